@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A push source: each subscribe call hands items to the observer. Accepts observers of T or of any
+ * supertype.
+ */
+public interface Observable2<T> {
+
+    void subscribe(Observer<? super T> observer);
+
+}

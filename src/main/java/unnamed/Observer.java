@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The callback side of Observable2. Each method receives one kind of signal.
+ */
+public interface Observer<T> {
+
+    void onSubscribe(Subscription subscription);
+
+    void onNext(T t);
+
+    void onError(Throwable throwable);
+
+    void onComplete();
+
+}

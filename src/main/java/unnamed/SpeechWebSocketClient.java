@@ -1,0 +1,158 @@
+package unnamed;
+
+import com.alibaba.idst.nls.internal.utils.d;
+import com.amap.api.col.n3.sg;
+import com.amap.api.col.n3.sh;
+import com.amap.api.col.n3.sm;
+import com.amap.api.col.n3.sy;
+import com.amap.api.col.n3.te;
+import com.amap.api.col.n3.tm;
+
+import java.net.URI;
+import java.nio.ByteBuffer;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * WebSocket client that forwards socket events to the listener passed to connect. The closed flag
+ * stops error reports once the socket is closed or failed.
+ */
+public class SpeechWebSocketClient extends sg implements  WsConnection {
+    private WebSocketListener listener;
+    private boolean closed;
+    private String tag = "AliSpeechWSClient";
+
+    /**
+     * Static, so it is shared by all instances. It is read by the constructor and by connect.
+     */
+    static int connectTimeout = 10000;
+
+    /**
+     * Creates a client for the given URI and handshake headers. It does not
+     * connect until <code>connect</code> is called.
+     */
+    public SpeechWebSocketClient(URI serverUri,Map<String, String> headers) {
+        super(serverUri, new sh(), headers,connectTimeout);
+        this.setTcpNoDelay(true);
+        setConnectionLostTimeout(20);
+
+        closed = false;
+    }
+
+    /**
+     * This changes the shared value for every later instance and connect call. The value this
+     * instance's constructor already passed on stays the same.
+     */
+    public void setConnectionTimeOut(int timeout) {
+        d.i("Set websocket timeout : "+timeout+"ms");
+        connectTimeout = timeout ;
+    }
+    @Override
+    public void onOpen(tm handshakedata) {
+        listener.onOpen();
+    }
+
+    @Override
+    public void onMessage(String message) {
+        listener.onMessage(message);
+    }
+
+    @Override
+    public void onMessage(ByteBuffer message) {
+        listener.onMessage(message);
+    }
+
+    @Override
+    public void onClose(int code, String reason, boolean remote) {
+        listener.onClose(code, reason);
+        closed = true;
+
+    }
+
+    @Override
+    public void onError(Exception ex) {
+        // The first error marks the client closed, so later errors are neither logged nor
+        // forwarded.
+        if(!closed){
+            d.e(tag, ex.getMessage());
+            listener.onError(ex);
+
+        }
+        closed = true;
+    }
+
+    public WsConnection connect(String authToken, WebSocketListener listener) {
+        try {
+            this.listener = listener;
+            // Blocks the calling thread for up to connectTimeout milliseconds.
+            boolean connected = connectBlocking(connectTimeout, TimeUnit.MILLISECONDS);
+            // A timeout returns null without calling the listener. Only a thrown exception reaches
+            // onError.
+            if (!connected) {
+                d.e(tag,"Connection failed, request failed");
+                this.closed=true;
+                return null;
+            }
+            return this;
+        } catch (Exception e) {
+            d.e(tag, e.getMessage());
+            listener.onError(e);
+            return null;
+        }
+    }
+    @Override
+    public void onWebsocketHandshakeReceivedAsClient(sm conn, te request, tm response) throws sy {
+        StringBuilder sb = new StringBuilder();
+        sb.append("response headers[sec-websocket-extensions]:{").append(response.b(
+                "sec-websocket-extensions")).append("}");
+
+        // If the client was shut down or failed before the handshake finished, the new connection
+        // is closed at once.
+        if(closed) {
+            close();
+        }
+    }
+
+    @Override
+    public void sendText(String text) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("thread:{").append(Thread.currentThread().getId()).append("},send:{")
+                .append(text).append("}");
+        try {
+            super.send(text);
+        } catch (Exception e) {
+            (listener).onError(e);
+            d.i(tag, "could not send text frame: " + e);
+
+        }
+    }
+
+    @Override
+    public void sendBinary(byte[] bytes) {
+        try {
+            super.send(bytes);
+        } catch (Exception e) {
+            d.e(tag, e.getMessage());
+            (listener).onError(e);
+            d.e(tag, "could not send binary frame" + e);
+        }
+    }
+
+    @Override
+    public void close() {
+        super.close();
+    }
+
+    public void shutdown() {
+        d.i("JWebsocketClient shutdown");
+        close();
+        this.closed = true;
+    }
+
+
+
+    @Override
+    public String getId() {
+        return null;
+    }
+}

@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import yzcx.fs.rentcar.cn.ui.usecar.UseCarViewModel;
+
+/**
+ * Base binding for activity_usecar. It exposes seventeen views, among them the header, four icons
+ * and four labels, the progress view and the map view, and holds the use-car view-model in
+ * mUsecar.
+ */
+public abstract class UseCarBinding extends ViewDataBinding {
+    @NonNull
+    public final yzcx.fs.rentcar.cn.widget.HeadTitleView headView;
+    @NonNull
+    public final android.widget.ImageView ivFirst;
+    @NonNull
+    public final android.widget.ImageView ivSecond;
+    @NonNull
+    public final android.widget.ImageView ivThird;
+    @NonNull
+    public final android.widget.ImageView ivFourth;
+    @NonNull
+    public final android.widget.RelativeLayout rlFirst;
+    @NonNull
+    public final android.widget.LinearLayout llFirst;
+    @NonNull
+    public final android.widget.LinearLayout llSecond;
+    @NonNull
+    public final android.widget.LinearLayout llThird;
+    @NonNull
+    public final android.widget.RelativeLayout rlSecond;
+    @NonNull
+    public final android.widget.RelativeLayout rlThird;
+    @NonNull
+    public final yzcx.fs.rentcar.cn.widget.squareprogressview.SquareProgressView progressView;
+    @NonNull
+    public final android.widget.TextView textFirst;
+    @NonNull
+    public final android.widget.TextView textSecond;
+    @NonNull
+    public final android.widget.TextView textThird;
+    @NonNull
+    public final android.widget.TextView textFourth;
+    @NonNull
+    public final yzcx.fs.rentcar.cn.widget.YZMapView mapView;
+    /**
+     * Bindable model. It is reached through getUsecar and setUsecar.
+     */
+    @Bindable
+    protected UseCarViewModel mUsecar;
+
+    /**
+     * Parameter order must match the order in which a subclass passes its views. A swapped pair of
+     * same-typed views, such as two ImageViews, would compile but bind the wrong view.
+     */
+    protected UseCarBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+        , yzcx.fs.rentcar.cn.widget.HeadTitleView headView
+        , android.widget.ImageView ivFirst
+        , android.widget.ImageView ivSecond
+        , android.widget.ImageView ivThird
+        , android.widget.ImageView ivFourth
+        , android.widget.RelativeLayout rlFirst
+        , android.widget.LinearLayout llFirst
+        , android.widget.LinearLayout llSecond
+        , android.widget.LinearLayout llThird
+        , android.widget.RelativeLayout rlSecond
+        , android.widget.RelativeLayout rlThird
+        , yzcx.fs.rentcar.cn.widget.squareprogressview.SquareProgressView progressView
+        , android.widget.TextView textFirst
+        , android.widget.TextView textSecond
+        , android.widget.TextView textThird
+        , android.widget.TextView textFourth
+        , yzcx.fs.rentcar.cn.widget.YZMapView mapView
+    ) {
+        // _localFieldCount is the number of observed fields, which the subclass supplies.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.headView = headView;
+        this.ivFirst = ivFirst;
+        this.ivSecond = ivSecond;
+        this.ivThird = ivThird;
+        this.ivFourth = ivFourth;
+        this.rlFirst = rlFirst;
+        this.llFirst = llFirst;
+        this.llSecond = llSecond;
+        this.llThird = llThird;
+        this.rlSecond = rlSecond;
+        this.rlThird = rlThird;
+        this.progressView = progressView;
+        this.textFirst = textFirst;
+        this.textSecond = textSecond;
+        this.textThird = textThird;
+        this.textFourth = textFourth;
+        this.mapView = mapView;
+    }
+
+    /**
+     * Subclasses decide whether setting the model also marks it dirty and requests a rebind.
+     */
+    public abstract void setUsecar(@Nullable UseCarViewModel usecar);
+
+    @Nullable
+    public UseCarViewModel getUsecar() {
+        return mUsecar;
+    }
+
+    @NonNull
+    public static UseCarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Overloads without a component use the default one from DataBindingUtil.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static UseCarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (UseCarBinding)DataBindingUtil.<UseCarBinding>inflate(inflater, yzcx.fs.rentcar.cn.R.layout.activity_usecar, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static UseCarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static UseCarBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        // Inflates with no parent and without attaching the root.
+        return (UseCarBinding)DataBindingUtil.<UseCarBinding>inflate(inflater, yzcx.fs.rentcar.cn.R.layout.activity_usecar, null, false, bindingComponent);
+    }
+    public static UseCarBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    public static UseCarBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        // Binds an existing view, which has to come from activity_usecar for the cast to hold.
+        return (UseCarBinding)bind(bindingComponent, view, yzcx.fs.rentcar.cn.R.layout.activity_usecar);
+    }
+}

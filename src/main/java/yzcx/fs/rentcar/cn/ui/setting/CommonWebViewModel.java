@@ -1,0 +1,17 @@
+package yzcx.fs.rentcar.cn.ui.setting;
+
+import android.app.Application;
+import android.support.annotation.NonNull;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+/**
+ * Holds no state; it only fills the view-model type of CommonWebActivity.
+ */
+public class CommonWebViewModel extends BaseViewModel {
+
+    public CommonWebViewModel(@NonNull Application application) {
+        super(application);
+
+    }
+}
