@@ -86,6 +86,11 @@ public class AboutUsBindingImpl extends AboutUsBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Clearing the flags is the whole rebind, because this layout binds no expressions.

@@ -341,7 +341,7 @@ public class ActivityUseCarForE400BindingImpl extends UseCarForE400Binding  {
             if (hasReturnPointDirty != 0L) {
                 ObservableField<Boolean> hasReturnPoint;
                 if (viewModel != null) {
-                    hasReturnPoint = viewModel.hasReturnPoint;
+                    hasReturnPoint = viewModel.returnCarEnabled;
                 } else {
                     hasReturnPoint = null;
                 }
@@ -368,7 +368,7 @@ public class ActivityUseCarForE400BindingImpl extends UseCarForE400Binding  {
             if (sureReturnCarDirty != 0L) {
                 ObservableField<Boolean> sureReturnCar;
                 if (viewModel != null) {
-                    sureReturnCar = viewModel.sureReturnCar;
+                    sureReturnCar = viewModel.doorPanelVisible;
                 } else {
                     sureReturnCar = null;
                 }
@@ -420,7 +420,7 @@ public class ActivityUseCarForE400BindingImpl extends UseCarForE400Binding  {
         if ((dirtyFlags & 0x19L) != 0L) {
             this.carPowerView.setMileage(batteryMileage);
             this.carPowerView.setSoc(battery);
-            ImageViewAdapter.setImageUri(this.carImageView, carPic, 0);
+            ImageBindingAdapter.setImageUri(this.carImageView, carPic, 0);
             TextViewBindingAdapter.setText(this.carNumberText, carNum);
             TextViewBindingAdapter.setText(this.returnAddressText, returnAddress);
             TextViewBindingAdapter.setText(this.returnShopNameText, returnShopName);

@@ -9,6 +9,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import me.goldze.mvvmhabit.http.interceptor.logging.Level;
 
 import okhttp3.Cache;
@@ -24,7 +27,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
     private static Retrofit retrofit;
     private static OkHttpClient httpClient;
-    public static String BASE_URL = "http://203.0.113.10:18086/api/";
+    public static String BASE_URL = System.getProperty("rentcar.baseUrl", "http://203.0.113.10:18086/api/");
     private static Context context = ContextProvider.getContext();
     private Cache cache = null;
     private File cacheDir;
@@ -102,7 +105,7 @@ public class ApiClient {
         return retrofit.create(service);
     }
 
-    public static <T> T execute(io.reactivex.z<T> observable, io.reactivex.ag<T> subscriber) {
+    public static <T> T execute(io.reactivex.Observable<T> observable, io.reactivex.Observer<T> subscriber) {
         observable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

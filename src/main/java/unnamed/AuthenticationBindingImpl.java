@@ -100,6 +100,11 @@ public class AuthenticationBindingImpl extends AuthenticationBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock so a concurrent setter's bit lands in the next
@@ -128,8 +133,8 @@ public class AuthenticationBindingImpl extends AuthenticationBinding  {
         // Binds idCardCommand to the first row and driverCardCommand to the second.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.onClickCommand(this.mboundView1, idCardCommand, false);
-            BindingAdapters.onClickCommand(this.mboundView2, driverCardCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView1, idCardCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView2, driverCardCommand, false);
         }
     }
     // dirty flag

@@ -128,7 +128,7 @@ public class BleActivityBindingImpl extends ActivityBleBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.onClickCommand(this.textView, bleViewModelLoadCommand, false);
+            ViewAdapter.onClickCommand(this.textView, bleViewModelLoadCommand, false);
         }
     }
     // dirty flag

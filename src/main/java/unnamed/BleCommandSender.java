@@ -15,7 +15,7 @@ public class BleCommandSender {
     private static final String TAG = "pc";
 
     /**
-     * Every path ends by posting a SendResult through MessageBus, whether or not the send
+     * Every path ends by posting a SendResult through EventBus, whether or not the send
      * succeeded.
      */
     public void sendComm(com.ivt.bluetooth.ibridge.a
@@ -44,7 +44,7 @@ public class BleCommandSender {
             Logger.d(TAG, "发送指令异常." + humonText);
             sendResult.setExcuStatus("发送指令异常." + humonText);
         }
-        MessageBus.getDefault().send(sendResult, 2000);
+        EventBus.getDefault().send(sendResult, 2000);
     }
 
 
@@ -105,7 +105,7 @@ public class BleCommandSender {
 
     /**
      * Success requires a non-null device, a non-null service, and writeCharacteristic returning
-     * true. Failures are shown as a long toast instead of going through MessageBus.
+     * true. Failures are shown as a long toast instead of going through EventBus.
      */
     public void sendCommandForE400(BLE400Service mBLE400Service, BluetoothDevice device, byte[] bs) {
         SendResult sendResult = new SendResult();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -18,5 +18,5 @@ public interface CarBatteryApi {
      * 获取车辆详情信息：获取车辆电量；
      */
     @POST("CarInfo/GetCarInfo")
-    z<BaseResp<List<CarBatteryResp>>> getCarBattery(@Body RequestBody body);
+    Observable<BaseResp<List<CarBatteryResp>>> getCarBattery(@Body RequestBody body);
 }

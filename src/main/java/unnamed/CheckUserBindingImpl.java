@@ -123,7 +123,7 @@ public class CheckUserBindingImpl extends ActivityCheckUserBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.onClickCommand(this.submitButton, checkUserSubmitCommand, false);
+            ViewAdapter.onClickCommand(this.submitButton, checkUserSubmitCommand, false);
         }
     }
     // dirty flag

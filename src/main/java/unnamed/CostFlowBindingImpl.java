@@ -170,9 +170,9 @@ public class CostFlowBindingImpl extends ActivityCostFlowBinding  {
 
                 if (costFlow != null) {
                     // read costFlow.observableList
-                    costFlowObservableList = costFlow.observableList;
+                    costFlowObservableList = costFlow.items;
                     // read costFlow.adapter
-                    costFlowAdapter = costFlow.adapter;
+                    costFlowAdapter = costFlow.itemBindings;
                     // read costFlow.itemBinding
                     costFlowItemBinding = costFlow.itemBinding;
                 }
@@ -195,7 +195,7 @@ public class CostFlowBindingImpl extends ActivityCostFlowBinding  {
 
                 if (costFlow != null) {
                     // read costFlow.isHasOrder
-                    costFlowIsHasOrder = costFlow.isHasOrder;
+                    costFlowIsHasOrder = costFlow.hasContent;
                 }
                 // Same for slot 1: only the current model's isHasOrder is observed.
                 updateRegistration(1, costFlowIsHasOrder);

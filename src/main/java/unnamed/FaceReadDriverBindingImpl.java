@@ -209,7 +209,7 @@ public class FaceReadDriverBindingImpl extends FaceReadDriverBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (readDriverViewModel != null) {
                     // read readDriverViewModel.driverValDate
-                    readDriverViewModelDriverValDate = readDriverViewModel.driverValDate;
+                    readDriverViewModelDriverValDate = readDriverViewModel.validDate;
                 }
                 // Called even with null. Registering null drops the listener on the old field, and
                 // a new field moves the listener to it.
@@ -224,7 +224,7 @@ public class FaceReadDriverBindingImpl extends FaceReadDriverBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (readDriverViewModel != null) {
                     // read readDriverViewModel.driverNo
-                    readDriverViewModelDriverNo = readDriverViewModel.driverNo;
+                    readDriverViewModelDriverNo = readDriverViewModel.licenseNumber;
                 }
                 updateRegistration(1, readDriverViewModelDriverNo);
 
@@ -237,7 +237,7 @@ public class FaceReadDriverBindingImpl extends FaceReadDriverBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (readDriverViewModel != null) {
                     // read readDriverViewModel.driverName
-                    readDriverViewModelDriverName = readDriverViewModel.driverName;
+                    readDriverViewModelDriverName = readDriverViewModel.name;
                 }
                 updateRegistration(2, readDriverViewModelDriverName);
 
@@ -306,7 +306,7 @@ public class FaceReadDriverBindingImpl extends FaceReadDriverBinding {
             if (readDriverViewModelJavaLangObjectNull) {
 
 
-                readDriverViewModelDriverValDate = readDriverViewModel.driverName;
+                readDriverViewModelDriverValDate = readDriverViewModel.name;
 
                 readDriverViewModelDriverValDateJavaLangObjectNull = (readDriverViewModelDriverValDate) != (null);
                 if (readDriverViewModelDriverValDateJavaLangObjectNull) {
@@ -345,7 +345,7 @@ public class FaceReadDriverBindingImpl extends FaceReadDriverBinding {
             if (readDriverViewModelJavaLangObjectNull) {
 
 
-                readDriverViewModelDriverNo = readDriverViewModel.driverNo;
+                readDriverViewModelDriverNo = readDriverViewModel.licenseNumber;
 
                 readDriverViewModelDriverNoJavaLangObjectNull = (readDriverViewModelDriverNo) != (null);
                 if (readDriverViewModelDriverNoJavaLangObjectNull) {
@@ -379,7 +379,7 @@ public class FaceReadDriverBindingImpl extends FaceReadDriverBinding {
             if (readDriverViewModelJavaLangObjectNull) {
 
 
-                readDriverViewModelDriverName = readDriverViewModel.driverValDate;
+                readDriverViewModelDriverName = readDriverViewModel.validDate;
 
                 readDriverViewModelDriverNameJavaLangObjectNull = (readDriverViewModelDriverName) != (null);
                 if (readDriverViewModelDriverNameJavaLangObjectNull) {

@@ -199,7 +199,7 @@ public class FaceReadIdCardBindingImpl extends FaceReadIdCardBinding  {
             if ((dirtyFlags & 0x19L) != 0) {
                     if (readIdcardModel != null) {
                         // read readIdcardModel.idvalidDate
-                        readIdcardModelIdvalidDate = readIdcardModel.idvalidDate;
+                        readIdcardModelIdvalidDate = readIdcardModel.validDate;
                     }
                     // Runs even when the field is null, which drops the listener on the previously
                     // registered field.
@@ -214,7 +214,7 @@ public class FaceReadIdCardBindingImpl extends FaceReadIdCardBinding  {
             if ((dirtyFlags & 0x1aL) != 0) {
                     if (readIdcardModel != null) {
                         // read readIdcardModel.idCardNo
-                        readIdcardModelIdCardNo = readIdcardModel.idCardNo;
+                        readIdcardModelIdCardNo = readIdcardModel.idCardNumber;
                     }
                     updateRegistration(1, readIdcardModelIdCardNo);
 
@@ -230,7 +230,7 @@ public class FaceReadIdCardBindingImpl extends FaceReadIdCardBinding  {
                         // read readIdcardModel.submitCommand
                         readIdcardModelSubmitCommand = readIdcardModel.submitCommand;
                         // read readIdcardModel.nextCommand
-                        readIdcardModelNextCommand = readIdcardModel.nextCommand;
+                        readIdcardModelNextCommand = readIdcardModel.showHintCommand;
                         // read readIdcardModel.frontPhotoCommand
                         readIdcardModelFrontPhotoCommand = readIdcardModel.frontPhotoCommand;
                         // read readIdcardModel.backPhotoCommand
@@ -240,7 +240,7 @@ public class FaceReadIdCardBindingImpl extends FaceReadIdCardBinding  {
             if ((dirtyFlags & 0x1cL) != 0) {
                     if (readIdcardModel != null) {
                         // read readIdcardModel.idCardName
-                        readIdcardModelIdCardName = readIdcardModel.idCardName;
+                        readIdcardModelIdCardName = readIdcardModel.name;
                     }
                     updateRegistration(2, readIdcardModelIdCardName);
 
@@ -310,7 +310,7 @@ public class FaceReadIdCardBindingImpl extends FaceReadIdCardBinding  {
             if (readIdcardModelJavaLangObjectNull) {
 
 
-                readIdcardModelIdvalidDate = readIdcardModel.idCardName;
+                readIdcardModelIdvalidDate = readIdcardModel.name;
 
                 readIdcardModelIdvalidDateJavaLangObjectNull = (readIdcardModelIdvalidDate) != (null);
                 if (readIdcardModelIdvalidDateJavaLangObjectNull) {
@@ -349,7 +349,7 @@ public class FaceReadIdCardBindingImpl extends FaceReadIdCardBinding  {
             if (readIdcardModelJavaLangObjectNull) {
 
 
-                readIdcardModelIdCardNo = readIdcardModel.idCardNo;
+                readIdcardModelIdCardNo = readIdcardModel.idCardNumber;
 
                 readIdcardModelIdCardNoJavaLangObjectNull = (readIdcardModelIdCardNo) != (null);
                 if (readIdcardModelIdCardNoJavaLangObjectNull) {
@@ -383,7 +383,7 @@ public class FaceReadIdCardBindingImpl extends FaceReadIdCardBinding  {
             if (readIdcardModelJavaLangObjectNull) {
 
 
-                readIdcardModelIdCardName = readIdcardModel.idvalidDate;
+                readIdcardModelIdCardName = readIdcardModel.validDate;
 
                 readIdcardModelIdCardNameJavaLangObjectNull = (readIdcardModelIdCardName) != (null);
                 if (readIdcardModelIdCardNameJavaLangObjectNull) {

@@ -223,7 +223,7 @@ public class FastLoginBindingImpl extends FastLoginBinding  {
 
                 if (fastLoginModel != null) {
                     // read fastLoginModel.userName
-                    fastLoginModelUserName = fastLoginModel.userName;
+                    fastLoginModelUserName = fastLoginModel.phone;
                 }
                 // Called even when the value is null. Passing null unregisters the slot, so an
                 // observable from a replaced model stops triggering rebinds here.
@@ -238,7 +238,7 @@ public class FastLoginBindingImpl extends FastLoginBinding  {
 
                 if (fastLoginModel != null) {
                     // read fastLoginModel.verifyCode
-                    fastLoginModelVerifyCode = fastLoginModel.verifyCode;
+                    fastLoginModelVerifyCode = fastLoginModel.code;
                 }
                 updateRegistration(1, fastLoginModelVerifyCode);
 
@@ -251,7 +251,7 @@ public class FastLoginBindingImpl extends FastLoginBinding  {
 
                 if (fastLoginModel != null) {
                     // read fastLoginModel.sendBtnText
-                    fastLoginModelSendBtnText = fastLoginModel.sendBtnText;
+                    fastLoginModelSendBtnText = fastLoginModel.sendCodeText;
                 }
                 updateRegistration(2, fastLoginModelSendBtnText);
 
@@ -263,12 +263,12 @@ public class FastLoginBindingImpl extends FastLoginBinding  {
         }
         // With a null model, every command handed to the adapters below is null.
         if ((dirtyFlags & 0x18L) != 0) {
-            CheckBoxBindingAdapter.setCheckedChanged(this.agreeCheckBox, fastLoginModelAgreementCheckCommand);
-            BindingAdapters.onClickCommand(this.tvFirst, fastLoginModelSendCodeCommand, false);
-            BindingAdapters.onClickCommand(this.tvSecond, fastLoginModelRegistCommand, false);
-            BindingAdapters.onClickCommand(this.sendCodeButton, fastLoginModelLoginCommand, false);
-            BindingAdapters.onClickCommand(this.switchModeText, fastLoginModelMemberAgreementCommand, false);
-            BindingAdapters.onClickCommand(this.forgotPwdText, fastLoginModelPrivacyCommand, false);
+            CheckBindingAdapter.setCheckedChanged(this.agreeCheckBox, fastLoginModelAgreementCheckCommand);
+            ViewAdapter.onClickCommand(this.tvFirst, fastLoginModelSendCodeCommand, false);
+            ViewAdapter.onClickCommand(this.tvSecond, fastLoginModelRegistCommand, false);
+            ViewAdapter.onClickCommand(this.sendCodeButton, fastLoginModelLoginCommand, false);
+            ViewAdapter.onClickCommand(this.switchModeText, fastLoginModelMemberAgreementCommand, false);
+            ViewAdapter.onClickCommand(this.forgotPwdText, fastLoginModelPrivacyCommand, false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             TextViewBindingAdapter.setText(this.userNameEdit, fastLoginModelVerifyCodeGet);
@@ -320,7 +320,7 @@ public class FastLoginBindingImpl extends FastLoginBinding  {
             if (fastLoginModelJavaLangObjectNull) {
 
 
-                fastLoginModelVerifyCode = fastLoginModel.verifyCode;
+                fastLoginModelVerifyCode = fastLoginModel.code;
 
                 fastLoginModelVerifyCodeJavaLangObjectNull = (fastLoginModelVerifyCode) != (null);
                 if (fastLoginModelVerifyCodeJavaLangObjectNull) {
@@ -359,7 +359,7 @@ public class FastLoginBindingImpl extends FastLoginBinding  {
             if (fastLoginModelJavaLangObjectNull) {
 
 
-                fastLoginModelUserName = fastLoginModel.userName;
+                fastLoginModelUserName = fastLoginModel.phone;
 
                 fastLoginModelUserNameJavaLangObjectNull = (fastLoginModelUserName) != (null);
                 if (fastLoginModelUserNameJavaLangObjectNull) {

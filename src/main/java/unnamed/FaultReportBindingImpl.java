@@ -310,7 +310,7 @@ public class FaultReportBindingImpl extends FaultReportBinding  {
 
                 if (faultreport != null) {
                     // read faultreport.faultMark
-                    faultreportFaultMark = faultreport.faultMark;
+                    faultreportFaultMark = faultreport.remark;
                 }
                 // Same unregister-on-null rule as slot 0.
                 updateRegistration(1, faultreportFaultMark);
@@ -324,7 +324,7 @@ public class FaultReportBindingImpl extends FaultReportBinding  {
 
                 if (faultreport != null) {
                     // read faultreport.curAddress
-                    faultreportCurAddress = faultreport.curAddress;
+                    faultreportCurAddress = faultreport.address;
                 }
                 // Same unregister-on-null rule as slot 0.
                 updateRegistration(2, faultreportCurAddress);
@@ -338,20 +338,20 @@ public class FaultReportBindingImpl extends FaultReportBinding  {
         // Checkbox numbers do not follow command numbers: checkBox1 gets the 50 command, checkBox7
         // the 10 command, and checkBox6 the 95 command. Keep these pairs when moving views.
         if ((dirtyFlags & 0x18L) != 0) {
-            CheckBoxBindingAdapter.setCheckedChanged(this.checkBox1, faultreportSelectFileType50Command);
-            CheckBoxBindingAdapter.setCheckedChanged(this.checkBox2, faultreportSelectFileType30Command);
-            CheckBoxBindingAdapter.setCheckedChanged(this.checkBox3, faultreportSelectFileType90Command);
-            BindingAdapters.onClickCommand(this.faultImage1, faultreportTakeImage1Command, false);
-            BindingAdapters.onClickCommand(this.faultImage2, faultreportTakeImage2Command, false);
-            BindingAdapters.onClickCommand(this.faultImage3, faultreportTakeImage3Command, false);
-            CheckBoxBindingAdapter.setCheckedChanged(this.checkBox4, faultreportSelectFileType60Command);
-            CheckBoxBindingAdapter.setCheckedChanged(this.checkBox5, faultreportSelectFileType80Command);
-            CheckBoxBindingAdapter.setCheckedChanged(this.checkBox6, faultreportSelectFileType95Command);
-            BindingAdapters.onClickCommand(this.submitButton, faultreportSubmitCommand, false);
-            CheckBoxBindingAdapter.setCheckedChanged(this.checkBox7, faultreportSelectFileType10Command);
-            CheckBoxBindingAdapter.setCheckedChanged(this.checkBox8, faultreportSelectFileType20Command);
-            CheckBoxBindingAdapter.setCheckedChanged(this.checkBox9, faultreportSelectFileType70Command);
-            CheckBoxBindingAdapter.setCheckedChanged(this.checkBox10, faultreportSelectFileType40Command);
+            CheckBindingAdapter.setCheckedChanged(this.checkBox1, faultreportSelectFileType50Command);
+            CheckBindingAdapter.setCheckedChanged(this.checkBox2, faultreportSelectFileType30Command);
+            CheckBindingAdapter.setCheckedChanged(this.checkBox3, faultreportSelectFileType90Command);
+            ViewAdapter.onClickCommand(this.faultImage1, faultreportTakeImage1Command, false);
+            ViewAdapter.onClickCommand(this.faultImage2, faultreportTakeImage2Command, false);
+            ViewAdapter.onClickCommand(this.faultImage3, faultreportTakeImage3Command, false);
+            CheckBindingAdapter.setCheckedChanged(this.checkBox4, faultreportSelectFileType60Command);
+            CheckBindingAdapter.setCheckedChanged(this.checkBox5, faultreportSelectFileType80Command);
+            CheckBindingAdapter.setCheckedChanged(this.checkBox6, faultreportSelectFileType95Command);
+            ViewAdapter.onClickCommand(this.submitButton, faultreportSubmitCommand, false);
+            CheckBindingAdapter.setCheckedChanged(this.checkBox7, faultreportSelectFileType10Command);
+            CheckBindingAdapter.setCheckedChanged(this.checkBox8, faultreportSelectFileType20Command);
+            CheckBindingAdapter.setCheckedChanged(this.checkBox9, faultreportSelectFileType70Command);
+            CheckBindingAdapter.setCheckedChanged(this.checkBox10, faultreportSelectFileType40Command);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             TextViewBindingAdapter.setText(this.faultMarkEdit, faultreportFaultMarkGet);
@@ -403,7 +403,7 @@ public class FaultReportBindingImpl extends FaultReportBinding  {
             if (faultreportJavaLangObjectNull) {
 
 
-                faultreportFaultMark = faultreport.faultMark;
+                faultreportFaultMark = faultreport.remark;
 
                 faultreportFaultMarkJavaLangObjectNull = (faultreportFaultMark) != (null);
                 if (faultreportFaultMarkJavaLangObjectNull) {

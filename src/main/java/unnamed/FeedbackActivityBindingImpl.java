@@ -127,7 +127,7 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding {
 
         // A null model leaves the command null, and that null is still passed so any earlier
         // command is replaced.
-        CommandBindingAdapter.onClickCommand(this.submitButton, feedbackModelSubmitCommand, false);
+        ViewAdapter.onClickCommand(this.submitButton, feedbackModelSubmitCommand, false);
     }
   }
   // dirty flag

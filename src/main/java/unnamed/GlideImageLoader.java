@@ -60,7 +60,7 @@ public class GlideImageLoader implements UnicornImageLoader {
 
                     @Override
                     public void getSize(@NonNull SizeReadyCallback cb) {
-
+                        cb.onSizeReady(SIZE_ORIGINAL, SIZE_ORIGINAL);
                     }
 
                     @Override

@@ -174,7 +174,7 @@ public class HisTripActivityBindingImpl extends HisTripActivityBinding {
           android.databinding.ObservableField<java.lang.Boolean> histripModelIsHasOrder = null;
           if (histripModel != null) {
             // read HistripModel.isHasOrder
-            histripModelIsHasOrder = histripModel.isHasOrder;
+            histripModelIsHasOrder = histripModel.hasOrders;
           }
           updateRegistration(0, histripModelIsHasOrder);
           // read histripModel.isHasOrder.get()

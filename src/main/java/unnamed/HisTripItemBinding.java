@@ -88,7 +88,7 @@ public class HisTripItemBinding extends ItemHistripBinding {
 
     @Override
     public void setTripItemViewModel(@Nullable yzcx.fs.rentcar.cn.ui.histrip.HisTripItemViewModel TripItemViewModel) {
-        this.tripItemViewModel = TripItemViewModel;
+        this.mTripItemViewModel = TripItemViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,7 +123,7 @@ public class HisTripItemBinding extends ItemHistripBinding {
         }
         java.lang.String tripItemViewModelEntityShopName = null;
         java.lang.String tripItemViewModelEntityOrderStatusStr = null;
-        yzcx.fs.rentcar.cn.ui.histrip.HisTripItemViewModel tripItemViewModel = this.tripItemViewModel;
+        yzcx.fs.rentcar.cn.ui.histrip.HisTripItemViewModel tripItemViewModel = this.mTripItemViewModel;
         int tripItemViewModelEntityOrderColor = 0;
         java.lang.String tripItemViewModelEntityCarNum = null;
         BindingCommand tripItemViewModelClickCommand = null;
@@ -140,7 +140,7 @@ public class HisTripItemBinding extends ItemHistripBinding {
                     // read tripItemViewModel.clickCommand
                     tripItemViewModelClickCommand = tripItemViewModel.clickCommand;
                     // read tripItemViewModel.entity
-                    tripItemViewModelEntity = tripItemViewModel.entity;
+                    tripItemViewModelEntity = tripItemViewModel.order;
                 }
                 updateRegistration(0, tripItemViewModelEntity);
 
@@ -172,7 +172,7 @@ public class HisTripItemBinding extends ItemHistripBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            CommandBindingAdapter.onClickCommand(this.containerLayout, tripItemViewModelClickCommand, false);
+            ViewAdapter.onClickCommand(this.containerLayout, tripItemViewModelClickCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

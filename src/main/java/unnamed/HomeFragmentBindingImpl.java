@@ -179,7 +179,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             // When the model is null, a null command is passed.
-            BindingAdapters.onClickCommand(this.contentLayout, homepageViewModelGotoUndoneCommand, false);
+            ViewAdapter.onClickCommand(this.contentLayout, homepageViewModelGotoUndoneCommand, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -20,32 +20,32 @@ public interface IdentityVerifyApi {
 
     @Multipart
     @POST("v3/ocridcard")
-    z<IdCardFront> idCardFaceOCR(@PartMap Map<String, RequestBody> params);
+    Observable<IdCardFront> idCardFaceOCR(@PartMap Map<String, RequestBody> params);
 
     @Multipart
     @POST("v3/ocridcard")
-    z<IdCardBack> idCardBackOCR(@PartMap Map<String, RequestBody> params);
+    Observable<IdCardBack> idCardBackOCR(@PartMap Map<String, RequestBody> params);
 
     /**
      * 活体检测注册接口：无动作
      */
     @Multipart
     @POST("v3/sdk/get_biz_token")
-    z<BizTokenResp> getSilenceWYBizToken(@PartMap Map<String, RequestBody> params);
+    Observable<BizTokenResp> getSilenceWYBizToken(@PartMap Map<String, RequestBody> params);
 
     /**
      * 活体检测注册接口：带动作
      */
     @Multipart
     @POST("v3/sdk/get_biz_token")
-    z<BizTokenResp> getActionYYBizToken(@PartMap Map<String, RequestBody> params);
+    Observable<BizTokenResp> getActionYYBizToken(@PartMap Map<String, RequestBody> params);
 
     /**
      * 从活体检测SDK获取到的结果，提交到指定的服务端接口 获取身份证核验结果，提交到对应的比对接口
      */
     @Multipart
     @POST("v3/sdk/verify")
-    z<StillVerifyResp> VerifyIdCardOwner(@PartMap Map<String, RequestBody> params);
+    Observable<StillVerifyResp> VerifyIdCardOwner(@PartMap Map<String, RequestBody> params);
 
 
     /**
@@ -53,5 +53,5 @@ public interface IdentityVerifyApi {
      */
     @Multipart
     @POST("v2/ocr_driver_license")
-    z<DriverCardResp> drivercardOCR(@PartMap Map<String, RequestBody> params);
+    Observable<DriverCardResp> drivercardOCR(@PartMap Map<String, RequestBody> params);
 }

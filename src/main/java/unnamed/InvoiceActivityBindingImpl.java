@@ -635,7 +635,7 @@ public class InvoiceActivityBindingImpl extends InvoiceActivityBinding {
 
                         if (invoiceViewModel != null) {
                             // read invoiceViewModel.invoiceAmonut
-                            invoiceViewModelInvoiceAmonut = invoiceViewModel.invoiceAmonut;
+                            invoiceViewModelInvoiceAmonut = invoiceViewModel.invoiceableAmount;
                         }
                         // Slot 1 must match case 1 in onFieldChange.
                         updateRegistration(1, invoiceViewModelInvoiceAmonut);
@@ -697,7 +697,7 @@ public class InvoiceActivityBindingImpl extends InvoiceActivityBinding {
         // The button's command is rebound only on a model swap or a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            BindingAdapters.onClickCommand(this.mboundView10, invoiceViewModelSubmitCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView10, invoiceViewModelSubmitCommand, false);
         }
     }
 }

@@ -142,7 +142,7 @@ public class ItemCostflowBindingImpl extends ItemCostflowBinding  {
             ObservableField<CostFlowResp> costflowItemEntity;
             if (costflowItem != null) {
                 // read costflowItem.entity
-                costflowItemEntity = costflowItem.entity;
+                costflowItemEntity = costflowItem.costFlow;
             } else {
                 costflowItemEntity = null;
             }

@@ -151,9 +151,9 @@ public class LeftMenuBindingImpl extends LeftMenuBinding  {
                 // read leftMenuModel.userInfoCommand
                 leftMenuModelUserInfoCommand = leftMenuModel.userInfoCommand;
                 // read leftMenuModel.myWalletCommand
-                leftMenuModelMyWalletCommand = leftMenuModel.myWalletCommand;
+                leftMenuModelMyWalletCommand = leftMenuModel.walletCommand;
                 // read leftMenuModel.takePhotoCommand
-                leftMenuModelTakePhotoCommand = leftMenuModel.takePhotoCommand;
+                leftMenuModelTakePhotoCommand = leftMenuModel.authenticationCommand;
                 // read leftMenuModel.trafficCommand
                 leftMenuModelTrafficCommand = leftMenuModel.trafficCommand;
                 // read leftMenuModel.publicCarCommand
@@ -169,13 +169,13 @@ public class LeftMenuBindingImpl extends LeftMenuBinding  {
         // menuItem0 gets no command. Items 1 to 7 map, in order, to user info, trip history,
         // wallet, photo, public car, traffic and setting. This is not the order in which the
         // commands are read.
-        BindingAdapters.onClickCommand(this.menuItem1, leftMenuModelUserInfoCommand, false);
-        BindingAdapters.onClickCommand(this.menuItem2, leftMenuModelHisTripCommand, false);
-        BindingAdapters.onClickCommand(this.menuItem3, leftMenuModelMyWalletCommand, false);
-        BindingAdapters.onClickCommand(this.menuItem4, leftMenuModelTakePhotoCommand, false);
-        BindingAdapters.onClickCommand(this.menuItem5, leftMenuModelPublicCarCommand, false);
-        BindingAdapters.onClickCommand(this.menuItem6, leftMenuModelTrafficCommand, false);
-        BindingAdapters.onClickCommand(this.menuItem7, leftMenuModelSettingCommand, false);
+        ViewAdapter.onClickCommand(this.menuItem1, leftMenuModelUserInfoCommand, false);
+        ViewAdapter.onClickCommand(this.menuItem2, leftMenuModelHisTripCommand, false);
+        ViewAdapter.onClickCommand(this.menuItem3, leftMenuModelMyWalletCommand, false);
+        ViewAdapter.onClickCommand(this.menuItem4, leftMenuModelTakePhotoCommand, false);
+        ViewAdapter.onClickCommand(this.menuItem5, leftMenuModelPublicCarCommand, false);
+        ViewAdapter.onClickCommand(this.menuItem6, leftMenuModelTrafficCommand, false);
+        ViewAdapter.onClickCommand(this.menuItem7, leftMenuModelSettingCommand, false);
     }
   }
   // dirty flag

@@ -277,10 +277,10 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            BindingAdapters.onClickCommand(this.registerText, loginModelFastLoginCommand, false);
-            BindingAdapters.onClickCommand(this.mboundView3, loginModelLoginByCodeCommand, false);
-            BindingAdapters.onClickCommand(this.mboundView4, loginModelLoginCommand, false);
-            BindingAdapters.onClickCommand(this.mboundView5, loginModelRegistCommand, false);
+            ViewAdapter.onClickCommand(this.registerText, loginModelFastLoginCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView3, loginModelLoginByCodeCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView4, loginModelLoginCommand, false);
+            ViewAdapter.onClickCommand(this.mboundView5, loginModelRegistCommand, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

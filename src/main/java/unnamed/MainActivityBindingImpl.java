@@ -109,12 +109,6 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-    super.setLifecycleOwner(lifecycleOwner);
-    leftMenu.setLifecycleOwner(lifecycleOwner);
-  }
-
-  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
@@ -161,7 +155,7 @@ public class MainActivityBindingImpl extends MainActivityBinding  {
     if ((dirtyFlags & 0x6L) != 0) {
 
         this.leftMenu.setLeftMuenModel(mainViewModel);
-        BindingAdapters.onClickCommand(this.menuButton, mainViewModelDrawerCommand, false);
+        ViewAdapter.onClickCommand(this.menuButton, mainViewModelDrawerCommand, false);
     }
     // Runs on every pass, so pending menu bindings are applied together with this layout.
     executeBindingsOn(leftMenu);

@@ -235,8 +235,8 @@ public class MakeOrderBindingImpl extends MakeOrderBinding  {
     }
     if ((dirtyFlags & 0xcL) != 0) {
 
-        BindingAdapters.onClickCommand(this.shopLayout, makeOrderModelSelectReturnShopCommand, false);
-        BindingAdapters.onClickCommand(this.orderButton, makeOrderModelInsuranceCommand, false);
+        ViewAdapter.onClickCommand(this.shopLayout, makeOrderModelSelectReturnShopCommand, false);
+        ViewAdapter.onClickCommand(this.orderButton, makeOrderModelInsuranceCommand, false);
     }
     if ((dirtyFlags & 0xdL) != 0) {
 

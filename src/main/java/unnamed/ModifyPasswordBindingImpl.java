@@ -490,8 +490,8 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding  {
         if ((dirtyFlags & 0x60L) != 0) {
 
             // Both click commands are rebound together. A null view model passes null commands.
-            BindingAdapters.onClickCommand(this.sendBtnTextView, modifyViewModelSendCodeCommand, false);
-            BindingAdapters.onClickCommand(this.sendButton, modifyViewModelSubmitCommand, false);
+            ViewAdapter.onClickCommand(this.sendBtnTextView, modifyViewModelSendCodeCommand, false);
+            ViewAdapter.onClickCommand(this.sendButton, modifyViewModelSubmitCommand, false);
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -22,54 +22,54 @@ public interface OrderApi {
      * 查询未完成订单；
      */
     @POST("PersonOrder/GetUndoneOrder")
-    z<BaseResp<OrderResp>> getUnFinishOrder();
+    Observable<BaseResp<OrderResp>> getUnFinishOrder();
 
     /**
      * 创建订单接口；
      * @param param
      */
     @POST("PersonOrder/CreatePersonOrder")
-    z<BaseResp<OrderResp>> createPersonOrder(@QueryMap Map<String, String> param);
+    Observable<BaseResp<OrderResp>> createPersonOrder(@QueryMap Map<String, String> param);
 
     /**
      * 提前还车申请更改订单状态；
      * @param orderId
      */
     @POST("PersonOrder/OverbyOrder")
-    z<BaseResp> overOrder(@Query("orderId")String orderId);
+    Observable<BaseResp> overOrder(@Query("orderId")String orderId);
 
     @POST("PersonOrder/CancelOrderByNoPay")
-    z<BaseResp> cancelOrderByNoPay(@Query("orderId")String orderId);
+    Observable<BaseResp> cancelOrderByNoPay(@Query("orderId")String orderId);
 
     /**
      * 查询历史订单
      */
     @POST("PersonOrder/GetHistoryOrders")
-    z<BaseResp<List<OrderDetailResp>>> getHistoryOrder();
+    Observable<BaseResp<List<OrderDetailResp>>> getHistoryOrder();
 
     @POST("PersonOrder/GetPersonOrderDetails")
-    z<BaseResp<OrderDetailResp>> getPersonOrderDetail(@Query("orderId")String orderId);
+    Observable<BaseResp<OrderDetailResp>> getPersonOrderDetail(@Query("orderId")String orderId);
 
     /**
      * 获取预支付订单详情信息；
      * @param orderId
      */
     @POST("PersonOrder/PrePayInfo")
-    z<BaseResp<PrePayOrderResp>> getOrderPayInfo(@Query("orderId")String orderId);
+    Observable<BaseResp<PrePayOrderResp>> getOrderPayInfo(@Query("orderId")String orderId);
 
     /**
      * 开门前，验证是否有权限开门
      * @param orderId
      */
     @POST("PersonOrder/GetDoorOpen")
-    z<BaseResp<OpenDoorResp>> getDoorOpen(@Query("orderId")String orderId);
+    Observable<BaseResp<OpenDoorResp>> getDoorOpen(@Query("orderId")String orderId);
 
     /**
      * 获取取车时车辆开门TBOX信息
      * @param orderId
      */
     @POST("PersonOrder/GetPickupCarInfo")
-    z<BaseResp<TboxResp>> getPickCarTboxInfo(@Query("orderId")String orderId);
+    Observable<BaseResp<TboxResp>> getPickCarTboxInfo(@Query("orderId")String orderId);
 
     /**
      * 用户提交评价；
@@ -77,5 +77,5 @@ public interface OrderApi {
      * @param evaluation
      */
     @POST("PersonOrder/UpEvaluation")
-    z<BaseResp> upEvaluation(@Query("orderId")String orderId, @Query("orderId")String evaluation);
+    Observable<BaseResp> upEvaluation(@Query("orderId")String orderId, @Query("evaluation")String evaluation);
 }

@@ -175,7 +175,7 @@ public class PayTripBindingImpl extends PayTripBinding {
                     // read paytrip.prepayOrderResp
                     android.databinding.ObservableField<yzcx.fs.rentcar.cn.entity.PrePayOrderResp> paytripPrepayOrderResp1 = null;
                     if (paytrip != null) {
-                        paytripPrepayOrderResp1 = paytrip.prepayOrderResp;
+                        paytripPrepayOrderResp1 = paytrip.prePayOrder;
                     }
                     // With no model this registers null, which drops the listener on id 0.
                     updateRegistration(0, paytripPrepayOrderResp1);
@@ -228,7 +228,7 @@ public class PayTripBindingImpl extends PayTripBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.onClickCommand(this.payButton, paytripPayCommand, false);
+            ViewAdapter.onClickCommand(this.payButton, paytripPayCommand, false);
         }
     }
 }

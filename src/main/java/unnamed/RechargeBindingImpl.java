@@ -145,7 +145,7 @@ public class RechargeBindingImpl extends RechargeBinding  {
 
 
                 // read BindingAdapters.onClickCommand(mboundView1, rechargeViewModel.rechargeCommand, false)
-                BindingAdapters.onClickCommand(this.mboundView1, rechargeViewModelRechargeCommand, false);
+                ViewAdapter.onClickCommand(this.mboundView1, rechargeViewModelRechargeCommand, false);
         }
     }
     // dirty flag

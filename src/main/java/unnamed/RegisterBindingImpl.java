@@ -269,9 +269,9 @@ public class RegisterBindingImpl extends RegisterBinding  {
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-                BindingAdapters.onClickCommand(this.submitButton, registerModelRegisterCommand, false);
+                ViewAdapter.onClickCommand(this.submitButton, registerModelRegisterCommand, false);
                 CheckBindingAdapter.setCheckedChanged(this.agreeCheckBox, registerModelAgreementCommand);
-                BindingAdapters.onClickCommand(this.sendCodeView, registerModelSendCodeCommand, false);
+                ViewAdapter.onClickCommand(this.sendCodeView, registerModelSendCodeCommand, false);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

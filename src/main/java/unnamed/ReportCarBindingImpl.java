@@ -169,17 +169,17 @@ public class ReportCarBindingImpl extends ReportCarBinding  {
                 // With no model, every command stays null and is still handed to the views,
                 // replacing the previous model's handlers.
                 if (reportCar != null) {
-                    reportCarEighthCheckCommand = reportCar.eighthCheckCommand;
-                    reportCarTenthCheckCommand = reportCar.tenthCheckCommand;
-                    reportCarFifthCheckCommand = reportCar.fifthCheckCommand;
-                    reportCarSecondCheckCommand = reportCar.secondCheckCommand;
-                    reportCarNinthCheckCommand = reportCar.ninthCheckCommand;
-                    reportCarThirdCheckCommand = reportCar.thirdCheckCommand;
-                    reportCarSixthCheckCommand = reportCar.sixthCheckCommand;
-                    reportCarSeventhCheckCommand = reportCar.seventhCheckCommand;
-                    reportCarFourthCheckCommand = reportCar.fourthCheckCommand;
-                    reportCarFirstCheckCommand = reportCar.firstCheckCommand;
-                    reportCarSubmitCommand = reportCar.submitCommand;
+                    reportCarEighthCheckCommand = reportCar.rightMirrorCommand;
+                    reportCarTenthCheckCommand = reportCar.rightTailTyreCommand;
+                    reportCarFifthCheckCommand = reportCar.leftDoorCommand;
+                    reportCarSecondCheckCommand = reportCar.tailPhotoCommand;
+                    reportCarNinthCheckCommand = reportCar.rightDoorCommand;
+                    reportCarThirdCheckCommand = reportCar.leftFrontTyreCommand;
+                    reportCarSixthCheckCommand = reportCar.leftTailTyreCommand;
+                    reportCarSeventhCheckCommand = reportCar.rightFrontTyreCommand;
+                    reportCarFourthCheckCommand = reportCar.leftMirrorCommand;
+                    reportCarFirstCheckCommand = reportCar.frontPhotoCommand;
+                    reportCarSubmitCommand = reportCar.nextCommand;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -192,7 +192,7 @@ public class ReportCarBindingImpl extends ReportCarBinding  {
                 CheckBindingAdapter.setCheckedChanged(this.checkBoxC, reportCarSeventhCheckCommand);
                 CheckBindingAdapter.setCheckedChanged(this.mboundView1, reportCarFirstCheckCommand);
                 CheckBindingAdapter.setCheckedChanged(this.mboundView10, reportCarTenthCheckCommand);
-                BindingAdapters.onClickCommand(this.mboundView11, reportCarSubmitCommand, false);
+                ViewAdapter.onClickCommand(this.mboundView11, reportCarSubmitCommand, false);
                 CheckBindingAdapter.setCheckedChanged(this.mboundView2, reportCarSecondCheckCommand);
                 CheckBindingAdapter.setCheckedChanged(this.mboundView5, reportCarFifthCheckCommand);
                 CheckBindingAdapter.setCheckedChanged(this.mboundView6, reportCarSixthCheckCommand);

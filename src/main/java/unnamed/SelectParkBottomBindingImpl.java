@@ -133,7 +133,7 @@ public class SelectParkBottomBindingImpl extends SelectParkBottomBinding {
 
                     if (selPark != null) {
                         // read selPark.selectedReturnShop
-                        selParkSelectedReturnShop = selPark.selectedReturnShop;
+                        selParkSelectedReturnShop = selPark.selectedShop;
                     }
                     updateRegistration(0, selParkSelectedReturnShop);
 
@@ -155,7 +155,7 @@ public class SelectParkBottomBindingImpl extends SelectParkBottomBinding {
 
                     if (selPark != null) {
                         // read selPark.carSeatText
-                        selParkCarSeatText = selPark.carSeatText;
+                        selParkCarSeatText = selPark.seatsText;
                     }
                     updateRegistration(1, selParkCarSeatText);
 
@@ -179,7 +179,7 @@ public class SelectParkBottomBindingImpl extends SelectParkBottomBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            CommandBindingAdapter.onClickCommand(this.confirmButton, selParkConfirmCommand, false);
+            ViewAdapter.onClickCommand(this.confirmButton, selParkConfirmCommand, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

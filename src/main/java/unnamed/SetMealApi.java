@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -18,7 +18,7 @@ public interface SetMealApi {
      * @param shopId
      */
     @POST("RentCarPackage/SearchIrrespective")
-    z<BaseResp<List<InsuranceResp>>> getInsurances(@Query("shopId")String shopId);
+    Observable<BaseResp<List<InsuranceResp>>> getInsurances(@Query("shopId")String shopId);
 
     /**
      * 获取套餐列表
@@ -26,5 +26,5 @@ public interface SetMealApi {
      * @param carClassId
      */
     @POST("RentCarPackage/GetRentCarPackage")
-    z<BaseResp<List<SetMealResp>>> getSetmeal(@Query("shopId")String shopId, @Query("carClassId")String carClassId);
+    Observable<BaseResp<List<SetMealResp>>> getSetmeal(@Query("shopId")String shopId, @Query("carClassId")String carClassId);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -18,20 +18,20 @@ public interface ShopApi {
      * 获取所有的小区；
      */
     @POST("Shop/SearchShops")
-    z<BaseResp<List<ShopResp>>> searchShops();
+    Observable<BaseResp<List<ShopResp>>> searchShops();
 
     /**
      * 获取还车门店名
      */
     @POST("Shop/GetReturnShops")
-    z<BaseResp<List<ReturnShopResp>>> getReturnShops(@Query("shopId") String shopId);
+    Observable<BaseResp<List<ReturnShopResp>>> getReturnShops(@Query("shopId") String shopId);
 
     /**
      * 获取还车门店下车辆
      * @param shopId
      */
     @POST("Shop/SearchCars")
-    z<BaseResp<List<CarResp>>> searchShopCars(@Query("shopId") String shopId);
+    Observable<BaseResp<List<CarResp>>> searchShopCars(@Query("shopId") String shopId);
 
     /**
      * 还车后更改订单还车门店信息；
@@ -39,5 +39,5 @@ public interface ShopApi {
      * @param shopId
      */
     @POST("Shop/UpdateOrderReturnShop")
-    z<BaseResp> changeReturnShop(@Query("orderId") String orderId, @Query("shopId") String shopId);
+    Observable<BaseResp> changeReturnShop(@Query("orderId") String orderId, @Query("shopId") String shopId);
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -24,7 +24,7 @@ public interface UploadFileApi {
      * 获取上次上传的个人基本信息；
      */
     @POST("AllUploadFile/GetEasyUserInfo")
-    z<BaseResp<List<AuthenticationResp>>> getEasyUserInfo(@Query("fileType") int fileType);
+    Observable<BaseResp<List<AuthenticationResp>>> getEasyUserInfo(@Query("fileType") int fileType);
 
     /**
      * 根据文件id 获取文件流；
@@ -32,23 +32,23 @@ public interface UploadFileApi {
      * @param id
      */
     @POST("AllUploadFile/GetFileInfo")
-    z<ResponseBody> getInputStreamFile(@Query("id") String id);
+    Observable<ResponseBody> getInputStreamFile(@Query("id") String id);
 
     /**
      * 获取上次上传的个人基本信息；
      */
     @POST("AllUploadFile/GetUserPic")
-    z<BaseResp> getUserInfoFile(@Query("fileType") int fileType);
+    Observable<BaseResp> getUserInfoFile(@Query("fileType") int fileType);
 
     /**
      * 上传个人基本信息；
      * @param params
      */
     @POST("AllUploadFile/UploadUserPersonInfo")
-    z<BaseResp> uploadUserInfo(@QueryMap Map<String, String> params);
+    Observable<BaseResp> uploadUserInfo(@QueryMap Map<String, String> params);
 
     @POST("AllUploadFile/UploadDriverLicense")
-    z<BaseResp> uploadDriverInfo(@QueryMap Map<String, String> params);
+    Observable<BaseResp> uploadDriverInfo(@QueryMap Map<String, String> params);
 
     /**
      * 上传车辆照片；
@@ -56,11 +56,11 @@ public interface UploadFileApi {
      */
     @Multipart
     @POST("AllUploadFile/CarsFileUpload")
-    z<BaseResp> uploadCarReportFile(@PartMap Map<String, RequestBody> params);
+    Observable<BaseResp> uploadCarReportFile(@PartMap Map<String, RequestBody> params);
 
     @Multipart
     @POST("AllUploadFile/UserInfoFileUpload")
-    z<BaseResp> uploadUserInfoFile(@PartMap Map<String, RequestBody> params);
+    Observable<BaseResp> uploadUserInfoFile(@PartMap Map<String, RequestBody> params);
 
     /**
      * 用户上传车辆故障信息；
@@ -68,5 +68,5 @@ public interface UploadFileApi {
      */
     @Multipart
     @POST("AllUploadFile/FaultInfosUpload")
-    z<BaseResp> faultInfosUpload(@PartMap Map<String, RequestBody> params);
+    Observable<BaseResp> faultInfosUpload(@PartMap Map<String, RequestBody> params);
 }

@@ -137,7 +137,7 @@ public class UseCarActivityBinding extends UseCarBinding  {
     public void setUsecar(@Nullable yzcx.fs.rentcar.cn.ui.usecar.UseCarViewModel Usecar) {
         // The field is assigned before the dirty bit is set, so the next executeBindings reads the
         // new model.
-        this.usecarModel = Usecar;
+        this.mUsecar = Usecar;
         synchronized(this) {
             // Bit 0x8 means the model itself changed. It is in every mask, so every bound view is
             // rewritten.
@@ -202,17 +202,17 @@ public class UseCarActivityBinding extends UseCarBinding  {
         }
         android.databinding.ObservableField<java.lang.Boolean> usecarSureReturnCar = null;
         boolean usecarSureReturnCarValue = false;
-        ClickCommand usecarHasReturnCommand = null;
+        BindingCommand usecarHasReturnCommand = null;
         android.databinding.ObservableField<java.lang.Boolean> usecarNotReturnPoint = null;
         boolean usecarNotReturnPointValue = false;
         boolean usecarHasReturnPointValue = false;
-        ClickCommand usecarReturnPointCommand = null;
-        ClickCommand usecarConfirmCommand = null;
+        BindingCommand usecarReturnPointCommand = null;
+        BindingCommand usecarConfirmCommand = null;
         int usecarNotReturnPointViewVISIBLEViewGONE = 0;
         android.databinding.ObservableField<java.lang.Boolean> usecarHasReturnPoint = null;
         int usecarHasReturnPointViewVISIBLEViewGONE = 0;
-        yzcx.fs.rentcar.cn.ui.usecar.UseCarViewModel usecarModel = this.usecarModel;
-        ClickCommand usecarNotReturnCommand = null;
+        yzcx.fs.rentcar.cn.ui.usecar.UseCarViewModel usecarModel = this.mUsecar;
+        BindingCommand usecarNotReturnCommand = null;
         int usecarSureReturnCarViewVISIBLEViewGONE = 0;
         int usecarSureReturnCarViewGONEViewVISIBLE = 0;
 
@@ -225,7 +225,7 @@ public class UseCarActivityBinding extends UseCarBinding  {
 
                         if (usecarModel != null) {
                             // read usecar.sureReturnCar
-                            usecarSureReturnCar = usecarModel.sureReturnCar;
+                            usecarSureReturnCar = usecarModel.returnStarted;
                         }
                         // Runs even when the model is null, so slot 0 always tracks the field the
                         // model currently holds.
@@ -255,13 +255,13 @@ public class UseCarActivityBinding extends UseCarBinding  {
 
                         if (usecarModel != null) {
                             // read usecar.hasReturnCommand
-                            usecarHasReturnCommand = usecarModel.hasReturnCommand;
+                            usecarHasReturnCommand = usecarModel.endTripCommand;
                             // read usecar.returnPointCommand
-                            usecarReturnPointCommand = usecarModel.returnPointCommand;
+                            usecarReturnPointCommand = usecarModel.noOpCommand;
                             // read usecar.notReturnCommand
-                            usecarNotReturnCommand = usecarModel.notReturnCommand;
+                            usecarNotReturnCommand = usecarModel.startTripCommand;
                             // read usecar.confirmCommand
-                            usecarConfirmCommand = usecarModel.confirmCommand;
+                            usecarConfirmCommand = usecarModel.payCommand;
                         }
             }
             // 0x1a = invalidate (0x10) | model (0x8) | notReturnPoint (0x2).
@@ -269,7 +269,7 @@ public class UseCarActivityBinding extends UseCarBinding  {
 
                         if (usecarModel != null) {
                             // read usecar.notReturnPoint
-                            usecarNotReturnPoint = usecarModel.notReturnPoint;
+                            usecarNotReturnPoint = usecarModel.returnInProgress;
                         }
                         updateRegistration(1, usecarNotReturnPoint);
 
@@ -292,7 +292,7 @@ public class UseCarActivityBinding extends UseCarBinding  {
 
                         if (usecarModel != null) {
                             // read usecar.hasReturnPoint
-                            usecarHasReturnPoint = usecarModel.hasReturnPoint;
+                            usecarHasReturnPoint = usecarModel.returnAvailable;
                         }
                         updateRegistration(2, usecarHasReturnPoint);
 
@@ -323,10 +323,10 @@ public class UseCarActivityBinding extends UseCarBinding  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            ClickBindingAdapter.onClickCommand(this.confirmButton, usecarConfirmCommand, false);
-            ClickBindingAdapter.onClickCommand(this.returnPointTextView, usecarNotReturnCommand, false);
-            ClickBindingAdapter.onClickCommand(this.notReturnTextView, usecarReturnPointCommand, false);
-            ClickBindingAdapter.onClickCommand(this.hasReturnTextView, usecarHasReturnCommand, false);
+            ViewAdapter.onClickCommand(this.confirmButton, usecarConfirmCommand, false);
+            ViewAdapter.onClickCommand(this.returnPointTextView, usecarNotReturnCommand, false);
+            ViewAdapter.onClickCommand(this.notReturnTextView, usecarReturnPointCommand, false);
+            ViewAdapter.onClickCommand(this.hasReturnTextView, usecarHasReturnCommand, false);
         }
         // rlSecond is visible only when hasReturnPoint holds true; null counts as false.
         if ((dirtyFlags & 0x1cL) != 0) {

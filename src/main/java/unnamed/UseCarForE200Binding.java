@@ -313,13 +313,13 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
 
                     if (e200ViewModel != null) {
                         e200ViewModelReturnShopCommand = e200ViewModel.returnShopCommand;
-                        e200ViewModelSureReturnCommand = e200ViewModel.sureReturnCommand;
-                        e200ViewModelTipsCommand = e200ViewModel.tipsCommand;
+                        e200ViewModelSureReturnCommand = e200ViewModel.showPanelCommand;
+                        e200ViewModelTipsCommand = e200ViewModel.checkEventCommand;
                         e200ViewModelPickEventCommand = e200ViewModel.pickEventCommand;
                         e200ViewModelReturnEventCommand = e200ViewModel.returnEventCommand;
-                        e200ViewModelCancelCommand = e200ViewModel.cancelCommand;
-                        e200ViewModelConfirmCommand = e200ViewModel.confirmCommand;
-                        e200ViewModelNavigateCommand = e200ViewModel.navigateCommand;
+                        e200ViewModelCancelCommand = e200ViewModel.hidePanelCommand;
+                        e200ViewModelConfirmCommand = e200ViewModel.cancelEventCommand;
+                        e200ViewModelNavigateCommand = e200ViewModel.naviCommand;
                     }
             }
             if ((dirtyFlags & 0x19L) != 0) {
@@ -327,7 +327,7 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
 
                     if (e200ViewModel != null) {
                         // read e200ViewModel.sureReturnCar
-                        e200ViewModelSureReturnCar = e200ViewModel.sureReturnCar;
+                        e200ViewModelSureReturnCar = e200ViewModel.drivingVisible;
                     }
                     // Observes the field under id 0. When null is passed, the listener on any
                     // previously observed field is dropped.
@@ -364,7 +364,7 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
 
                     if (e200ViewModel != null) {
                         // read e200ViewModel.hasReturnPoint
-                        e200ViewModelHasReturnPoint = e200ViewModel.hasReturnPoint;
+                        e200ViewModelHasReturnPoint = e200ViewModel.orderEndEnabled;
                     }
                     // Same registration rule as above, under id 1.
                     updateRegistration(1, e200ViewModelHasReturnPoint);

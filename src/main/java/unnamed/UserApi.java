@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -19,7 +19,7 @@ public interface UserApi {
      * @param param
      */
     @POST("UserInfo/AccRegistered")
-    z<BaseResp> registerUser(@QueryMap Map<String, String> param);
+    Observable<BaseResp> registerUser(@QueryMap Map<String, String> param);
 
     /**
      * 获取验证码；
@@ -27,7 +27,7 @@ public interface UserApi {
      * @param tel
      */
     @POST("UserInfo/GetSMSTextMsg")
-    z<BaseResp> sendSmsTextMsg(@Query("tel") String tel);
+    Observable<BaseResp> sendSmsTextMsg(@Query("tel") String tel);
 
     /**
      * 密码登录；
@@ -36,7 +36,7 @@ public interface UserApi {
      * @param PassWord
      */
     @POST("UserInfo/AccLogin")
-    z<BaseResp> loginByPassword(@Query("UserName") String UserName, @Query("PassWord") String PassWord);
+    Observable<BaseResp> loginByPassword(@Query("UserName") String UserName, @Query("PassWord") String PassWord);
 
     /**
      * 验证码登录；
@@ -44,13 +44,13 @@ public interface UserApi {
      * @param tel
      */
     @POST("UserInfo/GetSMSTextMsgLogin")
-    z<BaseResp> loginByMsgCode(@Query("tel") String tel, @Query("code") String code);
+    Observable<BaseResp> loginByMsgCode(@Query("tel") String tel, @Query("code") String code);
 
     /**
      * 获取个人基本信息；
      */
     @POST("UserInfo/GetUserInfoDetails")
-    z<BaseResp<UserInfoDetailResp>> getUserInfoDetails();
+    Observable<BaseResp<UserInfoDetailResp>> getUserInfoDetails();
 
     /**
      * 修改密码；
@@ -58,8 +58,8 @@ public interface UserApi {
      * @param pwd
      */
     @POST("UserInfo/UpdatePassWord")
-    z<BaseResp> modifyUserPassword(@Query("Pwd") String pwd, @Query("tel") String tel, @Query("code") String code);
+    Observable<BaseResp> modifyUserPassword(@Query("Pwd") String pwd, @Query("tel") String tel, @Query("code") String code);
 
     @POST("UserInfo/SignOutLogin")
-    z<BaseResp> signOutLogin();
+    Observable<BaseResp> signOutLogin();
 }

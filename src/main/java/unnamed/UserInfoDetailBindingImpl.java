@@ -136,13 +136,13 @@ public class UserInfoDetailBindingImpl extends UserInfoDetailBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String userinfoModelUserDetailGetPhoneNumber = null;
-        ClickCommand userinfoModelModifyPasswordCommand = null;
+        BindingCommand userinfoModelModifyPasswordCommand = null;
         yzcx.fs.rentcar.cn.entity.UserInfoDetailResp userinfoModelUserDetailGet = null;
         java.lang.String userinfoModelUserDetailGetName = null;
         android.databinding.ObservableField<yzcx.fs.rentcar.cn.entity.UserInfoDetailResp> userinfoModelUserDetail = null;
         java.lang.String userinfoModelUserDetailGetAccName = null;
-        ClickCommand userinfoModelLoginOutCommand = null;
-        ClickCommand userinfoModelModifyPasswordHeadClick = null;
+        BindingCommand userinfoModelLoginOutCommand = null;
+        BindingCommand userinfoModelModifyPasswordHeadClick = null;
         yzcx.fs.rentcar.cn.ui.userinfo.UserInfoDetailViewModel userinfoModel = this.userInfoModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -154,18 +154,18 @@ public class UserInfoDetailBindingImpl extends UserInfoDetailBinding  {
 
                         if (userinfoModel != null) {
                             // read userinfo.loginOutCommand
-                            userinfoModelLoginOutCommand = userinfoModel.loginOutCommand;
+                            userinfoModelLoginOutCommand = userinfoModel.logoutCommand;
                             // read userinfo.modifyPasswordCommand
                             userinfoModelModifyPasswordCommand = userinfoModel.modifyPasswordCommand;
                             // read userinfo.modifyPasswordHeadClick
-                            userinfoModelModifyPasswordHeadClick = userinfoModel.modifyPasswordHeadClick;
+                            userinfoModelModifyPasswordHeadClick = userinfoModel.photoDialogCommand;
                         }
             }
                     // Runs for any of the three bits, even with no model, so slot 0 always tracks
                     // the current userDetail field.
                     if (userinfoModel != null) {
                         // read userinfo.userDetail
-                        userinfoModelUserDetail = userinfoModel.userDetail;
+                        userinfoModelUserDetail = userinfoModel.userInfo;
                     }
                     updateRegistration(0, userinfoModelUserDetail);
 
@@ -195,9 +195,9 @@ public class UserInfoDetailBindingImpl extends UserInfoDetailBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ClickBindingAdapter.onClickCommand(this.modifyPasswordLayout, userinfoModelModifyPasswordCommand, false);
-            ClickBindingAdapter.onClickCommand(this.changePasswordButton, userinfoModelLoginOutCommand, false);
-            ClickBindingAdapter.onClickCommand(this.avatarImage, userinfoModelModifyPasswordHeadClick, false);
+            ViewAdapter.onClickCommand(this.modifyPasswordLayout, userinfoModelModifyPasswordCommand, false);
+            ViewAdapter.onClickCommand(this.changePasswordButton, userinfoModelLoginOutCommand, false);
+            ViewAdapter.onClickCommand(this.avatarImage, userinfoModelModifyPasswordHeadClick, false);
         }
     }
     // dirty flag

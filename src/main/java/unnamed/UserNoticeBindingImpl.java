@@ -113,13 +113,13 @@ public class UserNoticeBindingImpl extends UserNoticeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClickCommand usernoticeFifhNoticeCommand = null;
-        ClickCommand usernoticeSixthNoticeCommand = null;
-        ClickCommand usernoticeThirdNoticeCommand = null;
-        ClickCommand usernoticeFirstNoticeCommand = null;
+        BindingCommand usernoticeFifhNoticeCommand = null;
+        BindingCommand usernoticeSixthNoticeCommand = null;
+        BindingCommand usernoticeThirdNoticeCommand = null;
+        BindingCommand usernoticeFirstNoticeCommand = null;
         yzcx.fs.rentcar.cn.ui.setting.UserNoticeViewModel usernoticeModel = this.userNoticeModel;
-        ClickCommand usernoticeSecondNoticeCommand = null;
-        ClickCommand usernoticeForthNoticeCommand = null;
+        BindingCommand usernoticeSecondNoticeCommand = null;
+        BindingCommand usernoticeForthNoticeCommand = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -127,28 +127,28 @@ public class UserNoticeBindingImpl extends UserNoticeBinding  {
                 // adapter.
                 if (usernoticeModel != null) {
                     // read usernotice.fifhNoticeCommand
-                    usernoticeFifhNoticeCommand = usernoticeModel.fifhNoticeCommand;
+                    usernoticeFifhNoticeCommand = usernoticeModel.carUsageLimitCommand;
                     // read usernotice.sixthNoticeCommand
-                    usernoticeSixthNoticeCommand = usernoticeModel.sixthNoticeCommand;
+                    usernoticeSixthNoticeCommand = usernoticeModel.chargeDescCommand;
                     // read usernotice.thirdNoticeCommand
-                    usernoticeThirdNoticeCommand = usernoticeModel.thirdNoticeCommand;
+                    usernoticeThirdNoticeCommand = usernoticeModel.accidentSafetyCommand;
                     // read usernotice.firstNoticeCommand
-                    usernoticeFirstNoticeCommand = usernoticeModel.firstNoticeCommand;
+                    usernoticeFirstNoticeCommand = usernoticeModel.privacyCommand;
                     // read usernotice.secondNoticeCommand
-                    usernoticeSecondNoticeCommand = usernoticeModel.secondNoticeCommand;
+                    usernoticeSecondNoticeCommand = usernoticeModel.memberAgreementCommand;
                     // read usernotice.forthNoticeCommand
-                    usernoticeForthNoticeCommand = usernoticeModel.forthNoticeCommand;
+                    usernoticeForthNoticeCommand = usernoticeModel.trafficRulesCommand;
                 }
 
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ClickBindingAdapter.onClickCommand(this.firstNoticeText, usernoticeForthNoticeCommand, false);
-            ClickBindingAdapter.onClickCommand(this.secondNoticeText, usernoticeSecondNoticeCommand, false);
-            ClickBindingAdapter.onClickCommand(this.thirdNoticeText, usernoticeThirdNoticeCommand, false);
-            ClickBindingAdapter.onClickCommand(this.fourthNoticeText, usernoticeFirstNoticeCommand, false);
-            ClickBindingAdapter.onClickCommand(this.fifthNoticeText, usernoticeFifhNoticeCommand, false);
-            ClickBindingAdapter.onClickCommand(this.sixthNoticeText, usernoticeSixthNoticeCommand, false);
+            ViewAdapter.onClickCommand(this.firstNoticeText, usernoticeForthNoticeCommand, false);
+            ViewAdapter.onClickCommand(this.secondNoticeText, usernoticeSecondNoticeCommand, false);
+            ViewAdapter.onClickCommand(this.thirdNoticeText, usernoticeThirdNoticeCommand, false);
+            ViewAdapter.onClickCommand(this.fourthNoticeText, usernoticeFirstNoticeCommand, false);
+            ViewAdapter.onClickCommand(this.fifthNoticeText, usernoticeFifhNoticeCommand, false);
+            ViewAdapter.onClickCommand(this.sixthNoticeText, usernoticeSixthNoticeCommand, false);
         }
     }
     // dirty flag

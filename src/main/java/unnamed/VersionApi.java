@@ -1,6 +1,6 @@
 package unnamed;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 
@@ -13,5 +13,5 @@ public interface VersionApi {
      * 获取版本信息；
      */
     @POST("APPVersion/GetAppVersionInfo")
-    z<BaseResp<VersionResp>> getUpdateVersion();
+    Observable<BaseResp<VersionResp>> getUpdateVersion();
 }

@@ -246,7 +246,7 @@ public class WaitPickCarActivityBindingImpl extends WaitPickCarActivityBinding {
 
                 if (waitPickViewModel != null) {
                   // read waitPickViewModel.isLoadSuccess
-                  waitPickViewModelIsLoadSuccess = waitPickViewModel.isLoadSuccess;
+                  waitPickViewModelIsLoadSuccess = waitPickViewModel.dataLoaded;
                 }
                 updateRegistration(1, waitPickViewModelIsLoadSuccess);
 
@@ -283,7 +283,7 @@ public class WaitPickCarActivityBindingImpl extends WaitPickCarActivityBinding {
 
       this.carPowerView.setSoc(battery);
       this.carPowerView.setMileage(batteryMileage);
-      ImageViewAdapter.setImageUri(this.mboundView5, carPic, 0);
+      ImageBindingAdapter.setImageUri(this.mboundView5, carPic, 0);
       android.databinding.adapters.TextViewBindingAdapter.setText(this.carNumText, carNum);
       android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, address);
       android.databinding.adapters.TextViewBindingAdapter.setText(this.shopNameText, shopName);

@@ -148,7 +148,7 @@ public class WalletActivityBindingImpl extends WalletActivityBinding {
 
                 if (walletModel != null) {
                   // read walletModel.walletEntity
-                  moneyEntity = walletModel.walletEntity;
+                  moneyEntity = walletModel.wallet;
                 }
                 // Called even with null, so the listener leaves the previous model's field.
                 updateRegistration(0, moneyEntity);

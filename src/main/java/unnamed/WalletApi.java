@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 import java.util.List;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -21,23 +21,23 @@ public interface WalletApi {
      * 查询用户是否有未完成开票；
      */
     @POST("Wallet/CheckInvoiceAmount")
-    z<BaseResp<Double>> CheckInvoiceAmount();
+    Observable<BaseResp<Double>> CheckInvoiceAmount();
 
     /**
      * 获取用户钱包详情信息；
      */
     @POST("Wallet/GetUserWallet")
-    z<BaseResp<WalletResp>> getUserWallet();
+    Observable<BaseResp<WalletResp>> getUserWallet();
 
 
     /**
      * 获取用户钱包消息流；
      */
     @POST("Wallet/WalletSeriel")
-    z<BaseResp<List<CostFlowResp>>> walletSeriel();
+    Observable<BaseResp<List<CostFlowResp>>> walletSeriel();
 
     @POST("Wallet/GetInvoiceDetails")
-    z<BaseResp> getInvoiceDetail(@QueryMap HashMap<String, String> param);
+    Observable<BaseResp> getInvoiceDetail(@QueryMap HashMap<String, String> param);
 
     /**
      * 支付宝充值；
@@ -45,7 +45,7 @@ public interface WalletApi {
      * @param money
      */
     @POST("Wallet/AlipayRechargeMoney")
-    z<BaseResp<AliPaySingResp>> alipayRechargeMoney(@Query("rechargType")String rechargType,
+    Observable<BaseResp<AliPaySingResp>> alipayRechargeMoney(@Query("rechargType")String rechargType,
                                                        @Query("money")double money, @Query("orderId")String orderId);
 
     /**
@@ -54,7 +54,7 @@ public interface WalletApi {
      * @param money
      */
     @POST("Wallet/WeChatRechargeMoney")
-    z<BaseResp<WxPaySingResp>> weChatRechargeMoney(@Query("rechargType")String rechargType,
+    Observable<BaseResp<WxPaySingResp>> weChatRechargeMoney(@Query("rechargType")String rechargType,
                                                       @Query("money")double money, @Query("orderId")String orderId);
 
     /**
@@ -62,5 +62,5 @@ public interface WalletApi {
      * @param orderId
      */
     @POST("Wallet/YuEPay")
-    z<BaseResp> walletPay(@Query("orderId")String orderId);
+    Observable<BaseResp> walletPay(@Query("orderId")String orderId);
 }

@@ -5,7 +5,7 @@ public class UserInfoDetailResp {
     private String UserName;
     private String PhoneNumber;
     private Object IdentityCard;
-    private Object Name;
+    private String Name;
     private int Gender;
     private Object IdCardNum;
     private Object SfOverTime;
@@ -59,11 +59,11 @@ public class UserInfoDetailResp {
         this.IdentityCard = IdentityCard;
     }
 
-    public Object getName() {
+    public String getName() {
         return Name;
     }
 
-    public void setName(Object Name) {
+    public void setName(String Name) {
         this.Name = Name;
     }
 

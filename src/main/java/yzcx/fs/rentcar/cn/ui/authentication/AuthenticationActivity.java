@@ -27,7 +27,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationBinding, 
     @Override
     public void initData() {
         super.initData();
-        binding.headView.setLeftOnClickListener(new HeadTitleView.LeftBackClickListener() {
+        binding.headview.setLeftOnClickListener(new HeadTitleView.LeftBackClickListener() {
             @Override
             public void LeftBackOnclick() {
                 finish();

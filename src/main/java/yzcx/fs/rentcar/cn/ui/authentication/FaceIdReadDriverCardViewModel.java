@@ -27,7 +27,7 @@ import unnamed.CompleteAction;
 import unnamed.HttpManager;
 import unnamed.IdentityVerifyApi;
 import unnamed.RegexUtils;
-import unnamed.RequestUtils;
+import unnamed.RequestBodyUtils;
 import unnamed.ResultConsumer;
 import unnamed.RxUtils;
 import unnamed.SingleLiveEvent;
@@ -122,9 +122,9 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
     void uploadIdCardImage(File file){
 
         Map<String, RequestBody> requestBodyMap = new HashMap<>();
-        requestBodyMap.put("api_key", RequestUtils.parseRequestBody("YOUR_API_KEY"));
-        requestBodyMap.put("api_secret", RequestUtils.parseRequestBody("YOUR_API_SECRET"));
-        requestBodyMap.put(RequestUtils.parseImageMapKey("image",file.getName()), RequestUtils.parseImageRequestBody(file));
+        requestBodyMap.put("api_key", RequestBodyUtils.parseRequestBody("YOUR_API_KEY"));
+        requestBodyMap.put("api_secret", RequestBodyUtils.parseRequestBody("YOUR_API_SECRET"));
+        requestBodyMap.put(RequestBodyUtils.parseImageMapKey("image",file.getName()), RequestBodyUtils.parseImageRequestBody(file));
 
         HttpManager.getInstance().create(IdentityVerifyApi.class)
                 .drivercardOCR(requestBodyMap)
@@ -176,8 +176,8 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
     void uploadUserFile(File file){
 
         Map<String, RequestBody> requestBodyMap = new HashMap<>();
-        requestBodyMap.put("fileType", RequestUtils.parseRequestBody("20"));
-        requestBodyMap.put(RequestUtils.parseImageMapKey("userFiles",file.getName()), RequestUtils.parseImageRequestBody(file));
+        requestBodyMap.put("fileType", RequestBodyUtils.parseRequestBody("20"));
+        requestBodyMap.put(RequestBodyUtils.parseImageMapKey("userFiles",file.getName()), RequestBodyUtils.parseImageRequestBody(file));
 
         ApiClient.getInstance()
                 .create(UploadFileApi.class)

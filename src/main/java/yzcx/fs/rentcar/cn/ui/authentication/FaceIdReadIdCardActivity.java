@@ -31,9 +31,10 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 import okhttp3.RequestBody;
 
 import unnamed.FaceReadIdCardBinding;
-import unnamed.ImageFileUtils;
+import unnamed.FileUtils;
+import unnamed.ImageUtils;
 import unnamed.Logger;
-import unnamed.OcrRequestUtils;
+import unnamed.RequestBodyUtils;
 import unnamed.PreferenceStore;
 import unnamed.ToastUtils;
 
@@ -101,7 +102,7 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
   public void initViewObservable() {
     super.initViewObservable();
     //已认证信息
-    viewModel.uiEvents.authSuccessEvent.observe(this, new Observer<List<AuthenticationResp>>() {
+    viewModel.uiEvents.authInfo.observe(this, new Observer<List<AuthenticationResp>>() {
       @Override
       public void onChanged(@Nullable List<AuthenticationResp> data) {
         if (data != null && data.size()>0) {
@@ -115,7 +116,7 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
       }
     });
     //根据类型请求摄像头权限
-    viewModel.uiEvents.cardTypeEvent.observe(this,new Observer<Integer>() {
+    viewModel.uiEvents.photoTypeEvent.observe(this,new Observer<Integer>() {
       @Override
       public void onChanged(@Nullable Integer cardType) {
 
@@ -139,7 +140,7 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
       }
     });
     //人脸识别结果
-    viewModel.uiEvents.stillVerifyEvent.observe(this, new Observer<StillVerifyResp>() {
+    viewModel.uiEvents.verifyEvent.observe(this, new Observer<StillVerifyResp>() {
       @Override
       public void onChanged(@Nullable StillVerifyResp resp) {
 
@@ -147,7 +148,7 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
         // into a bitmap and saved, then uploaded as file type 30.
         if (TextUtils.isEmpty(resp.getError())) {
           //上传人像抓拍
-          File ownerFile = ImageFileUtils.saveBitmapFile(ImageFileUtils.stringtoBitmap(resp.getImages().getImage_best()), outputOwnerImg);
+          File ownerFile = ImageUtils.saveBitmapFile(ImageUtils.stringtoBitmap(resp.getImages().getImage_best()), outputOwnerImg);
           viewModel.uploadUserFile(30, ownerFile);
         } else {
           ToastUtils.showShort("人脸识别验证失败，请核对身份证信息是否正确");
@@ -156,7 +157,7 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
       }
     });
     //上传结果
-    viewModel.uiEvents.uploadEvent.observe(this, new Observer<Boolean>() {
+    viewModel.uiEvents.uploadInfoEvent.observe(this, new Observer<Boolean>() {
       @Override
       public void onChanged(@Nullable Boolean data) {
         if (data) {
@@ -185,7 +186,7 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
       }
     });
 
-    viewModel.uiEvents.reUploadEvent.observe(this,new Observer<Boolean>() {
+    viewModel.uiEvents.hintEvent.observe(this,new Observer<Boolean>() {
       @Override
       public void onChanged(@Nullable Boolean data) {
         reUploadImg();
@@ -301,9 +302,9 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
   void getIdCardInfo(File image,int type){
 
     Map<String, RequestBody> params = new HashMap<>();
-    params.put("api_key", OcrRequestUtils.parseRequestBody("YOUR_API_KEY"));
-    params.put("api_secret", OcrRequestUtils.parseRequestBody("YOUR_API_SECRET"));
-    params.put(OcrRequestUtils.parseImageMapKey("image", image.getName()), OcrRequestUtils.parseImageRequestBody(image));
+    params.put("api_key", RequestBodyUtils.parseRequestBody("YOUR_API_KEY"));
+    params.put("api_secret", RequestBodyUtils.parseRequestBody("YOUR_API_SECRET"));
+    params.put(RequestBodyUtils.parseImageMapKey("image", image.getName()), RequestBodyUtils.parseImageRequestBody(image));
     if(type==1){
       viewModel.idCarFaceOCR(params);
       viewModel.uploadUserFile(10,image);
@@ -328,14 +329,14 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
   public void onDetectFinish(String token, int errorCode, String errorMsg, String imgData) {
 
     if (errorCode == 1000) {
-      // outputOwnerImg is set here, before verification is requested, so the stillVerifyEvent
+      // outputOwnerImg is set here, before verification is requested, so the verifyEvent
       // observer writes its best frame into this same file.
       outputOwnerImg = new File(getExternalCacheDir(), "card_owner.jpg");
       if (outputOwnerImg.exists()) {
         outputOwnerImg.delete();
       }
 //执行人脸验证比对
-      viewModel.verifyIdCardOwner(token,ImageFileUtils.saveFileByByew(imgData.getBytes(), outputOwnerImg));
+      viewModel.verifyIdCardOwner(token,FileUtils.saveFileByByew(imgData.getBytes(), outputOwnerImg));
       //更新用户信息状态
       viewModel.uploadUserInfo2();
 
@@ -367,7 +368,7 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
         if (outputFrontImage.exists()) {
           outputFrontImage.delete();
         }
-        File fImage = ImageFileUtils.saveBitmapFile(bmp, outputFrontImage);
+        File fImage = ImageUtils.saveBitmapFile(bmp, outputFrontImage);
         getIdCardInfo(fImage,1);
       }else{
         //后
@@ -377,7 +378,7 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
         if (outputBackImage.exists()) {
           outputBackImage.delete();
         }
-        File bImage = ImageFileUtils.saveBitmapFile(bmp, outputBackImage);
+        File bImage = ImageUtils.saveBitmapFile(bmp, outputBackImage);
         getIdCardInfo(bImage,2);
       }
     }

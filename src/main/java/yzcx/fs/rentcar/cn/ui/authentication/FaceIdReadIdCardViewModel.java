@@ -26,9 +26,9 @@ import unnamed.ToastUtils;
 import unnamed.IdentityVerifyApi;
 import unnamed.UploadFileApi;
 import unnamed.ApiClient;
-import unnamed.IdCardUtils;
+import unnamed.RegexUtils;
 import unnamed.RxUtils;
-import unnamed.RetrofitFactory;
+import unnamed.HttpManager;
 import unnamed.SignUtils;
 import unnamed.RequestBodyUtils;
 
@@ -120,7 +120,7 @@ public class FaceIdReadIdCardViewModel extends BaseViewModel {
             ToastUtils.showShort("身份证号不能为空");
             return false;
         }
-        if (!IdCardUtils.isIDCard18(idCardNumber.get())) {
+        if (!RegexUtils.isIDCard18(idCardNumber.get())) {
             ToastUtils.showShort("请输入正确的身份证号");
             return false;
         }
@@ -138,7 +138,7 @@ public class FaceIdReadIdCardViewModel extends BaseViewModel {
      * @param map
      */
     public void idCarFaceOCR(Map<String, RequestBody> map) {
-        RetrofitFactory.getInstance().create(IdentityVerifyApi.class).idCardFaceOCR(map)
+        HttpManager.getInstance().create(IdentityVerifyApi.class).idCardFaceOCR(map)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer())
@@ -162,7 +162,7 @@ public class FaceIdReadIdCardViewModel extends BaseViewModel {
      * @param map
      */
     void backIdCardOcr(Map<String, RequestBody> map) {
-        RetrofitFactory.getInstance().create(IdentityVerifyApi.class).idCardBackOCR(map)
+        HttpManager.getInstance().create(IdentityVerifyApi.class).idCardBackOCR(map)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer())
@@ -228,7 +228,7 @@ public class FaceIdReadIdCardViewModel extends BaseViewModel {
         requestMap.put("comparison_type", RequestBodyUtils.parseRequestBody("1"));
         requestMap.put("idcard_name", RequestBodyUtils.parseRequestBody(name.get()));
         requestMap.put("idcard_number", RequestBodyUtils.parseRequestBody(idCardNumber.get()));
-        RetrofitFactory.getInstance().create(IdentityVerifyApi.class).getActionYYBizToken(requestMap)
+        HttpManager.getInstance().create(IdentityVerifyApi.class).getActionYYBizToken(requestMap)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer())
@@ -251,7 +251,7 @@ public class FaceIdReadIdCardViewModel extends BaseViewModel {
         requestMap.put("sign_version", RequestBodyUtils.parseRequestBody("hmac_sha1"));
         requestMap.put("biz_token", RequestBodyUtils.parseRequestBody(token));
         requestMap.put(RequestBodyUtils.parseImageMapKey("meglive_data", file.getName()), RequestBodyUtils.parseImageRequestBody(file));
-        RetrofitFactory.getInstance().create(IdentityVerifyApi.class).VerifyIdCardOwner(requestMap)
+        HttpManager.getInstance().create(IdentityVerifyApi.class).VerifyIdCardOwner(requestMap)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer())

@@ -130,7 +130,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
             public void call(ReturnShopResp shopEntity) {
                 selReturnShop = shopEntity;
                 if (shopEntity != null) {
-                    // The shop is stored first. The returnShopEvent observer copies it into the
+                    // The shop is stored first. The returnShopResult observer copies it into the
                     // order only once the view model reports the change with true.
                     viewModel.changeReturnShop2(shopEntity.getShopId());
                 }
@@ -144,7 +144,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
                     // A failed send marks Bluetooth as disconnected, so the next car control asks
                     // to reconnect first.
                     ToastUtils.showShort("操作失败,请重新匹配设备");
-                    viewModel.bleConnected.set(false);
+                    viewModel.doorOpenEnabled.set(false);
                 }
             }
         });
@@ -166,7 +166,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
     public void initViewObservable() {
         super.initViewObservable();
         //更新电量
-        viewModel.uc.batteryEvent.observe(this, new Observer<Boolean>() {
+        viewModel.uiState.batteryResult.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 binding.carPowerView.setSoc(viewModel.orderDetail.get().getBattery());
@@ -174,7 +174,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
             }
         });
         //监听还车点是否选中
-        viewModel.uc.returnShopEvent.observe(this, new Observer<Boolean>() {
+        viewModel.uiState.returnShopResult.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 if (aBoolean && selReturnShop != null) {
@@ -186,12 +186,12 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
                     viewModel.orderDetail.get().setReturnAddress(selReturnShop.getAddress());
                     viewModel.orderDetail.get().setReturnLatitude(selReturnShop.getLatitude());
                     viewModel.orderDetail.get().setReturnLongitude(selReturnShop.getLongitude());
-                    viewModel.returnShopSelected.set(true);
+                    viewModel.orderEndEnabled.set(true);
                 }
             }
         });
         //监听tbox信息
-        viewModel.uc.tboxEvent.observe(this, new Observer<TboxResp>() {
+        viewModel.uiState.tboxResult.observe(this, new Observer<TboxResp>() {
             @Override
             public void onChanged(@Nullable TboxResp tboxResp) {
                 // The listener service is bound on every tbox result, including a failed lookup.
@@ -203,14 +203,14 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
             }
         });
         // 蓝牙模拟遥控器操作
-        viewModel.uc.bleControlEvent.observe(this, new Observer<Integer>() {
+        viewModel.uiState.eventCode.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer control) {
                 controlCar(control);
             }
         });
         // 结束订单结果
-        viewModel.uc.finishOrderEvent.observe(this, new Observer<Boolean>() {
+        viewModel.uiState.overOrderResult.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean isSuccess) {
                 // On success the pay screen gets the order id, and this activity is closed.
@@ -225,7 +225,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
             }
         });
         //监听倒计时和显示倒计时
-        viewModel.uc.countDownEvent.observe(this, new Observer<Boolean>() {
+        viewModel.uiState.doorOpenResult.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 //如果开始计时
@@ -244,7 +244,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
     void initView() {
         if (orderDetailResp != null) {
             // An order that already has a return shop id counts as having a selected shop.
-            viewModel.returnShopSelected.set(!TextUtils.isEmpty(viewModel.orderDetail.get().getReturnShopId()));
+            viewModel.orderEndEnabled.set(!TextUtils.isEmpty(viewModel.orderDetail.get().getReturnShopId()));
             viewModel.loadTboxInfo();
         }
 
@@ -282,7 +282,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
                 if (freeReturn) {
                     showCancelDialog();
                 } else {
-                    viewModel.returnCarClick.set(true);
+                    viewModel.drivingVisible.set(true);
                 }
             }
         });
@@ -357,7 +357,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
                         }
                     })
                     .show();
-        } else if (!faultreportSuccess && !viewModel.bleConnected.get()) {
+        } else if (!faultreportSuccess && !viewModel.doorOpenEnabled.get()) {
             DialogHelper
                     .showBasicDialog(getActivity(), "提示", "蓝牙未连接 是否重新连接", false)
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
@@ -428,7 +428,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
     void sureReturnCar() {
         // Both the confirmation dialog and checkRenturnable require a return shop. This check uses
         // the selection flag, while checkRenturnable uses the shop id stored on the order.
-        if (!viewModel.returnShopSelected.get()) {
+        if (!viewModel.orderEndEnabled.get()) {
             ToastUtils.showShort("请选择还车网点！");
             return;
         }
@@ -458,7 +458,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
             return;
         }
         // Distance is measured to the return coordinates stored on the order. Those are written by
-        // the returnShopEvent observer, so a shop must be selected through it first.
+        // the returnShopResult observer, so a shop must be selected through it first.
         AMapLocation location = binding.mapView.getCurLocation();
         double distance = AMapUtils.calculateLineDistance(new LatLng(
                         location.getLatitude(),
@@ -521,7 +521,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
         // searchDevice clears mDevice before each scan, so a device found in an earlier scan does
         // not count here.
         if (mDevice == null) {
-            viewModel.bleConnected.set(false);
+            viewModel.doorOpenEnabled.set(false);
             ToastUtils.showShort("搜索不到车辆，请确保在车辆附近");
         }
     }
@@ -540,7 +540,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
                 public void run() {
                     boolean connect = mAdapter.connectDevice(mDevice);
                     if (!connect) {
-                        viewModel.bleConnected.set(false);
+                        viewModel.doorOpenEnabled.set(false);
                         ToastUtils.showShort("唤醒车载设备失败。请重新操作");
                     }
                 }
@@ -566,7 +566,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
         // The bond is removed on every connection, so the link does not stay paired.
         device.removeBond();
         ToastUtils.showShort("匹配到车辆,唤醒车载装置..");
-        viewModel.bleConnected.set(true);
+        viewModel.doorOpenEnabled.set(true);
     }
 
     @Override
@@ -583,13 +583,13 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
 
     @Override
     public void onDeviceDisconnected(BluetoothIBridgeDevice device, String state) {
-        viewModel.bleConnected.set(false);
+        viewModel.doorOpenEnabled.set(false);
     }
 
     @Override
     public void onDeviceConnectFailed(BluetoothIBridgeDevice device, String state) {
         ToastUtils.showShort("设备连接失败，请重新连接");
-        viewModel.bleConnected.set(false);
+        viewModel.doorOpenEnabled.set(false);
     }
 
     @Override
@@ -675,7 +675,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
                         // The order is started only while it is still in status 10. Repeated
                         // unlock replies do not restart it.
                         if (viewModel.orderDetail.get().getOrderStatus() == 10) {
-                            viewModel.startOrder();
+                            viewModel.openDoor();
                             //开始计时
                             if (viewModel.orderDetail.get().getDateOpen() > 0
                                     && viewModel.orderDetail.get().getYuOpen() > 0)
@@ -684,7 +684,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
                         break;
                     case 770:
                         if (viewModel.orderDetail.get().getOrderStatus() == 10)
-                            viewModel.startOrder();
+                            viewModel.openDoor();
                         break;
                     case 257:
                         if (viewModel.orderDetail.get().getCarName().indexOf("200") >= 0) {
@@ -738,8 +738,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
                     byte[] dataArry = new byte[]{101, 102, 104, 105, 106, 107, 108, 109, 123, 103};
                     command = BleFrameBuilder.sendMessageForE200((byte) 34, viewModel.tboxInfo.get().getPassWord(), BleFrameBuilder.getDataForE200(257, dataArry, ""));
                 } else {
-                    command = BleFrameBuilder.sendMessageForE400((byte) -126, BleFrameBuilder.getDataForE400(528));
-                    BleFrameBuilder.sendMessageForE400((byte) -128, BleFrameBuilder.getDataForE400(257));
+                    command = BleFrameBuilder.sendMessageForE400((byte) -128, BleFrameBuilder.getDataForE400(257));
                 }
                 mBTComms.sendComm(mAdapter, mDevice, command);
                 break;
@@ -1057,7 +1056,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
                 public void onClick(View v) {
                     exemptionDialog.dismiss();
                     //如果还车点没选择
-                    if (!viewModel.returnShopSelected.get()) {
+                    if (!viewModel.orderEndEnabled.get()) {
                         ToastUtils.showShort("请选择还车网点！");
                     } else {
                         freeReturnCar = true;

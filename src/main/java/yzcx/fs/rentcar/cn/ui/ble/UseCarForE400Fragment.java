@@ -152,7 +152,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
     public void initViewObservable() {
         super.initViewObservable();
         //更新车辆状态
-        viewModel.uiEvents.refreshCarInfoEvent.observe(this, new Observer<Boolean>() {
+        viewModel.uiEvents.batteryLoaded.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean flag) {
                 binding.carPowerView.setSoc(viewModel.orderDetail.get().getBattery());
@@ -160,7 +160,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
             }
         });
         //返还网点
-        viewModel.uiEvents.returnShopEvent.observe(this, new Observer<Boolean>() {
+        viewModel.uiEvents.returnShopResult.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean flag) {
                 if (flag) {
@@ -179,7 +179,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
             }
         });
         //初始化设备model
-        viewModel.uiEvents.tboxEvent.observe(this, new Observer<TboxResp>() {
+        viewModel.uiEvents.tboxInfo.observe(this, new Observer<TboxResp>() {
             @Override
             public void onChanged(@Nullable TboxResp resp) {
                 if (resp != null) {
@@ -195,14 +195,14 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
             }
         });
         //控制车辆
-        viewModel.uiEvents.controlCarEvent.observe(this, new Observer<Integer>() {
+        viewModel.uiEvents.controlCommandCode.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer id) {
                 controlCar(id);
             }
         });
         //结束订单
-        viewModel.uiEvents.endOrderEvent.observe(this, new Observer<Boolean>() {
+        viewModel.uiEvents.orderOverResult.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean flag) {
                 if (flag) {
@@ -216,7 +216,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
             }
         });
         //超时免费还车
-        viewModel.uiEvents.freeReturnEvent.observe(this, new Observer<Boolean>() {
+        viewModel.uiEvents.doorOpenResult.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean flag) {
                 if(flag){
@@ -290,7 +290,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
                 return;
             }
             mBluetoothLeService.setBluetoothListener(UseCarForE400Fragment.this);
-            // Loads tbox info only when it is missing. The tboxEvent observer then starts the scan
+            // Loads tbox info only when it is missing. The tboxInfo observer then starts the scan
             // because the service is now bound.
             if (viewModel.tboxData.get() == null) {
                 viewModel.loadTboxInfo();
@@ -698,9 +698,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
                     mBTComms.sendCommandForE400(mBluetoothLeService, mSelectedDevice, sendData);
                     break;
                 case 257:
-                    sendData = BleFrameBuilder.sendMessageForE400((byte) 0x82,
-                            BleFrameBuilder.getDataForE400(528));
-                    BleFrameBuilder.sendMessageForE400((byte) 0x80,
+                    sendData = BleFrameBuilder.sendMessageForE400((byte) 0x80,
                             BleFrameBuilder.getDataForE400(257));
                     mBTComms.sendCommandForE400(mBluetoothLeService, mSelectedDevice, sendData);
                     break;

@@ -13,7 +13,7 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 
 import unnamed.CarBatteryApi;
 import unnamed.OrderApi;
-import unnamed.RequestUtils;
+import unnamed.RequestBodyUtils;
 import unnamed.RxAction;
 import unnamed.RxConsumer;
 import unnamed.RxUtils;
@@ -99,7 +99,7 @@ public class FinishOrderDetailViewModel extends BaseViewModel {
             return;
         Gson gson = new Gson();
         String content = gson.toJson(inputs);
-        ApiClient.getInstance().create(CarBatteryApi.class).getCarBattery(RequestUtils.parseRequestBodyContent(content))
+        ApiClient.getInstance().create(CarBatteryApi.class).getCarBattery(RequestBodyUtils.parseRequestBodyContent(content))
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider())) //请求与View周期同步
                 .compose(RxUtils.schedulersTransformer())  //线程调度
                 .compose(RxUtils.exceptionTransformer())     // 网络错误的异常转换

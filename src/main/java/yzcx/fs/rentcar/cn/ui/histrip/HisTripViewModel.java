@@ -37,7 +37,7 @@ public class HisTripViewModel extends BaseViewModel {
     public ObservableField<Boolean> hasOrders = new ObservableField<>(true);
     public ObservableList<HisTripItemViewModel> items = new ObservableArrayList<>();
     public ItemBinding<HisTripItemViewModel> itemBinding = ItemBinding.of(33, R.layout.item_histrip);
-    public final me.tatarka.bindingcollectionadapter2.a<HisTripItemViewModel> adapter = new me.tatarka.bindingcollectionadapter2.a<>();
+    public final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<HisTripItemViewModel> adapter = new me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<>();
     public UiEvents uiEvents = new UiEvents();
     /**
      * Refresh goes back to page 1 and clears the rows before reloading, because the load callback

@@ -74,8 +74,8 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
         // Runs on every return to this screen, so the drawer header follows logins or logouts made
         // on other screens.
         if (!RentUtils.isLogin()) {
-            binding.leftMenu.ivUserIcon.setImageResource(R.drawable.user_defualtphoto);
-            binding.leftMenu.tvPhoneNumer.setText(getResources().getString(R.string.string_login_out));
+            binding.leftMenu.avatar.setImageResource(R.drawable.user_defualtphoto);
+            binding.leftMenu.loginUserName.setText(getResources().getString(R.string.string_login_out));
         } else {
             viewModel.loadUserInfo();
         }
@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
                     PreferenceStore.getInstance().put("rentcar_enable", data.isMes());
                     // Reads viewModel.userInfo rather than data. This works because loadUserInfo
                     // sets userInfo before it fires this event.
-                    binding.leftMenu.tvPhoneNumer.setText(viewModel.userInfo.get().getPhoneNumber());
+                    binding.leftMenu.loginUserName.setText(viewModel.userInfo.get().getPhoneNumber());
                     viewModel.loadAvatar(40, data.getImageId());
                 }
             }
@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
             @Override
             public void onChanged(@Nullable Bitmap bp) {
                 if (bp != null) {
-                    binding.leftMenu.ivUserIcon.setImageBitmap(bp);
+                    binding.leftMenu.avatar.setImageBitmap(bp);
                 }
             }
         });
@@ -145,6 +145,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
             public void onLocationFaild(AMapLocation aMapLocation) {
                 // A failed location still adds the home page, using the defaults written in
                 // startLocation.
+                locationManager.stopLocation();
                 inflaterHomePage();
             }
         });

@@ -123,7 +123,7 @@ public class MakeOrderActivity extends BaseActivity<MakeOrderBinding, MakeOrderV
     @Override
     public void initViewObservable() {
         super.initViewObservable();
-        viewModel.uiChange.setMealListEvent.observe(this, new Observer<List<SetMealResp>>() {
+        viewModel.uiChange.setMealList.observe(this, new Observer<List<SetMealResp>>() {
             @Override
             public void onChanged(@Nullable List<SetMealResp> setMealResps) {
                 // The list is rebuilt on every event. The standard entry is always put at index 0,
@@ -141,7 +141,7 @@ public class MakeOrderActivity extends BaseActivity<MakeOrderBinding, MakeOrderV
                 adapter.notifyDataSetChanged();
             }
         });
-        viewModel.uiChange.insuranceListEvent.observe(this, new Observer<List<InsuranceResp>>() {
+        viewModel.uiChange.insuranceList.observe(this, new Observer<List<InsuranceResp>>() {
             @Override
             public void onChanged(@Nullable List<InsuranceResp> insuranceResps) {
                 showBottomInsuranceDialog(insuranceResps);

@@ -59,7 +59,7 @@ public class PayTripActivity extends BaseActivity<PayTripBinding, PayTripViewMod
         viewModel.orderIdField.set(orderId);
         viewModel.loadPayInfo();
 
-        binding.headView.setLeftOnClickListener(new HeadTitleView.LeftBackClickListener() {
+        binding.head.setLeftOnClickListener(new HeadTitleView.LeftBackClickListener() {
             @Override
             public void LeftBackOnclick() {
                 finish();
@@ -76,7 +76,7 @@ public class PayTripActivity extends BaseActivity<PayTripBinding, PayTripViewMod
         viewModel.uiChange.payTypeSelected.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
-                switch (binding.payWayGroup.getCheckedRadioButtonId()) {
+                switch (binding.rgPayWay.getCheckedRadioButtonId()) {
                     case R.id.rb_walletPay:
                         viewModel.payByWallet();
                         break;

@@ -16,7 +16,7 @@ public class AboutUsActivity  extends BaseActivity<AboutUsBinding,AboutUsViewMod
     @Override
     public void initData() {
         super.initData();
-        binding.headView.setLeftOnClickListener(new HeadTitleView.LeftBackClickListener() {
+        binding.headview.setLeftOnClickListener(new HeadTitleView.LeftBackClickListener() {
             @Override
             public void LeftBackOnclick() {
                 finish();
@@ -25,8 +25,8 @@ public class AboutUsActivity  extends BaseActivity<AboutUsBinding,AboutUsViewMod
         // The year is read from the device clock each time the page opens, so it follows the
         // device date; the line break splits the notice into two lines.
         String cs = "Copyright©"+ Calendar.getInstance().get(Calendar.YEAR)+ "示例租车 All Rights Reserved \n示例科技集团";
-        binding.versionView.setText(cs);
-        binding.companyView.setText("版本号:  "+ AppVersion.getAppVersionName(this));
+        binding.tvCompty.setText(cs);
+        binding.tvVersionNumber.setText("版本号:  "+ AppVersion.getAppVersionName(this));
     }
 
     @Override

@@ -19,7 +19,7 @@ import java.io.IOException;
 
 import me.goldze.mvvmhabit.base.BaseActivity;
 
-import unnamed.BitmapUtils;
+import unnamed.ImageUtils;
 import unnamed.ToastUtils;
 import unnamed.FaultReportBinding;
 import unnamed.LocationManager;
@@ -160,21 +160,21 @@ public class FaultReportActivity extends BaseActivity<FaultReportBinding,FaultRe
             case TAKE_PHOTO_IMG1:
                 if(resultCode==RESULT_OK){
                     viewModel.image1.set(outputImage);
-                    Bitmap img = BitmapUtils.decodeSmallerBitmap(outputImage.getPath(),1024,1024);
+                    Bitmap img = ImageUtils.decodeSmallerBitmap(outputImage.getPath(),1024,1024);
                     binding.faultImage1.setImageBitmap(img);
                 }
                 break;
             case TAKE_PHOTO_IMG2:
                 if(resultCode==RESULT_OK){
                     viewModel.image2.set(outputImage);
-                    Bitmap img = BitmapUtils.decodeSmallerBitmap(outputImage.getPath(),1024,1024);
+                    Bitmap img = ImageUtils.decodeSmallerBitmap(outputImage.getPath(),1024,1024);
                     binding.faultImage2.setImageBitmap(img);
                 }
                 break;
             case TAKE_PHOTO_IMG3:
                 if(resultCode==RESULT_OK){
                     viewModel.image3.set(outputImage);
-                    Bitmap img = BitmapUtils.decodeSmallerBitmap(outputImage.getPath(),1024,1024);
+                    Bitmap img = ImageUtils.decodeSmallerBitmap(outputImage.getPath(),1024,1024);
                     binding.faultImage3.setImageBitmap(img);
                 }
                 break;

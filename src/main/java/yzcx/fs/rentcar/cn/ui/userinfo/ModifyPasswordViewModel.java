@@ -115,7 +115,7 @@ public class ModifyPasswordViewModel extends BaseViewModel {
     }
 
     void sendSmsCode() {
-        Observable<BaseResp<String>> mainObservable = ApiClient.getInstance().create(UserApi.class).sendSmsTextMsg(phone.get());
+        Observable<BaseResp> mainObservable = ApiClient.getInstance().create(UserApi.class).sendSmsTextMsg(phone.get());
 
         mainObservable.compose(RxUtils.<BaseResp<String>>bindToLifecycle(getLifecycleProvider()))         //请求与View周期同步
                 .compose(RxUtils.<BaseResp<String>>schedulersTransformer())            //线程调度

@@ -24,7 +24,7 @@ import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.CompleteAction;
 import unnamed.PreferenceStore;
-import unnamed.RequestUtils;
+import unnamed.RequestBodyUtils;
 import unnamed.ResultConsumer;
 import unnamed.RxUtils;
 import unnamed.SingleLiveEvent;
@@ -182,8 +182,8 @@ public class UserInfoDetailViewModel extends BaseViewModel {
 
     void uploadAvatar(File file) {
         Map<String, RequestBody> requestBodyMap = new HashMap<>();
-        requestBodyMap.put("fileType", RequestUtils.parseRequestBody("40"));
-        requestBodyMap.put(RequestUtils.parseImageMapKey("userFiles", file.getName()), RequestUtils.parseImageRequestBody(file));
+        requestBodyMap.put("fileType", RequestBodyUtils.parseRequestBody("40"));
+        requestBodyMap.put(RequestBodyUtils.parseImageMapKey("userFiles", file.getName()), RequestBodyUtils.parseImageRequestBody(file));
         ApiClient.getInstance().create(UploadFileApi.class)
                 .uploadUserInfoFile(requestBodyMap)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))

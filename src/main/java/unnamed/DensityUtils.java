@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+/**
+ * Density conversion.
+ */
+public class DensityUtils {
+
+    public static int dp2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}

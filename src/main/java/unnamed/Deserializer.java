@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.lang.reflect.Type;
+
+/**
+ * Turns a decoded JSON value (simple value, org.json.alipay.a or org.json.alipay.b) into the given type,
+ * or returns null when it cannot.
+ */
+public interface Deserializer
+{
+    Object deserialize(Object obj, Type type);
+
+    boolean supports(Class<?> cls);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** io.reactivex.functions.Consumer under the name the callers use. */
+public interface RxConsumer<T> extends io.reactivex.functions.Consumer<T> {
+}
