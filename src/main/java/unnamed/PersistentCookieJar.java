@@ -11,7 +11,7 @@ import okhttp3.HttpUrl;
 
 /**
  * Cookie jar kept in PreferenceStore (one entry per host), so cookies outlive the per-call
- * clients ApiClient builds. Every received cookie list is also handed to the store's saveCookie.
+ * clients ApiClient builds. Every received cookie list is also handed to the store's saveCookie hook.
  */
 public class PersistentCookieJar implements CookieJar {
     private static final String KEY_PREFIX = "Cookies_";
