@@ -155,10 +155,12 @@ public class HisTripViewModel extends BaseViewModel {
                             public void accept(Throwable throwable) throws Exception {
                                 dismissDialog();
                                 // RxJava calls either onError or onComplete, never both, so
-                                // refreshFinished is flipped once per load in either case. This
-                                // stops the refresh indicator only for a refresh.
+                                // refreshFinished or loadMoreFinished is flipped once per load in
+                                // either case, stopping the indicator of that load.
                                 if (loadFlag == LOAD_FLAG.REFRSH) {
                                   uiEvents.refreshFinished.set(!uiEvents.refreshFinished.get());
+                                } else {
+                                  uiEvents.loadMoreFinished.set(!uiEvents.loadMoreFinished.get());
                                 }
                                 // Any error marks the list as having no orders, even if rows from
                                 // earlier loads remain.
@@ -172,6 +174,8 @@ public class HisTripViewModel extends BaseViewModel {
                                 dismissDialog();
                                 if (loadFlag == LOAD_FLAG.REFRSH) {
                                     uiEvents.refreshFinished.set(!uiEvents.refreshFinished.get());
+                                } else {
+                                    uiEvents.loadMoreFinished.set(!uiEvents.loadMoreFinished.get());
                                 }
                             }
                         });
