@@ -1,0 +1,117 @@
+package yzcx.fs.rentcar.cn.ui.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import unnamed.ApiClient;
+import unnamed.ConvertUtils;
+import unnamed.UserApi;
+import yzcx.fs.rentcar.cn.AppHost;
+import yzcx.fs.rentcar.cn.R;
+import yzcx.fs.rentcar.cn.ui.main.MainActivity;
+import yzcx.fs.rentcar.cn.ui.userinfo.RegistActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.drawer;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.find;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.open;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
+
+/** J5, J6 and J7: register, log in by SMS code from a guest-gated drawer item, log in by password. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void setUp() {
+        AppHost.startBackend();
+        AppHost.grantPermissions();
+    }
+
+    /** J6: a guest taps "个人信息", gets a code by SMS and logs in; back on the main screen the header shows the phone. */
+    @Test
+    public void smsLoginFromTheDrawer() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(tap(main.get().getWindow().getDecorView(), "个人信息"));
+        Intent intent = AppHost.waitForStart(main.get(), 5000);
+        Activity login = open(intent);
+        assertTrue(login instanceof FastLoginActivity);
+        type(login, "手机号", "13800138000");
+        assertTrue(tap(login.getWindow().getDecorView(), "发送验证码"));
+        until(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        type(login, "验证码", AppHost.smsCode("13800138000"));
+        assertTrue(tap(login.getWindow().getDecorView(), "登录"));
+        until(login::isFinishing);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+
+        main.pause().resume();
+        TextView name = main.get().findViewById(R.id.tv_loginUser);
+        until(() -> "13800138000".contentEquals(name.getText()));
+    }
+
+    /** J5: "注册" on the login screen; the new account can then log in with its password. */
+    @Test
+    public void registerThenLogIn() throws Exception {
+        Activity fast = open(drawer("个人信息"));
+        assertTrue(tap(fast.getWindow().getDecorView(), "注册"));
+        Activity regist = open(AppHost.waitForStart(fast, 5000));
+        assertTrue(regist instanceof RegistActivity);
+        type(regist, "手机号", "13900000005");
+        type(regist, "密码（6-16位）", "12345");
+        assertTrue(tap(regist.getWindow().getDecorView(), "发送验证码"));
+        until(() -> AppHost.smsCode("13900000005") != null);
+        type(regist, "验证码", AppHost.smsCode("13900000005"));
+        assertTrue(tap(regist.getWindow().getDecorView(), "注册"));
+        assertEquals("密码长度为6-16位！", ShadowToast.getTextOfLatestToast());
+        type(regist, "密码（6-16位）", "secret66");
+        assertTrue(tap(regist.getWindow().getDecorView(), "注册"));
+        until(regist::isFinishing);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ApiClient.getInstance().create(UserApi.class)
+                .loginByPassword("13900000005", ConvertUtils.md5Decode("secret66")).blockingFirst().isSuccess());
+    }
+
+    /** J7: the password screen, reached by its intent: a wrong password is refused, the right one logs in. */
+    @Test
+    public void passwordLogin() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        type(login, "手机号", "13800138000");
+        type(login, "密码", "654321");
+        assertTrue(tap(login.getWindow().getDecorView(), "登录"));
+        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("用户名或密码错误可尝试快捷登录", ShadowToast.getTextOfLatestToast());
+        type(login, "密码", "123456");
+        assertTrue(tap(login.getWindow().getDecorView(), "登录"));
+        until(login::isFinishing);
+        assertTrue(ApiClient.getInstance().create(UserApi.class).getUserInfoDetails().blockingFirst().isSuccess());
+    }
+
+    /** Types into the field showing this hint. */
+    public static void type(Activity a, String hint, String text) {
+        EditText field = find(a.getWindow().getDecorView(), EditText.class);
+        for (View v : a.getWindow().getDecorView().getTouchables())
+            if (v instanceof EditText && hint.equals(String.valueOf(((EditText) v).getHint()))) field = (EditText) v;
+        assertEquals(hint, String.valueOf(field.getHint()));
+        field.setText(text);
+    }
+
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) AppHost.idle(100);
+        assertTrue(ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
+    }
+}
