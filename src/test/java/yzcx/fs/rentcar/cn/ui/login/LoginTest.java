@@ -31,6 +31,7 @@ import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.drawer;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.find;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.open;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 
 /** J5, J6 and J7: register, log in by SMS code from a guest-gated drawer item, log in by password. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,7 @@ public class LoginTest {
         assertTrue(tap(main.get().getWindow().getDecorView(), "个人信息"));
         Intent intent = AppHost.waitForStart(main.get(), 5000);
         Activity login = open(intent);
-        assertTrue(login instanceof FastLoginActivity);
+        assertTrue(text(login.getWindow().getDecorView()).startsWith("快捷登录 "));
         type(login, "手机号", "13800138000");
         assertTrue(tap(login.getWindow().getDecorView(), "发送验证码"));
         until(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));

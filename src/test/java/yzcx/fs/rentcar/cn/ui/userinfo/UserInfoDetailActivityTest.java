@@ -1,0 +1,116 @@
+package yzcx.fs.rentcar.cn.ui.userinfo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import com.makeramen.roundedimageview.RoundedDrawable;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import unnamed.ApiClient;
+import unnamed.ConvertUtils;
+import unnamed.UploadFileApi;
+import unnamed.UserApi;
+import yzcx.fs.rentcar.cn.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.drawer;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.find;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.open;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
+import static yzcx.fs.rentcar.cn.ui.login.LoginTest.type;
+import static yzcx.fs.rentcar.cn.ui.login.LoginTest.until;
+
+/** J8, J9 and J10: the drawer's "个人信息" when logged in: profile and avatar, log out, change password. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoDetailActivityTest {
+
+    @Before
+    public void setUp() {
+        AppHost.startBackend();
+        AppHost.grantPermissions();
+        AppHost.login();
+    }
+
+    /** J8: the profile shows; an avatar picked from the gallery is shown and stored as fileType 40. */
+    @Test
+    public void profileAndAvatarFromGallery() throws Exception {
+        Activity detail = open(drawer("个人信息"));
+        until(() -> text(detail.getWindow().getDecorView()).contains("张三"));
+        assertTrue(text(detail.getWindow().getDecorView()).startsWith("个人信息 13800138000 姓名 张三 手机号 13800138000 "));
+
+        RoundedImageView avatar = find(detail.getWindow().getDecorView(), RoundedImageView.class);
+        assertTrue(avatar.performClick());
+        assertTrue(tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册"));
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Bitmap photo = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFF3366CC);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(detail.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+
+        UserApi users = ApiClient.getInstance().create(UserApi.class);
+        until(() -> !users.getUserInfoDetails().blockingFirst().getData().getImageId().isEmpty());
+        assertEquals(64, ((RoundedDrawable) avatar.getDrawable()).getSourceBitmap().getWidth());
+        String id = users.getUserInfoDetails().blockingFirst().getData().getImageId();
+        byte[] stored = ApiClient.getInstance().create(UploadFileApi.class).getInputStreamFile(id).blockingFirst().bytes();
+        Bitmap back = BitmapFactory.decodeByteArray(stored, 0, stored.length);
+        assertEquals(64, back.getWidth());
+        assertEquals(40, back.getHeight());
+    }
+
+    /** J9: "退出登录" ends the session: a guarded call then answers 401. */
+    @Test
+    public void logOut() throws Exception {
+        Activity detail = open(drawer("个人信息"));
+        assertTrue(tap(detail.getWindow().getDecorView(), "退出登录"));
+        until(detail::isFinishing);
+        assertEquals("退出登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(ApiClient.getInstance().create(UserApi.class).getUserInfoDetails().blockingFirst().isUnLoggedRequest());
+    }
+
+    /** J10: "修改密码" opens the screen with the phone filled in; after an SMS code the new password logs in. */
+    @Test
+    public void changePassword() throws Exception {
+        Activity detail = open(drawer("个人信息"));
+        until(() -> text(detail.getWindow().getDecorView()).contains("张三"));
+        assertTrue(tap(detail.getWindow().getDecorView(), "修改密码"));
+        Intent intent = AppHost.waitForStart(detail, 5000);
+        assertEquals("13800138000", intent.getStringExtra("telphone"));
+        Activity modify = open(intent);
+        assertTrue(modify instanceof ModifyPasswordActivity);
+        AppHost.idle(200);
+        assertTrue(tap(modify.getWindow().getDecorView(), "发送验证码"));
+        until(() -> AppHost.smsCode("13800138000") != null);
+        type(modify, "新密码", "abc123");
+        type(modify, "确认密码", "abc124");
+        type(modify, "验证码", AppHost.smsCode("13800138000"));
+        assertTrue(tap(modify.getWindow().getDecorView(), "提交"));
+        assertEquals("两次密码不一致，请检查", ShadowToast.getTextOfLatestToast());
+        type(modify, "确认密码", "abc123");
+        assertTrue(tap(modify.getWindow().getDecorView(), "提交"));
+        until(modify::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ApiClient.getInstance().create(UserApi.class)
+                .loginByPassword("13800138000", ConvertUtils.md5Decode("abc123")).blockingFirst().isSuccess());
+    }
+}
