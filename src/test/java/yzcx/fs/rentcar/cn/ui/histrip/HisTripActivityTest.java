@@ -66,7 +66,7 @@ public class HisTripActivityTest {
     }
 
     /** Orders C2 at S1, unlocks, returns and pays it from the wallet, as the app's screens do. */
-    static String finishedOrder() {
+    public static String finishedOrder() {
         OrderApi orders = ApiClient.getInstance().create(OrderApi.class);
         String id = order("C2");
         orders.getDoorOpen(id).blockingFirst();
@@ -75,7 +75,7 @@ public class HisTripActivityTest {
         return id;
     }
 
-    static String order(String carId) {
+    public static String order(String carId) {
         Map<String, String> p = new HashMap<>();
         for (String k : new String[]{"returnShopId", "startTime", "endTime", "insuranceId", "packageId", "couponId"}) p.put(k, "");
         p.put("carId", carId);
@@ -94,7 +94,7 @@ public class HisTripActivityTest {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
-    static RecyclerView rows(Activity a, int n) throws InterruptedException {
+    public static RecyclerView rows(Activity a, int n) throws InterruptedException {
         RecyclerView list = find(a.getWindow().getDecorView(), RecyclerView.class);
         for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() != n); i++) AppHost.idle(100);
         assertEquals(n, list.getAdapter().getItemCount());
@@ -103,7 +103,7 @@ public class HisTripActivityTest {
     }
 
     /** A finger drag of dp on the layout: positive pulls down, negative pulls up. */
-    static void pull(View v, float dp) {
+    public static void pull(View v, float dp) {
         float y = v.getHeight() / 2f, d = dp * v.getResources().getDisplayMetrics().density;
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, y + d, 0));

@@ -1,0 +1,55 @@
+package yzcx.fs.rentcar.cn.ui.wallet;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import yzcx.fs.rentcar.cn.AppHost;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.drawer;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.open;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.pull;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.rows;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
+
+/** J27: the wallet's transactions, load more twice (each appends the list again), pull to refresh. */
+@RunWith(RobolectricTestRunner.class)
+public class CostFlowActivityTest {
+
+    @Before
+    public void setUp() {
+        AppHost.startBackend();
+        AppHost.grantPermissions();
+        AppHost.login();
+    }
+
+    @Test
+    public void walletTransactionsLoadMoreTwiceAndRefresh() throws Exception {
+        Activity wallet = open(drawer("我的钱包"));
+        assertTrue(tap(wallet.getWindow().getDecorView(), "交易明细"));
+        Activity flow = open(shadowOf(wallet).getNextStartedActivity());
+        RecyclerView list = rows(flow, 2);
+        String shown = text(list);
+        assertTrue(shown, shown.startsWith("押金 500.0 ") && shown.contains("期初余额 100.0 "));
+
+        TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) list.getParent();
+        list.scrollBy(0, 10000);
+        pull(refresh, -200);
+        rows(flow, 4);
+        list.scrollBy(0, 10000);
+        pull(refresh, -200);
+        rows(flow, 6);
+        list.scrollBy(0, -10000);
+        pull(refresh, 200);
+        rows(flow, 2);
+    }
+}

@@ -1,0 +1,71 @@
+package yzcx.fs.rentcar.cn.ui.wallet;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.view.ViewGroup;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import yzcx.fs.rentcar.cn.AppHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.drawer;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.finishedOrder;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.open;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
+
+/** J28: after a paid trip the invoiceable amount shows; more than it is refused; a filled form is invoiced. */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceActivityTest {
+
+    @Before
+    public void setUp() {
+        AppHost.startBackend();
+        AppHost.grantPermissions();
+        AppHost.login();
+    }
+
+    @Test
+    public void walletInvoiceRefusesTooMuchAndInvoicesThePaidAmount() throws Exception {
+        finishedOrder();
+        Activity wallet = open(drawer("我的钱包"));
+        assertTrue(tap(wallet.getWindow().getDecorView(), "开具发票"));
+        Activity invoice = open(shadowOf(wallet).getNextStartedActivity());
+        View root = invoice.getWindow().getDecorView();
+        for (int i = 0; i < 100 && !text(root).contains(" 10.0 "); i++) AppHost.idle(100);
+        assertTrue(text(root), text(root).contains(" 10.0 "));
+
+        edit(root, "开票金额").setText("10.5");
+        edit(root, "发票抬头").setText("示例科技有限公司");
+        assertTrue(tap(root, "提交"));
+        assertEquals("开票金额不能大于可开票金额", ShadowToast.getTextOfLatestToast());
+
+        edit(root, "开票金额").setText("10");
+        assertTrue(tap(root, "提交"));
+        for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) AppHost.idle(100);
+        AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("开票成功", shadowOf(done).getMessage().toString());
+        done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.idle(200);
+        assertTrue(invoice.isFinishing());
+    }
+
+    private static EditText edit(View v, String hint) {
+        if (v instanceof EditText && hint.contentEquals(((EditText) v).getHint())) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = edit(((ViewGroup) v).getChildAt(i), hint);
+            if (e != null) return e;
+        }
+        return null;
+    }
+}
