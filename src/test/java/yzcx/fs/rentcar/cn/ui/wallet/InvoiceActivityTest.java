@@ -43,7 +43,7 @@ public class InvoiceActivityTest {
         Activity invoice = open(shadowOf(wallet).getNextStartedActivity());
         View root = invoice.getWindow().getDecorView();
         for (int i = 0; i < 100 && !text(root).contains(" 10.0 "); i++) AppHost.idle(100);
-        assertTrue(text(root), text(root).contains(" 10.0 "));
+        assertTrue(text(root), text(root).startsWith("开具发票 ") && text(root).contains(" 10.0 "));
 
         edit(root, "开票金额").setText("10.5");
         edit(root, "发票抬头").setText("示例科技有限公司");

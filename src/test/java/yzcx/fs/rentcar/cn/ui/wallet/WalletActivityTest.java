@@ -36,7 +36,7 @@ public class WalletActivityTest {
         Activity wallet = open(drawer("我的钱包"));
         for (int i = 0; i < 100 && !text(wallet.getWindow().getDecorView()).contains("元"); i++) AppHost.idle(100);
         String shown = text(wallet.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("账户余额 100.0元 押金 500.0元 充值 缴纳押金 交易明细 开具发票"));
+        assertTrue(shown, shown.contains("我的钱包 账户余额 100.0元 押金 500.0元 充值 缴纳押金 交易明细 开具发票"));
 
         assertTrue(tap(wallet.getWindow().getDecorView(), "缴纳押金"));
         assertEquals("您已缴纳押金！", ShadowToast.getTextOfLatestToast());
