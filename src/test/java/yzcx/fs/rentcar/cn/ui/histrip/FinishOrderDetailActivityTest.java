@@ -42,7 +42,7 @@ public class FinishOrderDetailActivityTest {
             AppHost.idle(100);
             shown = text(detail.getWindow().getDecorView());
         }
-        assertTrue(shown, shown.matches("订单详情 E200 城市版 鄂A2D002 10\\.0 取车网点 光谷店  20\\S+ \\S+ 20\\S+ \\S+ 0:\\d+:\\d+ "
+        assertTrue(shown, shown.matches("订单详情 E200 城市版 鄂A2D002 10\\.0元 取车网点 光谷店  20\\S+ \\S+ 20\\S+ \\S+ 0:\\d+:\\d+ "
                 + "下单时间 20\\S+ \\S+ 10\\.0 0\\.00 0\\.0 0\\.0 "));
     }
 }

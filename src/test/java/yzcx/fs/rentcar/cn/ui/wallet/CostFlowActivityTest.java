@@ -39,7 +39,7 @@ public class CostFlowActivityTest {
         Activity flow = open(shadowOf(wallet).getNextStartedActivity());
         RecyclerView list = rows(flow, 2);
         String shown = text(list);
-        assertTrue(shown, shown.startsWith("押金 500.0 ") && shown.contains("期初余额 100.0 "));
+        assertTrue(shown, shown.startsWith("押金 500.0元 ") && shown.contains("期初余额 100.0元 "));
 
         TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) list.getParent();
         list.scrollBy(0, 10000);

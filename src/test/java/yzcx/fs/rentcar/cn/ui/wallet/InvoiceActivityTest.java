@@ -42,8 +42,8 @@ public class InvoiceActivityTest {
         assertTrue(tap(wallet.getWindow().getDecorView(), "开具发票"));
         Activity invoice = open(shadowOf(wallet).getNextStartedActivity());
         View root = invoice.getWindow().getDecorView();
-        for (int i = 0; i < 100 && !text(root).contains(" 10.0 "); i++) AppHost.idle(100);
-        assertTrue(text(root), text(root).startsWith("开具发票 ") && text(root).contains(" 10.0 "));
+        for (int i = 0; i < 100 && !text(root).contains(" 10.0元 "); i++) AppHost.idle(100);
+        assertTrue(text(root), text(root).startsWith("开具发票 ") && text(root).contains(" 10.0元 "));
 
         edit(root, "开票金额").setText("10.5");
         edit(root, "发票抬头").setText("示例科技有限公司");
