@@ -2,17 +2,33 @@ package yzcx.fs.rentcar.cn;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanResult;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.io.PrintStream;
+import java.util.Arrays;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import server.LocalServer;
+import tbox.TBox;
 import unnamed.ApiClient;
 import unnamed.ConvertUtils;
 import unnamed.UserApi;
@@ -90,5 +106,63 @@ public final class AppHost {
             idle(100);
         }
         return null;
+    }
+
+    /**
+     * The radio between the phone and a car's T-Box at this address: Bluetooth is on, scans see the box
+     * by its name, and a GATT link to it offers a UART service whose writes reach the box and whose
+     * notifications carry its replies in 20-byte pieces.
+     */
+    public static void carInRange(TBox box, String address) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice(address);
+        shadowOf(device).setName(box.name);
+        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, null, -50, 0));
+        shadowOf(device).setGattConnectionInterceptor(gatt -> {
+            BluetoothGattService uart = new BluetoothGattService(UUID.fromString("6e400001-b5a3-f393-e0a9-e50e24dcca9e"),
+                    BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            BluetoothGattCharacteristic rx = new BluetoothGattCharacteristic(UUID.fromString("6e400002-b5a3-f393-e0a9-e50e24dcca9e"),
+                    BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
+                    BluetoothGattCharacteristic.PERMISSION_WRITE);
+            BluetoothGattCharacteristic tx = new BluetoothGattCharacteristic(UUID.fromString("6e400003-b5a3-f393-e0a9-e50e24dcca9e"),
+                    BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_READ,
+                    BluetoothGattCharacteristic.PERMISSION_READ);
+            tx.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+                    BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+            uart.addCharacteristic(rx);
+            uart.addCharacteristic(tx);
+            ShadowBluetoothGatt link = shadowOf(gatt);
+            link.addDiscoverableService(uart);
+            link.allowCharacteristicNotification(tx);
+            BluetoothGattCallback app = link.getGattCallback();
+            Handler main = new Handler(Looper.getMainLooper());
+            link.setGattCallback(new BluetoothGattCallback() {
+                @Override public void onConnectionStateChange(BluetoothGatt g, int status, int state) { app.onConnectionStateChange(g, status, state); }
+                @Override public void onServicesDiscovered(BluetoothGatt g, int status) { app.onServicesDiscovered(g, status); }
+                @Override public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) { app.onDescriptorWrite(g, d, status); }
+                @Override public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] v, int status) { app.onCharacteristicRead(g, c, v, status); }
+                @Override public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                    byte[] reply = box.write(c.getValue());
+                    app.onCharacteristicWrite(g, c, status);
+                    for (int i = 0; reply != null && i < reply.length; i += 20) {
+                        byte[] piece = Arrays.copyOfRange(reply, i, Math.min(reply.length, i + 20));
+                        main.post(() -> app.onCharacteristicChanged(g, tx, piece));
+                    }
+                }
+            });
+            main.post(() -> link.notifyConnection(address));
+        });
+    }
+
+    /** The system runs these app services when the app binds them: a bind gets the binder the service returns. */
+    @SafeVarargs
+    public static void bindsServices(Class<? extends Service>... services) {
+        for (Class<? extends Service> c : services) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), c);
+            Service service = Robolectric.buildService(c, intent).create().get();
+            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent,
+                    new ComponentName(RuntimeEnvironment.getApplication(), c), service.onBind(intent));
+        }
     }
 }

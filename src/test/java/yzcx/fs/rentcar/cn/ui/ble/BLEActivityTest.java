@@ -1,0 +1,151 @@
+package yzcx.fs.rentcar.cn.ui.ble;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.amap.api.location.CoordinateConverter;
+import com.amap.api.location.DPoint;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import tbox.TBox;
+import unnamed.ApiClient;
+import unnamed.OrderApi;
+import yzcx.fs.rentcar.cn.AppHost;
+import yzcx.fs.rentcar.cn.entity.TboxResp;
+import yzcx.fs.rentcar.cn.ui.ble.bleservice.BLE200Service;
+import yzcx.fs.rentcar.cn.ui.ble.bleservice.BLE400Service;
+import yzcx.fs.rentcar.cn.ui.authentication.CheckUseCarActivity;
+import yzcx.fs.rentcar.cn.ui.pay.PayTripActivity;
+import yzcx.fs.rentcar.cn.widget.YZMapView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.find;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.open;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
+
+/** J20: after the face check, the car screen links to the car's T-Box, unlocks, locks, opens the trunk and returns the car. */
+@RunWith(RobolectricTestRunner.class)
+public class BLEActivityTest {
+
+    private OrderApi orders;
+
+    @Before
+    public void setUp() {
+        AppHost.startBackend();
+        AppHost.grantPermissions();
+        AppHost.login();
+        orders = ApiClient.getInstance().create(OrderApi.class);
+    }
+
+    /** E400 car (BLE400Service over fastble): auth, unlock 528→525→GetDoorOpen, trunk, return 529→524→257→OverbyOrder. */
+    @Test
+    public void e400UnlockTrunkAndReturnAtTheShop() throws Exception {
+        String id = order("C1", "S1");
+        TBox box = boxOf(id);
+        Activity car = fromFaceCheck(id);
+        until(() -> box.answers.equals(Arrays.asList(1)));
+
+        assertTrue(tap(car.getWindow().getDecorView(), "开锁"));
+        until(() -> status(id) == 20);
+        assertFalse(box.isLocked());
+        assertEquals(Arrays.asList(1, 1, 1), box.answers);
+
+        assertTrue(tap(car.getWindow().getDecorView(), "后备箱"));
+        until(box::isTrunkOpen);
+
+        standAt(car, 30.478, 114.4108);
+        assertTrue(tap(car.getWindow().getDecorView(), "还车"));
+        confirm("是否确认还车？");
+        Intent pay = AppHost.waitForStart(car, 10000);
+        assertEquals(PayTripActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(id, pay.getStringExtra("orderId"));
+        assertTrue(box.isLocked());
+        assertEquals(30, status(id));
+        assertTrue(car.isFinishing());
+    }
+
+    static String order(String carId, String returnShopId) {
+        Map<String, String> p = new HashMap<>();
+        p.put("carId", carId);
+        p.put("pickupShopId", "S1");
+        p.put("returnShopId", returnShopId);
+        return ApiClient.getInstance().create(OrderApi.class).createPersonOrder(p).blockingFirst().getData().getOrderId();
+    }
+
+    /** The order's car's T-Box, as the backend knows it, in range of the phone. */
+    static TBox boxOf(String orderId) {
+        TboxResp t = ApiClient.getInstance().create(OrderApi.class).getPickCarTboxInfo(orderId).blockingFirst().getData();
+        TBox box = new TBox(t.getTBoxName(), t.getPassWord());
+        AppHost.carInRange(box, t.getTBoxMac());
+        AppHost.bindsServices(BLE400Service.class, BLE200Service.class);
+        return box;
+    }
+
+    /** The face check for the order passes and opens the car screen. */
+    static Activity fromFaceCheck(String orderId) throws Exception {
+        Activity check = Robolectric.buildActivity(CheckUseCarActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CheckUseCarActivity.class).putExtra("orderId", orderId)).setup().get();
+        AppHost.idle(2000);
+        assertTrue(tap(check.getWindow().getDecorView(), "人脸验证"));
+        return open(AppHost.waitForStart(check, 10000));
+    }
+
+    int status(String orderId) {
+        return orders.getPersonOrderDetail(orderId).blockingFirst().getData().getOrderStatus();
+    }
+
+    /** The phone's GPS gives the position that the map (its coordinates are shifted from GPS ones) shows at lat/lng. */
+    static void standAt(Activity a, double lat, double lng) throws Exception {
+        CoordinateConverter shift = new CoordinateConverter(a).from(CoordinateConverter.CoordType.GPS);
+        double[] gps = {lat, lng};
+        for (int i = 0; i < 3; i++) {
+            DPoint p = shift.coord(new DPoint(gps[0], gps[1])).convert();
+            gps[0] += lat - p.getLatitude();
+            gps[1] += lng - p.getLongitude();
+        }
+        LocationManager lm = (LocationManager) a.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(gps[0]);
+        fix.setLongitude(gps[1]);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
+        YZMapView map = find(a.getWindow().getDecorView(), YZMapView.class);
+        until(() -> map.getCurLocation() != null && map.getCurLocation().getErrorCode() == 0);
+    }
+
+    /** Taps OK on the dialog asking this. */
+    static void confirm(String question) throws InterruptedException {
+        until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && question.contentEquals(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText()));
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((MaterialDialog) d).getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) AppHost.idle(100);
+        assertTrue(condition.getAsBoolean());
+    }
+}
