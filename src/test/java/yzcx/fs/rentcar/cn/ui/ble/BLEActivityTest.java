@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v4.app.FragmentActivity;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -28,6 +31,8 @@ import java.util.function.BooleanSupplier;
 import tbox.TBox;
 import unnamed.ApiClient;
 import unnamed.OrderApi;
+import unnamed.UseCarFor200FragmentBinding;
+import yzcx.fs.rentcar.cn.R;
 import yzcx.fs.rentcar.cn.AppHost;
 import yzcx.fs.rentcar.cn.entity.TboxResp;
 import yzcx.fs.rentcar.cn.ui.ble.bleservice.BLE200Service;
@@ -83,6 +88,33 @@ public class BLEActivityTest {
         assertTrue(box.isLocked());
         assertEquals(30, status(id));
         assertTrue(car.isFinishing());
+    }
+
+    /** E200 car (BleServiceManager, BLE200Service, iBridge): unlock 770→GetDoorOpen, then the ring in the free window: 769→257→CancelOrderByNoPay. */
+    @Test
+    public void e200UnlockThenFreeReturn() throws Exception {
+        String id = order("C2", "S1");
+        TBox box = boxOf(id);
+        Activity car = fromFaceCheck(id);
+        until(() -> "匹配到车辆,唤醒车载装置..".equals(ShadowToast.getTextOfLatestToast()));
+        UseCarFor200FragmentBinding screen = DataBindingUtil.getBinding(
+                ((FragmentActivity) car).getSupportFragmentManager().getFragments().get(0).getView());
+
+        screen.carIcon.performClick();
+        until(() -> status(id) == 20);
+        assertFalse(box.isLocked());
+
+        standAt(car, 30.478, 114.4108);
+        AppHost.idle(500);
+        screen.progressView.performClick();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        confirm("是否确认还车？");
+        until(car::isFinishing);
+        assertEquals("免费还车成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(box.isLocked());
+        assertEquals(Arrays.asList(1, 1, 1), box.answers);
+        assertEquals(0, status(id));
     }
 
     static String order(String carId, String returnShopId) {
