@@ -117,7 +117,7 @@ public class BLEActivityTest {
         assertEquals(0, status(id));
     }
 
-    static String order(String carId, String returnShopId) {
+    public static String order(String carId, String returnShopId) {
         Map<String, String> p = new HashMap<>();
         p.put("carId", carId);
         p.put("pickupShopId", "S1");
@@ -126,7 +126,7 @@ public class BLEActivityTest {
     }
 
     /** The order's car's T-Box, as the backend knows it, in range of the phone. */
-    static TBox boxOf(String orderId) {
+    public static TBox boxOf(String orderId) {
         TboxResp t = ApiClient.getInstance().create(OrderApi.class).getPickCarTboxInfo(orderId).blockingFirst().getData();
         TBox box = new TBox(t.getTBoxName(), t.getPassWord());
         AppHost.carInRange(box, t.getTBoxMac());
@@ -135,7 +135,7 @@ public class BLEActivityTest {
     }
 
     /** The face check for the order passes and opens the car screen. */
-    static Activity fromFaceCheck(String orderId) throws Exception {
+    public static Activity fromFaceCheck(String orderId) throws Exception {
         Activity check = Robolectric.buildActivity(CheckUseCarActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CheckUseCarActivity.class).putExtra("orderId", orderId)).setup().get();
         AppHost.idle(2000);
@@ -148,7 +148,7 @@ public class BLEActivityTest {
     }
 
     /** The phone's GPS gives the position that the map (its coordinates are shifted from GPS ones) shows at lat/lng. */
-    static void standAt(Activity a, double lat, double lng) throws Exception {
+    public static void standAt(Activity a, double lat, double lng) throws Exception {
         CoordinateConverter shift = new CoordinateConverter(a).from(CoordinateConverter.CoordType.GPS);
         double[] gps = {lat, lng};
         for (int i = 0; i < 3; i++) {
@@ -169,14 +169,14 @@ public class BLEActivityTest {
     }
 
     /** Taps OK on the dialog asking this. */
-    static void confirm(String question) throws InterruptedException {
+    public static void confirm(String question) throws InterruptedException {
         until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
                 && question.contentEquals(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText()));
         Dialog d = ShadowDialog.getLatestDialog();
         ((MaterialDialog) d).getActionButton(DialogAction.POSITIVE).performClick();
     }
 
-    static void until(BooleanSupplier condition) throws InterruptedException {
+    public static void until(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) AppHost.idle(100);
         assertTrue(condition.getAsBoolean());
     }
