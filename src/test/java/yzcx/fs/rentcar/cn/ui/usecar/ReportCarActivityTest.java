@@ -87,6 +87,7 @@ public class ReportCarActivityTest {
         }
         assertNotNull(shot);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        shadowOf(a).getNextStartedActivity();
         Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File file = new File(a.getExternalCacheDir(), out.getLastPathSegment());
         try (OutputStream o = new FileOutputStream(file)) {
