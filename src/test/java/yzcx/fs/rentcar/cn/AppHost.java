@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanResult;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -109,13 +110,14 @@ public final class AppHost {
     }
 
     /**
-     * The radio between the phone and a car's T-Box at this address: Bluetooth is on, scans see the box
+     * The radio between the phone and a car's T-Box at this address: the phone's Bluetooth LE is on, scans see the box
      * by its name, and a GATT link to it offers a UART service whose writes reach the box and whose
      * notifications carry its replies in 20-byte pieces.
      */
     public static void carInRange(TBox box, String address) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothDevice device = adapter.getRemoteDevice(address);
         shadowOf(device).setName(box.name);
         shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, null, -50, 0));
@@ -147,7 +149,10 @@ public final class AppHost {
                     app.onCharacteristicWrite(g, c, status);
                     for (int i = 0; reply != null && i < reply.length; i += 20) {
                         byte[] piece = Arrays.copyOfRange(reply, i, Math.min(reply.length, i + 20));
-                        main.post(() -> app.onCharacteristicChanged(g, tx, piece));
+                        main.post(() -> {
+                            tx.setValue(piece);
+                            app.onCharacteristicChanged(g, tx, piece);
+                        });
                     }
                 }
             });
