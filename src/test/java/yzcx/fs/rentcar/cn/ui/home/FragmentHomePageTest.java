@@ -1,0 +1,179 @@
+package yzcx.fs.rentcar.cn.ui.home;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.Marker;
+import com.autonavi.amap.mapcore.interfaces.IMarker;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLegacyCanvas;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.LocationManager;
+import yzcx.fs.rentcar.cn.AppHost;
+import yzcx.fs.rentcar.cn.R;
+import yzcx.fs.rentcar.cn.entity.CarResp;
+import yzcx.fs.rentcar.cn.entity.ShopResp;
+import yzcx.fs.rentcar.cn.ui.login.FastLoginActivity;
+import yzcx.fs.rentcar.cn.ui.main.MainActivity;
+import yzcx.fs.rentcar.cn.widget.CarPowerView;
+import yzcx.fs.rentcar.cn.widget.YZMapView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.find;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
+
+/** J3: shops as markers on the home map, a marker's cars with their battery, a car opening the order form. */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentHomePageTest {
+
+    @Before
+    public void setUp() {
+        AppHost.startBackend();
+        AppHost.grantPermissions();
+    }
+
+    @Test
+    public void guestTappingAShopIsOfferedTheLogin() throws Exception {
+        MainActivity main = home();
+        YZMapView map = homeMap(main);
+        assertTrue(tapMarker(map.getAMap(), markers(map.getAMap(), 3), "光谷店"));
+        MaterialDialog prompt = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("您未登录，是否前往登录", prompt.getContentView().getText().toString());
+        prompt.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(FastLoginActivity.class.getName(), AppHost.waitForStart(main, 2000).getComponent().getClassName());
+    }
+
+    @Test
+    public void markerShowsShopCarsWithBatteryAndCarOpensOrderForm() throws Exception {
+        AppHost.login();
+        MainActivity main = home();
+        RecyclerView cars = shopCars(main, "光谷店", 2);
+        assertEquals(2, cars.getAdapter().getItemCount());
+        String shown = text(cars);
+        assertTrue(shown, shown.equals("E400 标准版 鄂A4D001 15 元/小时 120 元/天 E200 城市版 鄂A2D002 10 元/小时 80 元/天 "));
+        assertEquals("86% 续航258km", drawn(find(cars.getChildAt(0), CarPowerView.class)));
+
+        cars.getLayoutManager().findViewByPosition(0).findViewById(R.id.car_item).performClick();
+        Intent order = AppHost.waitForStart(main, 5000);
+        assertEquals("yzcx.fs.rentcar.cn.ui.makeorder.MakeOrderActivity", order.getComponent().getClassName());
+        CarResp car = order.getParcelableExtra("SelectedCar");
+        assertEquals("C1", car.getCarId());
+        assertEquals("S1", ((ShopResp) order.getParcelableExtra("SelectedShop")).getShopId());
+    }
+
+    /** Taps the shop's marker on the home map; its car list once it shows n rows. */
+    public static RecyclerView shopCars(MainActivity main, String shop, int n) throws Exception {
+        YZMapView map = homeMap(main);
+        assertTrue(tapMarker(map.getAMap(), markers(map.getAMap(), 3), shop));
+        RecyclerView cars = find(main.findViewById(R.id.fl_content), RecyclerView.class);
+        for (int i = 0; i < 100 && cars.getChildCount() < n; i++) AppHost.idle(100);
+        AppHost.idle(500);
+        return cars;
+    }
+
+    /** The text a view draws. */
+    public static String drawn(View v) {
+        Canvas canvas = new Canvas();
+        v.draw(canvas);
+        ShadowLegacyCanvas shadow = Shadow.extract(canvas);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < shadow.getTextHistoryCount(); i++) sb.append(shadow.getDrawnTextEvent(i).text);
+        return sb.toString();
+    }
+
+    /** The app's main screen as a fresh start shows it. */
+    public static MainActivity home() {
+        LocationManager.getInstance().initLocationClient(); // a new process's client, not an earlier test's
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The home fragment's map, once MainActivity has added the fragment. */
+    public static YZMapView homeMap(MainActivity main) throws InterruptedException {
+        ViewGroup content = main.findViewById(R.id.fl_content);
+        for (int i = 0; i < 150 && content.getChildCount() == 0; i++) AppHost.idle(100);
+        return find(content, YZMapView.class);
+    }
+
+    /** Waits for n markers on the map; the SDK keeps them though nothing is drawn. */
+    public static List<Marker> markers(AMap map, int n) throws Exception {
+        List<Marker> markers = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            markers.clear();
+            for (Object m : reachable(map, IMarker.class)) markers.add(new Marker((IMarker) m));
+            if (markers.size() >= n) break;
+            AppHost.idle(100);
+        }
+        assertEquals(n, markers.size());
+        return markers;
+    }
+
+    /** A finger on the marker whose data names this shop: the listener the app registered on the map gets it. */
+    public static boolean tapMarker(AMap map, List<Marker> markers, String shopName) throws Exception {
+        List<Object> listeners = reachable(map, AMap.OnMarkerClickListener.class);
+        assertEquals(1, listeners.size());
+        for (Marker m : markers)
+            if (m.getObject() != null && label(m.getObject()).contains(shopName))
+                return ((AMap.OnMarkerClickListener) listeners.get(0)).onMarkerClick(m);
+        return false;
+    }
+
+    private static String label(Object data) {
+        return data instanceof ShopResp ? ((ShopResp) data).getShopName() : String.valueOf(data);
+    }
+
+    /** Objects of type c inside the map SDK's own objects. */
+    private static List<Object> reachable(Object root, Class<?> c) throws IllegalAccessException {
+        List<Object> found = new ArrayList<>();
+        walk(root, c, found, new IdentityHashMap<>(), 0);
+        return found;
+    }
+
+    private static void walk(Object o, Class<?> c, List<Object> found, Map<Object, Boolean> seen, int depth) throws IllegalAccessException {
+        if (o == null || depth > 6 || seen.put(o, true) != null) return;
+        if (c.isInstance(o) && depth > 0) {
+            found.add(o);
+            return;
+        }
+        if (o instanceof Map) o = new ArrayList<>(((Map<?, ?>) o).values());
+        if (o instanceof Collection) {
+            for (Object e : new ArrayList<>((Collection<?>) o)) walk(e, c, found, seen, depth + 1);
+            return;
+        }
+        if (o.getClass().isArray() && !o.getClass().getComponentType().isPrimitive()) {
+            for (int i = 0; i < Array.getLength(o); i++) walk(Array.get(o, i), c, found, seen, depth + 1);
+            return;
+        }
+        for (Class<?> k = o.getClass(); k.getName().startsWith("com.amap.") || k.getName().startsWith("com.autonavi."); k = k.getSuperclass())
+            for (Field f : k.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive()) continue;
+                f.setAccessible(true);
+                walk(f.get(o), c, found, seen, depth + 1);
+            }
+    }
+}
