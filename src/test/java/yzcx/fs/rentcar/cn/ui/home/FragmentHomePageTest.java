@@ -35,6 +35,7 @@ import unnamed.LocationManager;
 import yzcx.fs.rentcar.cn.AppHost;
 import yzcx.fs.rentcar.cn.R;
 import yzcx.fs.rentcar.cn.entity.CarResp;
+import yzcx.fs.rentcar.cn.entity.ReturnShopResp;
 import yzcx.fs.rentcar.cn.entity.ShopResp;
 import yzcx.fs.rentcar.cn.ui.login.FastLoginActivity;
 import yzcx.fs.rentcar.cn.ui.main.MainActivity;
@@ -144,6 +145,7 @@ public class FragmentHomePageTest {
     }
 
     private static String label(Object data) {
+        if (data instanceof ReturnShopResp) return ((ReturnShopResp) data).getShopName();
         return data instanceof ShopResp ? ((ShopResp) data).getShopName() : String.valueOf(data);
     }
 
