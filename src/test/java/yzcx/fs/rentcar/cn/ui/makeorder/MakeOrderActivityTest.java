@@ -71,6 +71,14 @@ public class MakeOrderActivityTest {
         return Robolectric.buildActivity(MakeOrderActivity.class, intent).setup().get();
     }
 
+    /** Orders the first car of 光谷店 as J14 does; the waiting screen's intent. */
+    public static Intent placeOrder() throws Exception {
+        MakeOrderActivity form = orderForm();
+        assertTrue(tap(form.getWindow().getDecorView(), "下单"));
+        assertTrue(tap(sheet().findViewById(R.id.rcy_insures), "基础乘车险"));
+        return AppHost.waitForStart(form, 5000);
+    }
+
     /** The insurance sheet, once it shows. */
     public static BottomSheetDialog sheet() throws InterruptedException {
         for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog); i++) AppHost.idle(100);
