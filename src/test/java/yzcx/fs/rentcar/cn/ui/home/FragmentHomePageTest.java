@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyCanvas;
@@ -27,11 +29,14 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.ApiClient;
 import unnamed.LocationManager;
+import unnamed.OrderApi;
 import yzcx.fs.rentcar.cn.AppHost;
 import yzcx.fs.rentcar.cn.R;
 import yzcx.fs.rentcar.cn.entity.CarResp;
@@ -39,6 +44,8 @@ import yzcx.fs.rentcar.cn.entity.ReturnShopResp;
 import yzcx.fs.rentcar.cn.entity.ShopResp;
 import yzcx.fs.rentcar.cn.ui.login.FastLoginActivity;
 import yzcx.fs.rentcar.cn.ui.main.MainActivity;
+import yzcx.fs.rentcar.cn.ui.pay.PayTripActivity;
+import yzcx.fs.rentcar.cn.ui.usecar.WaitPickCarActivity;
 import yzcx.fs.rentcar.cn.widget.CarPowerView;
 import yzcx.fs.rentcar.cn.widget.YZMapView;
 
@@ -49,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.find;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 
-/** J3: shops as markers on the home map, a marker's cars with their battery, a car opening the order form. */
+/** J3: shops as markers on the home map, a marker's cars with their battery, a car opening the order form; J4: the open-order banner and prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentHomePageTest {
 
@@ -88,6 +95,40 @@ public class FragmentHomePageTest {
         assertEquals("S1", ((ShopResp) order.getParcelableExtra("SelectedShop")).getShopId());
     }
 
+    @Test
+    public void openOrderBannerAndPromptLeadToItsScreen() throws Exception {
+        AppHost.login();
+        Map<String, String> p = new HashMap<>();
+        for (String k : new String[]{"returnShopId", "startTime", "endTime", "insuranceId", "packageId", "couponId"}) p.put(k, "");
+        p.put("carId", "C3");
+        p.put("pickupShopId", "S2");
+        OrderApi orders = ApiClient.getInstance().create(OrderApi.class);
+        String waiting = orders.createPersonOrder(p).blockingFirst().getData().getId();
+
+        ActivityController<MainActivity> app = start();
+        MainActivity main = app.get();
+        homeMap(main);
+        TextView banner = main.findViewById(R.id.stv_undoneTips);
+        for (int i = 0; i < 100 && banner.getText().length() == 0; i++) AppHost.idle(100);
+        assertEquals("您有待取车的订单，是否立即取车", banner.getText().toString());
+        MaterialDialog prompt = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("您有待取车的订单，是否立即取车", prompt.getContentView().getText().toString());
+        prompt.getActionButton(DialogAction.POSITIVE).performClick();
+        Intent next = AppHost.waitForStart(main, 2000);
+        assertEquals(WaitPickCarActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(waiting, next.getStringExtra("orderId"));
+
+        orders.getDoorOpen(waiting).blockingFirst();
+        orders.overOrder(waiting).blockingFirst();
+        app.pause().stop().restart().start().resume(); // back from the screen it opened
+        for (int i = 0; i < 100 && !banner.getText().toString().contains("待支付"); i++) AppHost.idle(100);
+        assertEquals("您有待支付的订单，请前往支付", banner.getText().toString());
+        ((View) banner.getParent()).performClick();
+        next = AppHost.waitForStart(main, 2000);
+        assertEquals(PayTripActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(waiting, next.getStringExtra("orderId"));
+    }
+
     /** Taps the shop's marker on the home map; its car list once it shows n rows. */
     public static RecyclerView shopCars(MainActivity main, String shop, int n) throws Exception {
         YZMapView map = homeMap(main);
@@ -110,8 +151,12 @@ public class FragmentHomePageTest {
 
     /** The app's main screen as a fresh start shows it. */
     public static MainActivity home() {
+        return start().get();
+    }
+
+    private static ActivityController<MainActivity> start() {
         LocationManager.getInstance().initLocationClient(); // a new process's client, not an earlier test's
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /** The home fragment's map, once MainActivity has added the fragment. */
