@@ -1,6 +1,5 @@
 package yzcx.fs.rentcar.cn.ui.home;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
@@ -37,11 +36,13 @@ import java.util.Map;
 import unnamed.ApiClient;
 import unnamed.LocationManager;
 import unnamed.OrderApi;
+import unnamed.UserApi;
 import yzcx.fs.rentcar.cn.AppHost;
 import yzcx.fs.rentcar.cn.R;
 import yzcx.fs.rentcar.cn.entity.CarResp;
 import yzcx.fs.rentcar.cn.entity.ReturnShopResp;
 import yzcx.fs.rentcar.cn.entity.ShopResp;
+import yzcx.fs.rentcar.cn.ui.authentication.AuthenticationActivity;
 import yzcx.fs.rentcar.cn.ui.login.FastLoginActivity;
 import yzcx.fs.rentcar.cn.ui.main.MainActivity;
 import yzcx.fs.rentcar.cn.ui.pay.PayTripActivity;
@@ -50,9 +51,7 @@ import yzcx.fs.rentcar.cn.widget.CarPowerView;
 import yzcx.fs.rentcar.cn.widget.YZMapView;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.find;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 
@@ -75,6 +74,20 @@ public class FragmentHomePageTest {
         assertEquals("您未登录，是否前往登录", prompt.getContentView().getText().toString());
         prompt.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(FastLoginActivity.class.getName(), AppHost.waitForStart(main, 2000).getComponent().getClassName());
+    }
+
+    @Test
+    public void unverifiedUserTappingACarIsOfferedVerification() throws Exception {
+        UserApi users = ApiClient.getInstance().create(UserApi.class);
+        users.sendSmsTextMsg("13900139000").blockingFirst();
+        users.loginByMsgCode("13900139000", AppHost.smsCode("13900139000")).blockingFirst();
+        MainActivity main = home();
+        RecyclerView cars = shopCars(main, "光谷店", 2);
+        cars.getLayoutManager().findViewByPosition(0).findViewById(R.id.car_item).performClick();
+        MaterialDialog prompt = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("您尚未认证，是否前往认证", prompt.getContentView().getText().toString());
+        prompt.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(AuthenticationActivity.class.getName(), AppHost.waitForStart(main, 2000).getComponent().getClassName());
     }
 
     @Test

@@ -22,7 +22,6 @@ import yzcx.fs.rentcar.cn.ui.usecar.WaitPickCarActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.find;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 import static yzcx.fs.rentcar.cn.ui.home.FragmentHomePageTest.home;

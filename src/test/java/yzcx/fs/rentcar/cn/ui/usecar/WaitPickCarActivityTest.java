@@ -3,7 +3,6 @@ package yzcx.fs.rentcar.cn.ui.usecar;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
