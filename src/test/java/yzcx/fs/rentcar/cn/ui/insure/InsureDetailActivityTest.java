@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.find;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
+import static yzcx.fs.rentcar.cn.ui.makeorder.MakeOrderActivityTest.closeForms;
 import static yzcx.fs.rentcar.cn.ui.makeorder.MakeOrderActivityTest.orderForm;
 import static yzcx.fs.rentcar.cn.ui.makeorder.MakeOrderActivityTest.sheet;
 
@@ -34,6 +36,11 @@ public class InsureDetailActivityTest {
         AppHost.startBackend();
         AppHost.grantPermissions();
         AppHost.login();
+    }
+
+    @After
+    public void tearDown() {
+        closeForms();
     }
 
     @Test

@@ -5,12 +5,17 @@ import android.content.Intent;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v7.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.ApiClient;
 import unnamed.OrderApi;
@@ -36,6 +41,11 @@ public class MakeOrderActivityTest {
         AppHost.startBackend();
         AppHost.grantPermissions();
         AppHost.login();
+    }
+
+    @After
+    public void tearDown() {
+        closeForms();
     }
 
     @Test
@@ -67,7 +77,17 @@ public class MakeOrderActivityTest {
         RecyclerView cars = shopCars(main, "光谷店", 2);
         cars.getLayoutManager().findViewByPosition(0).findViewById(R.id.car_item).performClick();
         Intent intent = AppHost.waitForStart(main, 5000);
-        return Robolectric.buildActivity(MakeOrderActivity.class, intent).setup().get();
+        ActivityController<MakeOrderActivity> form = Robolectric.buildActivity(MakeOrderActivity.class, intent).setup();
+        forms.add(form);
+        return form.get();
+    }
+
+    private static final List<ActivityController<MakeOrderActivity>> forms = new ArrayList<>();
+
+    /** Destroys the test's order forms, so a later test's bus messages (80001, 50001) reach only its own. */
+    public static void closeForms() {
+        for (ActivityController<MakeOrderActivity> form : forms) form.pause().stop().destroy();
+        forms.clear();
     }
 
     /** Orders the first car of 光谷店 as J14 does; the waiting screen's intent. */

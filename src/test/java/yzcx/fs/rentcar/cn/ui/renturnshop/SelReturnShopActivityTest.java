@@ -3,6 +3,7 @@ package yzcx.fs.rentcar.cn.ui.renturnshop;
 import android.content.Intent;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,7 @@ import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 import static yzcx.fs.rentcar.cn.ui.home.FragmentHomePageTest.markers;
 import static yzcx.fs.rentcar.cn.ui.home.FragmentHomePageTest.tapMarker;
+import static yzcx.fs.rentcar.cn.ui.makeorder.MakeOrderActivityTest.closeForms;
 import static yzcx.fs.rentcar.cn.ui.makeorder.MakeOrderActivityTest.orderForm;
 
 /** J15: the order form's return shop chosen on the return-shop map. */
@@ -31,6 +33,11 @@ public class SelReturnShopActivityTest {
         AppHost.startBackend();
         AppHost.grantPermissions();
         AppHost.login();
+    }
+
+    @After
+    public void tearDown() {
+        closeForms();
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,7 @@ import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 import static yzcx.fs.rentcar.cn.ui.home.FragmentHomePageTest.drawn;
 import static yzcx.fs.rentcar.cn.ui.home.FragmentHomePageTest.markers;
+import static yzcx.fs.rentcar.cn.ui.makeorder.MakeOrderActivityTest.closeForms;
 import static yzcx.fs.rentcar.cn.ui.makeorder.MakeOrderActivityTest.placeOrder;
 
 /** J17: the new order's waiting screen: detail, free-wait countdown, navigation without a map app, cancel. */
@@ -40,6 +42,11 @@ public class WaitPickCarActivityTest {
         AppHost.startBackend();
         AppHost.grantPermissions();
         AppHost.login();
+    }
+
+    @After
+    public void tearDown() {
+        closeForms();
     }
 
     @Test
