@@ -179,12 +179,15 @@ public class FragmentHomePageTest {
         return find(content, YZMapView.class);
     }
 
-    /** Waits for n markers on the map; the SDK keeps them though nothing is drawn. */
+    /** Waits for n markers that the app put on the map with their data (not the phone's own position); the SDK keeps them though nothing is drawn. */
     public static List<Marker> markers(AMap map, int n) throws Exception {
         List<Marker> markers = new ArrayList<>();
         for (int i = 0; i < 100; i++) {
             markers.clear();
-            for (Object m : reachable(map, IMarker.class)) markers.add(new Marker((IMarker) m));
+            for (Object m : reachable(map, IMarker.class)) {
+                Marker marker = new Marker((IMarker) m);
+                if (marker.getObject() != null) markers.add(marker);
+            }
             if (markers.size() >= n) break;
             AppHost.idle(100);
         }
