@@ -48,6 +48,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.find;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.open;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
+import static yzcx.fs.rentcar.cn.ui.home.FragmentHomePageTest.markers;
+import static yzcx.fs.rentcar.cn.ui.home.FragmentHomePageTest.tapMarker;
 
 /** J20: after the face check, the car screen links to the car's T-Box, unlocks, locks, opens the trunk and returns the car. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +118,30 @@ public class BLEActivityTest {
         assertTrue(box.isLocked());
         assertEquals(Arrays.asList(1, 1, 1), box.answers);
         assertEquals(0, status(id));
+    }
+
+    /** E400 car: "更换网点" → the return-shop map (owner 80002) → a marker and 确定 → bus 80002 → UpdateOrderReturnShop. */
+    @Test
+    public void e400ChangesTheReturnShopDuringTheTrip() throws Exception {
+        String id = order("C1", "S1");
+        TBox box = boxOf(id);
+        Activity car = fromFaceCheck(id);
+        until(() -> box.answers.equals(Arrays.asList(1)));
+
+        assertTrue(tap(car.getWindow().getDecorView(), "更换网点"));
+        Intent intent = AppHost.waitForStart(car, 5000);
+        assertEquals(80002, intent.getIntExtra("SEL_PARK_OWNER", 0));
+        assertEquals("S1", intent.getStringExtra("SelectedShopId"));
+        Activity pick = open(intent);
+        YZMapView map = find(pick.getWindow().getDecorView(), YZMapView.class);
+        assertTrue(tapMarker(map.getAMap(), markers(map.getAMap(), 6), "街道口店"));
+        AppHost.idle(300);
+        assertTrue(text(pick.getWindow().getDecorView()), tap(pick.getWindow().getDecorView(), "确定"));
+
+        until(() -> "S2".equals(orders.getPersonOrderDetail(id).blockingFirst().getData().getReturnShopId()));
+        AppHost.idle(300);
+        String shown = text(car.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("街道口店 更换网点 "));
     }
 
     public static String order(String carId, String returnShopId) {
