@@ -20,11 +20,13 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -34,6 +36,7 @@ import unnamed.ApiClient;
 import unnamed.ConvertUtils;
 import unnamed.UserApi;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the host does around the app in runs and tests: the local backend, permissions, time. */
@@ -107,6 +110,12 @@ public final class AppHost {
             idle(100);
         }
         return null;
+    }
+
+    /** Waits until the condition holds, failing (with the latest toast) when it does not within the time. */
+    public static void until(BooleanSupplier condition, long millis) throws InterruptedException {
+        for (long i = 0; i < millis / 100 && !condition.getAsBoolean(); i++) idle(100);
+        assertTrue(ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
     }
 
     /**

@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import yzcx.fs.rentcar.cn.ui.splash.SplashActivity;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): does the host's part of starting the app under Robolectric. It starts

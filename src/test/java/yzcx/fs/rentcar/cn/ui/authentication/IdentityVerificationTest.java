@@ -23,7 +23,6 @@ import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import unnamed.ApiClient;
 import unnamed.OrderApi;
@@ -40,6 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static yzcx.fs.rentcar.cn.ui.login.LoginTest.type;
 
 /** J11, J12, J13 and J19, each from the app's main screen against the local backend and identity stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,13 +97,13 @@ public class IdentityVerificationTest {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(card).receiveResult(camera, Activity.RESULT_OK, null);
-        until(() -> !shot.exists()); // OCR answered, then the upload took the file
+        AppHost.until(() -> !shot.exists(), 10000); // OCR answered, then the upload took the file
         assertEquals(View.GONE, find(card, "拍摄驾驶证").getVisibility());
         type(card, "姓名", "李四");
         type(card, "驾驶证号", "110101199003071234");
         type(card, "有效期", "2032-01-01");
         tap(card, "提交");
-        until(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.until(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertFalse(find(card, "驾驶证号").isEnabled());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         List<AuthenticationResp> held = ApiClient.getInstance().create(UploadFileApi.class).getEasyUserInfo(20).blockingFirst().getData();
@@ -142,10 +142,6 @@ public class IdentityVerificationTest {
         users.loginByMsgCode(tel, AppHost.smsCode(tel)).blockingFirst();
     }
 
-    private static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) AppHost.idle(100);
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static Activity main() throws InterruptedException {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -164,10 +160,6 @@ public class IdentityVerificationTest {
         View v = find(a, text);
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
-    }
-
-    private static void type(Activity a, String hint, String text) {
-        ((TextView) find(a, hint)).setText(text);
     }
 
     /** The view showing the text, hint or description. */

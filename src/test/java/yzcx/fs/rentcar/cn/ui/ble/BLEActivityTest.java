@@ -24,9 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import tbox.TBox;
 import unnamed.ApiClient;
@@ -47,6 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.find;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.open;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.order;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 import static yzcx.fs.rentcar.cn.ui.home.FragmentHomePageTest.markers;
@@ -72,15 +70,15 @@ public class BLEActivityTest {
         String id = order("C1", "S1");
         TBox box = boxOf(id);
         Activity car = fromFaceCheck(id);
-        until(() -> box.answers.equals(Arrays.asList(1)));
+        AppHost.until(() -> box.answers.equals(Arrays.asList(1)), 15000);
 
         assertTrue(tap(car.getWindow().getDecorView(), "开锁"));
-        until(() -> status(id) == 20);
+        AppHost.until(() -> status(id) == 20, 15000);
         assertFalse(box.isLocked());
         assertEquals(Arrays.asList(1, 1, 1), box.answers);
 
         assertTrue(tap(car.getWindow().getDecorView(), "后备箱"));
-        until(box::isTrunkOpen);
+        AppHost.until(box::isTrunkOpen, 15000);
 
         standAt(car, 30.478, 114.4108);
         assertTrue(tap(car.getWindow().getDecorView(), "还车"));
@@ -99,21 +97,21 @@ public class BLEActivityTest {
         String id = order("C2", "S1");
         TBox box = boxOf(id);
         Activity car = fromFaceCheck(id);
-        until(() -> "匹配到车辆,唤醒车载装置..".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.until(() -> "匹配到车辆,唤醒车载装置..".equals(ShadowToast.getTextOfLatestToast()), 15000);
         UseCarFor200FragmentBinding screen = DataBindingUtil.getBinding(
                 ((FragmentActivity) car).getSupportFragmentManager().getFragments().get(0).getView());
 
         screen.carIcon.performClick();
-        until(() -> status(id) == 20);
+        AppHost.until(() -> status(id) == 20, 15000);
         assertFalse(box.isLocked());
 
         standAt(car, 30.478, 114.4108);
         AppHost.idle(500);
         screen.progressView.performClick();
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel) != null);
+        AppHost.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel) != null, 15000);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         confirm("是否确认还车？");
-        until(car::isFinishing);
+        AppHost.until(car::isFinishing, 15000);
         assertEquals("免费还车成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(box.isLocked());
         assertEquals(Arrays.asList(1, 1, 1), box.answers);
@@ -126,7 +124,7 @@ public class BLEActivityTest {
         String id = order("C1", "S1");
         TBox box = boxOf(id);
         Activity car = fromFaceCheck(id);
-        until(() -> box.answers.equals(Arrays.asList(1)));
+        AppHost.until(() -> box.answers.equals(Arrays.asList(1)), 15000);
 
         assertTrue(tap(car.getWindow().getDecorView(), "更换网点"));
         Intent intent = AppHost.waitForStart(car, 5000);
@@ -138,18 +136,10 @@ public class BLEActivityTest {
         AppHost.idle(300);
         assertTrue(text(pick.getWindow().getDecorView()), tap(pick.getWindow().getDecorView(), "确定"));
 
-        until(() -> "S2".equals(orders.getPersonOrderDetail(id).blockingFirst().getData().getReturnShopId()));
+        AppHost.until(() -> "S2".equals(orders.getPersonOrderDetail(id).blockingFirst().getData().getReturnShopId()), 15000);
         AppHost.idle(300);
         String shown = text(car.getWindow().getDecorView());
         assertTrue(shown, shown.contains("街道口店 更换网点 "));
-    }
-
-    public static String order(String carId, String returnShopId) {
-        Map<String, String> p = new HashMap<>();
-        p.put("carId", carId);
-        p.put("pickupShopId", "S1");
-        p.put("returnShopId", returnShopId);
-        return ApiClient.getInstance().create(OrderApi.class).createPersonOrder(p).blockingFirst().getData().getOrderId();
     }
 
     /** The order's car's T-Box, as the backend knows it, in range of the phone. */
@@ -192,19 +182,15 @@ public class BLEActivityTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(fix);
         YZMapView map = find(a.getWindow().getDecorView(), YZMapView.class);
-        until(() -> map.getCurLocation() != null && map.getCurLocation().getErrorCode() == 0);
+        AppHost.until(() -> map.getCurLocation() != null && map.getCurLocation().getErrorCode() == 0, 15000);
     }
 
     /** Taps OK on the dialog asking this. */
     public static void confirm(String question) throws InterruptedException {
-        until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
-                && question.contentEquals(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText()));
+        AppHost.until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && question.contentEquals(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText()), 15000);
         Dialog d = ShadowDialog.getLatestDialog();
         ((MaterialDialog) d).getActionButton(DialogAction.POSITIVE).performClick();
     }
 
-    public static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) AppHost.idle(100);
-        assertTrue(condition.getAsBoolean());
-    }
 }

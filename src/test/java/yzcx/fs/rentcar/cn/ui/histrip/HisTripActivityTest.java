@@ -42,7 +42,7 @@ public class HisTripActivityTest {
     @Test
     public void drawerListsTripsLoadsMoreRefreshesAndOpensCancelledOrder() throws Exception {
         OrderApi orders = ApiClient.getInstance().create(OrderApi.class);
-        String cancelled = order("C1");
+        String cancelled = order("C1", "");
         orders.cancelOrderByNoPay(cancelled).blockingFirst();
         finishedOrder();
 
@@ -68,17 +68,18 @@ public class HisTripActivityTest {
     /** Orders C2 at S1, unlocks, returns and pays it from the wallet, as the app's screens do. */
     public static String finishedOrder() {
         OrderApi orders = ApiClient.getInstance().create(OrderApi.class);
-        String id = order("C2");
+        String id = order("C2", "");
         orders.getDoorOpen(id).blockingFirst();
         orders.overOrder(id).blockingFirst();
         ApiClient.getInstance().create(WalletApi.class).walletPay(id).blockingFirst();
         return id;
     }
 
-    public static String order(String carId) {
+    public static String order(String carId, String returnShopId) {
         Map<String, String> p = new HashMap<>();
-        for (String k : new String[]{"returnShopId", "startTime", "endTime", "insuranceId", "packageId", "couponId"}) p.put(k, "");
+        for (String k : new String[]{"startTime", "endTime", "insuranceId", "packageId", "couponId"}) p.put(k, "");
         p.put("carId", carId);
+        p.put("returnShopId", returnShopId);
         p.put("pickupShopId", "S1");
         return ApiClient.getInstance().create(OrderApi.class).createPersonOrder(p).blockingFirst().getData().getOrderId();
     }

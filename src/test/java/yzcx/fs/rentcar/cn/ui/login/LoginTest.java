@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import unnamed.ApiClient;
 import unnamed.ConvertUtils;
@@ -53,15 +52,15 @@ public class LoginTest {
         assertTrue(text(login.getWindow().getDecorView()).startsWith("快捷登录 "));
         type(login, "手机号", "13800138000");
         assertTrue(tap(login.getWindow().getDecorView(), "发送验证码"));
-        until(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.until(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         type(login, "验证码", AppHost.smsCode("13800138000"));
         assertTrue(tap(login.getWindow().getDecorView(), "登录"));
-        until(login::isFinishing);
+        AppHost.until(login::isFinishing, 10000);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
 
         main.pause().resume();
         TextView name = main.get().findViewById(R.id.tv_loginUser);
-        until(() -> "13800138000".contentEquals(name.getText()));
+        AppHost.until(() -> "13800138000".contentEquals(name.getText()), 10000);
     }
 
     /** J5: "注册" on the login screen; the new account can then log in with its password. */
@@ -74,13 +73,13 @@ public class LoginTest {
         type(regist, "手机号", "13900000005");
         type(regist, "密码（6-16位）", "12345");
         assertTrue(tap(regist.getWindow().getDecorView(), "发送验证码"));
-        until(() -> AppHost.smsCode("13900000005") != null);
+        AppHost.until(() -> AppHost.smsCode("13900000005") != null, 10000);
         type(regist, "验证码", AppHost.smsCode("13900000005"));
         assertTrue(tap(regist.getWindow().getDecorView(), "注册"));
         assertEquals("密码长度为6-16位！", ShadowToast.getTextOfLatestToast());
         type(regist, "密码（6-16位）", "secret66");
         assertTrue(tap(regist.getWindow().getDecorView(), "注册"));
-        until(regist::isFinishing);
+        AppHost.until(regist::isFinishing, 10000);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertTrue(ApiClient.getInstance().create(UserApi.class)
                 .loginByPassword("13900000005", ConvertUtils.md5Decode("secret66")).blockingFirst().isSuccess());
@@ -94,11 +93,11 @@ public class LoginTest {
         type(login, "手机号", "13800138000");
         type(login, "密码", "654321");
         assertTrue(tap(login.getWindow().getDecorView(), "登录"));
-        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        AppHost.until(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
         assertEquals("用户名或密码错误可尝试快捷登录", ShadowToast.getTextOfLatestToast());
         type(login, "密码", "123456");
         assertTrue(tap(login.getWindow().getDecorView(), "登录"));
-        until(login::isFinishing);
+        AppHost.until(login::isFinishing, 10000);
         assertTrue(ApiClient.getInstance().create(UserApi.class).getUserInfoDetails().blockingFirst().isSuccess());
     }
 
@@ -111,8 +110,4 @@ public class LoginTest {
         field.setText(text);
     }
 
-    public static void until(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) AppHost.idle(100);
-        assertTrue(ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
-    }
 }

@@ -1,6 +1,5 @@
 package yzcx.fs.rentcar.cn.ui.main;
 
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;

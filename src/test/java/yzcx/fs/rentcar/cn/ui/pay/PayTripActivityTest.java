@@ -1,7 +1,6 @@
 package yzcx.fs.rentcar.cn.ui.pay;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -41,7 +40,7 @@ public class PayTripActivityTest {
     @Test
     public void returnedTripUnpaidByAlipayAndWeChatPaidFromWalletAndRated() throws Exception {
         OrderApi orders = ApiClient.getInstance().create(OrderApi.class);
-        String id = order("C2");
+        String id = order("C2", "");
         orders.getDoorOpen(id).blockingFirst();
         orders.overOrder(id).blockingFirst();
 

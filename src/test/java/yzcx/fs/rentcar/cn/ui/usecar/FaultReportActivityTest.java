@@ -25,9 +25,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static yzcx.fs.rentcar.cn.ui.ble.BLEActivityTest.boxOf;
 import static yzcx.fs.rentcar.cn.ui.ble.BLEActivityTest.fromFaceCheck;
-import static yzcx.fs.rentcar.cn.ui.ble.BLEActivityTest.order;
-import static yzcx.fs.rentcar.cn.ui.ble.BLEActivityTest.until;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.open;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.order;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 import static yzcx.fs.rentcar.cn.ui.usecar.ReportCarActivityTest.check;
 import static yzcx.fs.rentcar.cn.ui.usecar.ReportCarActivityTest.photograph;
@@ -48,9 +47,9 @@ public class FaultReportActivityTest {
         String id = order("C1", "");
         TBox box = boxOf(id);
         Activity car = fromFaceCheck(id);
-        until(() -> box.answers.equals(Arrays.asList(1)));
+        AppHost.until(() -> box.answers.equals(Arrays.asList(1)), 15000);
         assertTrue(tap(car.getWindow().getDecorView(), "开锁"));
-        until(() -> box.answers.size() == 3);
+        AppHost.until(() -> box.answers.size() == 3, 15000);
 
         assertTrue(tap(car.getWindow().getDecorView(), "故障上报"));
         Intent intent = AppHost.waitForStart(car, 5000);
@@ -68,7 +67,7 @@ public class FaultReportActivityTest {
         form.faultImage3.performClick();
         photograph(report);
         assertTrue(tap(report.getWindow().getDecorView(), "提交"));
-        until(report::isFinishing);
+        AppHost.until(report::isFinishing, 15000);
 
         Intent pay = AppHost.waitForStart(car, 10000);
         assertEquals(PayTripActivity.class.getName(), pay.getComponent().getClassName());

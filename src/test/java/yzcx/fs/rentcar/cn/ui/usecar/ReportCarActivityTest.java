@@ -29,8 +29,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static yzcx.fs.rentcar.cn.ui.ble.BLEActivityTest.order;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.open;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.order;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 
 /** J18: from the pick-up screen, the car is photographed part by part (each photo uploaded), then on to the face check. */

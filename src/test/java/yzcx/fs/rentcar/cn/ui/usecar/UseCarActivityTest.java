@@ -23,8 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static yzcx.fs.rentcar.cn.ui.ble.BLEActivityTest.order;
-import static yzcx.fs.rentcar.cn.ui.ble.BLEActivityTest.until;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.order;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 
 /** J32: the legacy trip screen (nothing starts it; opened by its intent) links over fastble and starts and ends the trip. */
@@ -46,13 +45,13 @@ public class UseCarActivityTest {
         AppHost.carInRange(box, car.getTBoxMac());
         Activity trip = Robolectric.buildActivity(UseCarActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), UseCarActivity.class)).setup().get();
-        until(() -> box.answers.equals(Arrays.asList(1)));
+        AppHost.until(() -> box.answers.equals(Arrays.asList(1)), 15000);
 
         assertTrue(tap(trip.getWindow().getDecorView(), "暂不还车"));
-        until(() -> box.answers.size() == 2);
+        AppHost.until(() -> box.answers.size() == 2, 15000);
         assertFalse(box.isLocked());
         assertTrue(tap(trip.getWindow().getDecorView(), "已到还车点"));
-        until(box::isLocked);
+        AppHost.until(box::isLocked, 15000);
         assertEquals(Arrays.asList(1, 1, 1), box.answers);
 
         assertTrue(tap(trip.getWindow().getDecorView(), "确认还车"));

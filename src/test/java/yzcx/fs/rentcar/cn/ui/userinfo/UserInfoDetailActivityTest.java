@@ -26,7 +26,6 @@ import unnamed.UserApi;
 import yzcx.fs.rentcar.cn.AppHost;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.drawer;
@@ -35,7 +34,6 @@ import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.open;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 import static yzcx.fs.rentcar.cn.ui.login.LoginTest.type;
-import static yzcx.fs.rentcar.cn.ui.login.LoginTest.until;
 
 /** J8, J9 and J10: the drawer's "个人信息" when logged in: profile and avatar, log out, change password. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +50,7 @@ public class UserInfoDetailActivityTest {
     @Test
     public void profileAndAvatarFromGallery() throws Exception {
         Activity detail = open(drawer("个人信息"));
-        until(() -> text(detail.getWindow().getDecorView()).contains("张三"));
+        AppHost.until(() -> text(detail.getWindow().getDecorView()).contains("张三"), 10000);
         assertTrue(text(detail.getWindow().getDecorView()).startsWith("个人信息 13800138000 姓名 张三 手机号 13800138000 "));
 
         RoundedImageView avatar = find(detail.getWindow().getDecorView(), RoundedImageView.class);
@@ -69,7 +67,7 @@ public class UserInfoDetailActivityTest {
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
 
         UserApi users = ApiClient.getInstance().create(UserApi.class);
-        until(() -> !users.getUserInfoDetails().blockingFirst().getData().getImageId().isEmpty());
+        AppHost.until(() -> !users.getUserInfoDetails().blockingFirst().getData().getImageId().isEmpty(), 10000);
         assertEquals(64, ((RoundedDrawable) avatar.getDrawable()).getSourceBitmap().getWidth());
         String id = users.getUserInfoDetails().blockingFirst().getData().getImageId();
         byte[] stored = ApiClient.getInstance().create(UploadFileApi.class).getInputStreamFile(id).blockingFirst().bytes();
@@ -83,7 +81,7 @@ public class UserInfoDetailActivityTest {
     public void logOut() throws Exception {
         Activity detail = open(drawer("个人信息"));
         assertTrue(tap(detail.getWindow().getDecorView(), "退出登录"));
-        until(detail::isFinishing);
+        AppHost.until(detail::isFinishing, 10000);
         assertEquals("退出登录", ShadowToast.getTextOfLatestToast());
         assertTrue(ApiClient.getInstance().create(UserApi.class).getUserInfoDetails().blockingFirst().isUnLoggedRequest());
     }
@@ -92,7 +90,7 @@ public class UserInfoDetailActivityTest {
     @Test
     public void changePassword() throws Exception {
         Activity detail = open(drawer("个人信息"));
-        until(() -> text(detail.getWindow().getDecorView()).contains("张三"));
+        AppHost.until(() -> text(detail.getWindow().getDecorView()).contains("张三"), 10000);
         assertTrue(tap(detail.getWindow().getDecorView(), "修改密码"));
         Intent intent = AppHost.waitForStart(detail, 5000);
         assertEquals("13800138000", intent.getStringExtra("telphone"));
@@ -100,7 +98,7 @@ public class UserInfoDetailActivityTest {
         assertTrue(modify instanceof ModifyPasswordActivity);
         AppHost.idle(200);
         assertTrue(tap(modify.getWindow().getDecorView(), "发送验证码"));
-        until(() -> AppHost.smsCode("13800138000") != null);
+        AppHost.until(() -> AppHost.smsCode("13800138000") != null, 10000);
         type(modify, "新密码", "abc123");
         type(modify, "确认密码", "abc124");
         type(modify, "验证码", AppHost.smsCode("13800138000"));
@@ -108,7 +106,7 @@ public class UserInfoDetailActivityTest {
         assertEquals("两次密码不一致，请检查", ShadowToast.getTextOfLatestToast());
         type(modify, "确认密码", "abc123");
         assertTrue(tap(modify.getWindow().getDecorView(), "提交"));
-        until(modify::isFinishing);
+        AppHost.until(modify::isFinishing, 10000);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(ApiClient.getInstance().create(UserApi.class)
                 .loginByPassword("13800138000", ConvertUtils.md5Decode("abc123")).blockingFirst().isSuccess());

@@ -3,8 +3,6 @@ package yzcx.fs.rentcar.cn.ui.wallet;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
-import android.widget.EditText;
-import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +21,7 @@ import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.finishedOrder;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.open;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
+import static yzcx.fs.rentcar.cn.ui.login.LoginTest.type;
 
 /** J28: after a paid trip the invoiceable amount shows; more than it is refused; a filled form is invoiced. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,12 +44,12 @@ public class InvoiceActivityTest {
         for (int i = 0; i < 100 && !text(root).contains(" 10.0元 "); i++) AppHost.idle(100);
         assertTrue(text(root), text(root).startsWith("开具发票 ") && text(root).contains(" 10.0元 "));
 
-        edit(root, "开票金额").setText("10.5");
-        edit(root, "发票抬头").setText("示例科技有限公司");
+        type(invoice, "开票金额", "10.5");
+        type(invoice, "发票抬头", "示例科技有限公司");
         assertTrue(tap(root, "提交"));
         assertEquals("开票金额不能大于可开票金额", ShadowToast.getTextOfLatestToast());
 
-        edit(root, "开票金额").setText("10");
+        type(invoice, "开票金额", "10");
         assertTrue(tap(root, "提交"));
         for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) AppHost.idle(100);
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
@@ -60,12 +59,4 @@ public class InvoiceActivityTest {
         assertTrue(invoice.isFinishing());
     }
 
-    private static EditText edit(View v, String hint) {
-        if (v instanceof EditText && hint.contentEquals(((EditText) v).getHint())) return (EditText) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText e = edit(((ViewGroup) v).getChildAt(i), hint);
-            if (e != null) return e;
-        }
-        return null;
-    }
 }
