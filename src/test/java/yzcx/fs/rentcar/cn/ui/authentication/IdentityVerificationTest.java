@@ -40,6 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static yzcx.fs.rentcar.cn.ui.login.LoginTest.type;
+import static yzcx.fs.rentcar.cn.ui.setting.SettingActivityTest.next;
 
 /** J11, J12, J13 and J19, each from the app's main screen against the local backend and identity stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +56,7 @@ public class IdentityVerificationTest {
     @Test
     public void hubOpensBothVerifications() throws Exception {
         AppHost.login();
-        Activity hub = open(main(), "身份认证");
+        Activity hub = next(main(), "身份认证");
         assertTrue(hub instanceof AuthenticationActivity);
         assertNotNull(find(hub, "身份认证"));
         tap(hub, "身份证认证");
@@ -68,7 +69,7 @@ public class IdentityVerificationTest {
     @Test
     public void idCardScanStaysBehindRefusedLicence() throws Exception {
         newUser("13900000001");
-        Activity idCard = open(open(main(), "身份认证"), "身份证认证");
+        Activity idCard = next(next(main(), "身份认证"), "身份证认证");
         AppHost.idle(1000);
         tap(idCard, "拍摄身份证人像面");
         AppHost.idle(3000);
@@ -83,7 +84,7 @@ public class IdentityVerificationTest {
     @Test
     public void driverLicencePhotoOcrUploadSubmit() throws Exception {
         newUser("13900000002");
-        Activity card = open(open(main(), "身份认证"), "驾驶证认证");
+        Activity card = next(next(main(), "身份认证"), "驾驶证认证");
         AppHost.idle(1000);
         tap(card, "拍摄驾驶证");
         AppHost.idle(500);
@@ -122,9 +123,9 @@ public class IdentityVerificationTest {
         order.put("pickupShopId", "S1");
         String id = orders.createPersonOrder(order).blockingFirst().getData().getId();
         orders.getDoorOpen(id).blockingFirst();
-        Activity trips = open(main(), "我的行程");
+        Activity trips = next(main(), "我的行程");
         AppHost.idle(1500);
-        Activity check = open(trips, "鄂A4D001");
+        Activity check = next(trips, "鄂A4D001");
         assertTrue(check instanceof CheckUseCarActivity);
         AppHost.idle(2000);
         tap(check, "人脸验证");
@@ -147,13 +148,6 @@ public class IdentityVerificationTest {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.idle(500);
         return main;
-    }
-
-    /** Taps the text and builds the screen the tap starts. */
-    private static Activity open(Activity from, String text) throws Exception {
-        tap(from, text);
-        Intent i = AppHost.waitForStart(from, 5000);
-        return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
     }
 
     private static void tap(Activity a, String text) {

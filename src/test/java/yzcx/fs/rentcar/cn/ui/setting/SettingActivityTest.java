@@ -67,7 +67,7 @@ public class SettingActivityTest {
     }
 
     /** Taps the item with this text and opens the screen it starts. */
-    static Activity next(Activity from, String item) throws Exception {
+    public static Activity next(Activity from, String item) throws Exception {
         assertTrue(item, tap(from.getWindow().getDecorView(), item));
         Intent intent = AppHost.waitForStart(from, 5000);
         Activity to = open(intent);
