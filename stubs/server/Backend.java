@@ -672,9 +672,8 @@ final class Backend {
     }
 
     private Object evaluate(Req r) {
-        Order o = orderById(r.p("orderId"));
+        Order o = order(r, r.p("orderId"));
         String text = r.p("evaluation");
-        if (o == null || !o.UserId.equals(r.user.UserId)) throw new Fail("订单不存在");
         if (o.OrderStatus != 40) throw new Fail("订单未完成");
         if (!text.equals("好") && !text.equals("差")) throw new Fail("评价内容错误");
         o.Evaluation = text;
