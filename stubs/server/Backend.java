@@ -147,8 +147,8 @@ final class Backend {
         auth("Shop/GetReturnShops", this::returnShops);
         auth("Shop/SearchCars", this::searchCars);
         auth("Shop/UpdateOrderReturnShop", this::changeReturnShop);
-        auth("RentCarPackage/SearchIrrespective", this::insurances);
-        auth("RentCarPackage/GetRentCarPackage", this::packages);
+        auth("RentCarPackage/SearchIrrespective", r -> insurances(r.p("shopId")));
+        auth("RentCarPackage/GetRentCarPackage", r -> packages(r.p("shopId"), r.p("carClassId")));
         auth("CarInfo/GetCarInfo", this::carInfo);
         auth("AllUploadFile/GetEasyUserInfo", this::easyUserInfo);
         auth("AllUploadFile/GetUserPic", r -> r.user.files.get(num(r.p("fileType"))));
@@ -469,16 +469,16 @@ final class Backend {
         return o;
     }
 
-    private List<Insurance> insurances(Req r) {
+    private List<Insurance> insurances(String shopId) {
         List<Insurance> list = new ArrayList<>();
-        for (Insurance i : d.insurances) if (i.ShopID.isEmpty() || i.ShopID.equals(r.p("shopId"))) list.add(i);
+        for (Insurance i : d.insurances) if (i.ShopID.isEmpty() || i.ShopID.equals(shopId)) list.add(i);
         return list;
     }
 
-    private List<Pack> packages(Req r) {
+    private List<Pack> packages(String shopId, String carClassId) {
         List<Pack> list = new ArrayList<>();
         for (Pack p : d.packages)
-            if ((p.ShopId.isEmpty() || p.ShopId.equals(r.p("shopId"))) && p.CarClassId.equals(r.p("carClassId"))) list.add(p);
+            if ((p.ShopId.isEmpty() || p.ShopId.equals(shopId)) && p.CarClassId.equals(carClassId)) list.add(p);
         return list;
     }
 
@@ -558,7 +558,7 @@ final class Backend {
         }
         if (!r.p("insuranceId").isEmpty()) {
             Insurance ins = null;
-            for (Insurance i : d.insurances) if (i.Id.equals(r.p("insuranceId")) && (i.ShopID.isEmpty() || i.ShopID.equals(s.ShopId))) ins = i;
+            for (Insurance i : insurances(s.ShopId)) if (i.Id.equals(r.p("insuranceId"))) ins = i;
             if (ins == null) throw new Fail("保险不存在");
             o.InsuranceId = ins.Id;
             o.IrreName = ins.Name;
@@ -566,8 +566,7 @@ final class Backend {
         }
         if (!r.p("packageId").isEmpty()) {
             Pack p = null;
-            for (Pack x : d.packages)
-                if (x.Id.equals(r.p("packageId")) && x.CarClassId.equals(c.CarClassId) && (x.ShopId.isEmpty() || x.ShopId.equals(s.ShopId))) p = x;
+            for (Pack x : packages(s.ShopId, c.CarClassId)) if (x.Id.equals(r.p("packageId"))) p = x;
             if (p == null) throw new Fail("套餐不存在");
             o.RentCarPackage = p.Id;
             o.PackageName = p.Name;
