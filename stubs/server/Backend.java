@@ -58,7 +58,7 @@ final class Backend {
         String CarId, VIN, CarClassId, CarName, CarPic = "", EnduranceMileage, CarNum, ShopId;
         int SeatSize, PriceOfHour, PriceOfDay, CarsDistinguish;
         double Battery;
-        transient String orderId;
+        transient Order order;
         int range() { return (int) (Double.parseDouble(EnduranceMileage) * Battery / 100); }
     }
     static final class TBox { String VIN, TBoxName, PassWord, TBoxMac, TBoxNumber; }
@@ -421,7 +421,7 @@ final class Backend {
 
     private List<Car> freeCars(String shopId) {
         List<Car> list = new ArrayList<>();
-        for (Car c : d.cars) if (c.ShopId.equals(shopId) && c.orderId == null) list.add(c);
+        for (Car c : d.cars) if (c.ShopId.equals(shopId) && c.order == null) list.add(c);
         return list;
     }
 
@@ -439,7 +439,7 @@ final class Backend {
     /** Capacity minus cars parked there (not on the road) minus open orders that will return there. */
     private int freeSeats(Shop s) {
         int used = 0;
-        for (Car c : d.cars) if (c.ShopId.equals(s.ShopId) && (c.orderId == null || orderById(c.orderId).OrderStatus == 10)) used++;
+        for (Car c : d.cars) if (c.ShopId.equals(s.ShopId) && (c.order == null || c.order.OrderStatus == 10)) used++;
         for (Order o : orders)
             if (o.ReturnShopId.equals(s.ShopId) && (o.OrderStatus == 20 || o.OrderStatus == 10 && !o.ReturnShopId.equals(o.PickupShopId))) used++;
         return s.NumberOfCars - used;
@@ -539,7 +539,7 @@ final class Backend {
         Car c = car(r.p("carId"));
         Shop s = shop(r.p("pickupShopId"));
         if (c == null || s == null || !c.ShopId.equals(s.ShopId)) throw new Fail("车辆不在该网点");
-        if (c.orderId != null) throw new Fail("车辆已被预订");
+        if (c.order != null) throw new Fail("车辆已被预订");
         long now = System.currentTimeMillis();
         Order o = new Order();
         o.Id = o.OrderId = id();
@@ -576,7 +576,7 @@ final class Backend {
             o.OverstepPrice = p.OverstepPrice == null ? 0 : p.OverstepPrice;
         }
         o.OrderStatus = 10;
-        c.orderId = o.Id;
+        c.order = o;
         orders.add(o);
         return o;
     }
@@ -637,7 +637,7 @@ final class Backend {
 
     private void release(Order o, String shopId) {
         Car c = car(o.CarId);
-        c.orderId = null;
+        c.order = null;
         c.ShopId = shopId;
         if (o.opened > 0) c.Battery = Math.max(5, c.Battery - (System.currentTimeMillis() - o.opened) / (10 * MINUTE));
     }
