@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.function.ToIntFunction;
 
 import javax.imageio.ImageIO;
 
@@ -125,7 +126,7 @@ final class Backend {
         open("UserInfo/UpdatePassWord", this::updatePassword);
         open("UserInfo/SignOutLogin", this::signOut);
         open("APPVersion/GetAppVersionInfo", r -> d.version);
-        open("Shop/SearchShops", r -> shops());
+        open("Shop/SearchShops", r -> shops("CarNum", s -> freeCars(s.ShopId).size()));
         auth("UserInfo/GetUserInfoDetails", r -> details(r.user));
         auth("PersonOrder/GetUndoneOrder", r -> openOrder(r.user));
         auth("PersonOrder/CreatePersonOrder", this::createOrder);
@@ -425,12 +426,13 @@ final class Backend {
         return list;
     }
 
-    private List<JsonObject> shops() {
+    /** The open shops, each with one count under the given field. */
+    private List<JsonObject> shops(String field, ToIntFunction<Shop> count) {
         List<JsonObject> list = new ArrayList<>();
         for (Shop s : d.shops) {
             if (s.Status != 1) continue;
             JsonObject o = G.toJsonTree(s).getAsJsonObject();
-            o.addProperty("CarNum", freeCars(s.ShopId).size());
+            o.addProperty(field, count.applyAsInt(s));
             list.add(o);
         }
         return list;
@@ -447,14 +449,7 @@ final class Backend {
 
     private List<JsonObject> returnShops(Req r) {
         if (shop(r.p("shopId")) == null) throw new Fail("网点不存在");
-        List<JsonObject> list = new ArrayList<>();
-        for (Shop s : d.shops) {
-            if (s.Status != 1) continue;
-            JsonObject o = G.toJsonTree(s).getAsJsonObject();
-            o.addProperty("AvailableCarSeats", freeSeats(s));
-            list.add(o);
-        }
-        return list;
+        return shops("AvailableCarSeats", this::freeSeats);
     }
 
     private List<JsonObject> searchCars(Req r) {
