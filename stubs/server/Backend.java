@@ -87,9 +87,6 @@ final class Backend {
         int OrderStatus, PayWay, orderStateMileage, orderEndMileage;
         transient long created, opened;
         transient int insurancePrice, priceOfHour, priceOfDay;
-        transient Map<String, String> photos = new HashMap<>();
-        transient List<String> faultFiles = new ArrayList<>();
-        transient String faultNote = "";
     }
     static final class Data {
         List<Shop> shops; List<Car> cars; List<TBox> tboxes; List<Pack> packages; List<Insurance> insurances;
@@ -104,7 +101,6 @@ final class Backend {
     private final Map<String, Sms> sms = new HashMap<>();
     private final Map<String, Stored> files = new HashMap<>();
     private final List<Order> orders = new ArrayList<>();
-    private final Map<String, Flow> pending = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
 
     Backend(String json) {
@@ -388,17 +384,13 @@ final class Backend {
     private Object carPhoto(Req r) {
         Order o = order(r, r.p("orderId"));
         if (!o.CarId.equals(r.p("carsId"))) throw new Fail("车辆与订单不符");
-        o.photos.put(r.p("fileType"), upload(r).id);
+        upload(r);
         return null;
     }
 
     private Object faultReport(Req r) {
-        String id = upload(r).id;
-        if (!r.p("PersonOrderId").isEmpty()) {
-            Order o = order(r, r.p("PersonOrderId"));
-            o.faultFiles.add(id);
-            o.faultNote = r.p("Remark") + " @" + r.p("Address") + " (" + r.p("Longitude") + "," + r.p("Latitude") + ")";
-        }
+        upload(r);
+        if (!r.p("PersonOrderId").isEmpty()) order(r, r.p("PersonOrderId"));
         System.out.println("[fault] user " + r.user.UserId + " order " + r.p("PersonOrderId") + ": " + r.p("Remark"));
         return null;
     }
@@ -731,7 +723,7 @@ final class Backend {
         return null;
     }
 
-    /** Alipay / WeChat: the payment is created and stays pending; nothing here completes it. */
+    /** Alipay / WeChat: the payment gets a trade number and stays pending; nothing here completes it. */
     private Object payment(Req r, String channel) {
         String type = r.p("rechargType");
         double money = money(r.p("money"));
@@ -742,14 +734,12 @@ final class Backend {
             if (o.OrderStatus != 30) throw new Fail("订单不是待支付状态");
             if (Math.abs(o.OrderMoney - money) > 0.005) throw new Fail("支付金额与订单金额不符");
         }
-        Flow p = flow(r.user, type.equals("DD") ? r.p("orderId") : null, channel + type, type.equals("DD") ? -money : money);
-        p.Status = 0;
-        pending.put(p.OutTradeNo, p);
-        System.out.println("[pay] " + channel + " " + type + " " + money + " 元 " + p.OutTradeNo + ": 待支付");
+        String tradeNo = tradeNo();
+        System.out.println("[pay] " + channel + " " + type + " " + money + " 元 " + tradeNo + ": 待支付");
         JsonObject j = new JsonObject();
         if (channel.equals("支付宝")) {
             JsonObject biz = new JsonObject();
-            biz.addProperty("out_trade_no", p.OutTradeNo);
+            biz.addProperty("out_trade_no", tradeNo);
             biz.addProperty("total_amount", String.format("%.2f", money));
             biz.addProperty("subject", type);
             j.addProperty("Parms", "method=alipay.trade.app.pay&charset=utf-8&version=1.0&timestamp="
@@ -757,7 +747,7 @@ final class Backend {
         } else {
             j.addProperty("appid", "");
             j.addProperty("partnerid", "");
-            j.addProperty("prepayid", p.OutTradeNo);
+            j.addProperty("prepayid", tradeNo);
             j.addProperty("package", "Sign=WXPay");
             j.addProperty("noncestr", id());
             j.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
