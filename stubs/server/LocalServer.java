@@ -2,6 +2,7 @@
 // 127.0.0.1. Backend endpoints live under /api/ (Backend does the work), the identity service under /faceid/.
 package server;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,6 +34,7 @@ import java.util.regex.Pattern;
 public final class LocalServer {
     private static final Pattern NAME = Pattern.compile("[;\\s]name=\"([^\"]*)\""), FILENAME = Pattern.compile("filename=\"([^\"]*)\""),
             TYPE = Pattern.compile("(?im)^content-type:\\s*([^\\r\\n]+)"), BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)");
+    private static final Gson OUT = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final HttpServer http;
     private final Backend backend;
@@ -99,7 +101,7 @@ public final class LocalServer {
     }
 
     private static void sendJson(HttpExchange x, JsonObject o) throws IOException {
-        send(x, 200, "application/json; charset=utf-8", new GsonBuilder().serializeNulls().disableHtmlEscaping().create().toJson(o).getBytes(StandardCharsets.UTF_8));
+        send(x, 200, "application/json; charset=utf-8", OUT.toJson(o).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange x, int status, String type, byte[] body) throws IOException {
