@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.function.ToIntFunction;
 
 import javax.imageio.ImageIO;
 
@@ -58,7 +59,7 @@ final class Backend {
         String CarId, VIN, CarClassId, CarName, CarPic = "", EnduranceMileage, CarNum, ShopId;
         int SeatSize, PriceOfHour, PriceOfDay, CarsDistinguish;
         double Battery;
-        transient String orderId;
+        transient Order order;
         int range() { return (int) (Double.parseDouble(EnduranceMileage) * Battery / 100); }
     }
     static final class TBox { String VIN, TBoxName, PassWord, TBoxMac, TBoxNumber; }
@@ -86,9 +87,6 @@ final class Backend {
         int OrderStatus, PayWay, orderStateMileage, orderEndMileage;
         transient long created, opened;
         transient int insurancePrice, priceOfHour, priceOfDay;
-        transient Map<String, String> photos = new HashMap<>();
-        transient List<String> faultFiles = new ArrayList<>();
-        transient String faultNote = "";
     }
     static final class Data {
         List<Shop> shops; List<Car> cars; List<TBox> tboxes; List<Pack> packages; List<Insurance> insurances;
@@ -103,7 +101,6 @@ final class Backend {
     private final Map<String, Sms> sms = new HashMap<>();
     private final Map<String, Stored> files = new HashMap<>();
     private final List<Order> orders = new ArrayList<>();
-    private final Map<String, Flow> pending = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
 
     Backend(String json) {
@@ -125,7 +122,7 @@ final class Backend {
         open("UserInfo/UpdatePassWord", this::updatePassword);
         open("UserInfo/SignOutLogin", this::signOut);
         open("APPVersion/GetAppVersionInfo", r -> d.version);
-        open("Shop/SearchShops", r -> shops());
+        open("Shop/SearchShops", r -> shops("CarNum", s -> freeCars(s.ShopId).size()));
         auth("UserInfo/GetUserInfoDetails", r -> details(r.user));
         auth("PersonOrder/GetUndoneOrder", r -> openOrder(r.user));
         auth("PersonOrder/CreatePersonOrder", this::createOrder);
@@ -147,8 +144,8 @@ final class Backend {
         auth("Shop/GetReturnShops", this::returnShops);
         auth("Shop/SearchCars", this::searchCars);
         auth("Shop/UpdateOrderReturnShop", this::changeReturnShop);
-        auth("RentCarPackage/SearchIrrespective", this::insurances);
-        auth("RentCarPackage/GetRentCarPackage", this::packages);
+        auth("RentCarPackage/SearchIrrespective", r -> insurances(r.p("shopId")));
+        auth("RentCarPackage/GetRentCarPackage", r -> packages(r.p("shopId"), r.p("carClassId")));
         auth("CarInfo/GetCarInfo", this::carInfo);
         auth("AllUploadFile/GetEasyUserInfo", this::easyUserInfo);
         auth("AllUploadFile/GetUserPic", r -> r.user.files.get(num(r.p("fileType"))));
@@ -387,17 +384,13 @@ final class Backend {
     private Object carPhoto(Req r) {
         Order o = order(r, r.p("orderId"));
         if (!o.CarId.equals(r.p("carsId"))) throw new Fail("车辆与订单不符");
-        o.photos.put(r.p("fileType"), upload(r).id);
+        upload(r);
         return null;
     }
 
     private Object faultReport(Req r) {
-        String id = upload(r).id;
-        if (!r.p("PersonOrderId").isEmpty()) {
-            Order o = order(r, r.p("PersonOrderId"));
-            o.faultFiles.add(id);
-            o.faultNote = r.p("Remark") + " @" + r.p("Address") + " (" + r.p("Longitude") + "," + r.p("Latitude") + ")";
-        }
+        upload(r);
+        if (!r.p("PersonOrderId").isEmpty()) order(r, r.p("PersonOrderId"));
         System.out.println("[fault] user " + r.user.UserId + " order " + r.p("PersonOrderId") + ": " + r.p("Remark"));
         return null;
     }
@@ -421,16 +414,17 @@ final class Backend {
 
     private List<Car> freeCars(String shopId) {
         List<Car> list = new ArrayList<>();
-        for (Car c : d.cars) if (c.ShopId.equals(shopId) && c.orderId == null) list.add(c);
+        for (Car c : d.cars) if (c.ShopId.equals(shopId) && c.order == null) list.add(c);
         return list;
     }
 
-    private List<JsonObject> shops() {
+    /** The open shops, each with one count under the given field. */
+    private List<JsonObject> shops(String field, ToIntFunction<Shop> count) {
         List<JsonObject> list = new ArrayList<>();
         for (Shop s : d.shops) {
             if (s.Status != 1) continue;
             JsonObject o = G.toJsonTree(s).getAsJsonObject();
-            o.addProperty("CarNum", freeCars(s.ShopId).size());
+            o.addProperty(field, count.applyAsInt(s));
             list.add(o);
         }
         return list;
@@ -439,7 +433,7 @@ final class Backend {
     /** Capacity minus cars parked there (not on the road) minus open orders that will return there. */
     private int freeSeats(Shop s) {
         int used = 0;
-        for (Car c : d.cars) if (c.ShopId.equals(s.ShopId) && (c.orderId == null || orderById(c.orderId).OrderStatus == 10)) used++;
+        for (Car c : d.cars) if (c.ShopId.equals(s.ShopId) && (c.order == null || c.order.OrderStatus == 10)) used++;
         for (Order o : orders)
             if (o.ReturnShopId.equals(s.ShopId) && (o.OrderStatus == 20 || o.OrderStatus == 10 && !o.ReturnShopId.equals(o.PickupShopId))) used++;
         return s.NumberOfCars - used;
@@ -447,14 +441,7 @@ final class Backend {
 
     private List<JsonObject> returnShops(Req r) {
         if (shop(r.p("shopId")) == null) throw new Fail("网点不存在");
-        List<JsonObject> list = new ArrayList<>();
-        for (Shop s : d.shops) {
-            if (s.Status != 1) continue;
-            JsonObject o = G.toJsonTree(s).getAsJsonObject();
-            o.addProperty("AvailableCarSeats", freeSeats(s));
-            list.add(o);
-        }
-        return list;
+        return shops("AvailableCarSeats", this::freeSeats);
     }
 
     private List<JsonObject> searchCars(Req r) {
@@ -469,16 +456,16 @@ final class Backend {
         return o;
     }
 
-    private List<Insurance> insurances(Req r) {
+    private List<Insurance> insurances(String shopId) {
         List<Insurance> list = new ArrayList<>();
-        for (Insurance i : d.insurances) if (i.ShopID.isEmpty() || i.ShopID.equals(r.p("shopId"))) list.add(i);
+        for (Insurance i : d.insurances) if (i.ShopID.isEmpty() || i.ShopID.equals(shopId)) list.add(i);
         return list;
     }
 
-    private List<Pack> packages(Req r) {
+    private List<Pack> packages(String shopId, String carClassId) {
         List<Pack> list = new ArrayList<>();
         for (Pack p : d.packages)
-            if ((p.ShopId.isEmpty() || p.ShopId.equals(r.p("shopId"))) && p.CarClassId.equals(r.p("carClassId"))) list.add(p);
+            if ((p.ShopId.isEmpty() || p.ShopId.equals(shopId)) && p.CarClassId.equals(carClassId)) list.add(p);
         return list;
     }
 
@@ -539,7 +526,7 @@ final class Backend {
         Car c = car(r.p("carId"));
         Shop s = shop(r.p("pickupShopId"));
         if (c == null || s == null || !c.ShopId.equals(s.ShopId)) throw new Fail("车辆不在该网点");
-        if (c.orderId != null) throw new Fail("车辆已被预订");
+        if (c.order != null) throw new Fail("车辆已被预订");
         long now = System.currentTimeMillis();
         Order o = new Order();
         o.Id = o.OrderId = id();
@@ -558,7 +545,7 @@ final class Backend {
         }
         if (!r.p("insuranceId").isEmpty()) {
             Insurance ins = null;
-            for (Insurance i : d.insurances) if (i.Id.equals(r.p("insuranceId")) && (i.ShopID.isEmpty() || i.ShopID.equals(s.ShopId))) ins = i;
+            for (Insurance i : insurances(s.ShopId)) if (i.Id.equals(r.p("insuranceId"))) ins = i;
             if (ins == null) throw new Fail("保险不存在");
             o.InsuranceId = ins.Id;
             o.IrreName = ins.Name;
@@ -566,8 +553,7 @@ final class Backend {
         }
         if (!r.p("packageId").isEmpty()) {
             Pack p = null;
-            for (Pack x : d.packages)
-                if (x.Id.equals(r.p("packageId")) && x.CarClassId.equals(c.CarClassId) && (x.ShopId.isEmpty() || x.ShopId.equals(s.ShopId))) p = x;
+            for (Pack x : packages(s.ShopId, c.CarClassId)) if (x.Id.equals(r.p("packageId"))) p = x;
             if (p == null) throw new Fail("套餐不存在");
             o.RentCarPackage = p.Id;
             o.PackageName = p.Name;
@@ -577,7 +563,7 @@ final class Backend {
             o.OverstepPrice = p.OverstepPrice == null ? 0 : p.OverstepPrice;
         }
         o.OrderStatus = 10;
-        c.orderId = o.Id;
+        c.order = o;
         orders.add(o);
         return o;
     }
@@ -638,7 +624,7 @@ final class Backend {
 
     private void release(Order o, String shopId) {
         Car c = car(o.CarId);
-        c.orderId = null;
+        c.order = null;
         c.ShopId = shopId;
         if (o.opened > 0) c.Battery = Math.max(5, c.Battery - (System.currentTimeMillis() - o.opened) / (10 * MINUTE));
     }
@@ -672,9 +658,8 @@ final class Backend {
     }
 
     private Object evaluate(Req r) {
-        Order o = orderById(r.p("orderId"));
+        Order o = order(r, r.p("orderId"));
         String text = r.p("evaluation");
-        if (o == null || !o.UserId.equals(r.user.UserId)) throw new Fail("订单不存在");
         if (o.OrderStatus != 40) throw new Fail("订单未完成");
         if (!text.equals("好") && !text.equals("差")) throw new Fail("评价内容错误");
         o.Evaluation = text;
@@ -738,7 +723,7 @@ final class Backend {
         return null;
     }
 
-    /** Alipay / WeChat: the payment is created and stays pending; nothing here completes it. */
+    /** Alipay / WeChat: the payment gets a trade number and stays pending; nothing here completes it. */
     private Object payment(Req r, String channel) {
         String type = r.p("rechargType");
         double money = money(r.p("money"));
@@ -749,14 +734,12 @@ final class Backend {
             if (o.OrderStatus != 30) throw new Fail("订单不是待支付状态");
             if (Math.abs(o.OrderMoney - money) > 0.005) throw new Fail("支付金额与订单金额不符");
         }
-        Flow p = flow(r.user, type.equals("DD") ? r.p("orderId") : null, channel + type, type.equals("DD") ? -money : money);
-        p.Status = 0;
-        pending.put(p.OutTradeNo, p);
-        System.out.println("[pay] " + channel + " " + type + " " + money + " 元 " + p.OutTradeNo + ": 待支付");
+        String tradeNo = tradeNo();
+        System.out.println("[pay] " + channel + " " + type + " " + money + " 元 " + tradeNo + ": 待支付");
         JsonObject j = new JsonObject();
         if (channel.equals("支付宝")) {
             JsonObject biz = new JsonObject();
-            biz.addProperty("out_trade_no", p.OutTradeNo);
+            biz.addProperty("out_trade_no", tradeNo);
             biz.addProperty("total_amount", String.format("%.2f", money));
             biz.addProperty("subject", type);
             j.addProperty("Parms", "method=alipay.trade.app.pay&charset=utf-8&version=1.0&timestamp="
@@ -764,7 +747,7 @@ final class Backend {
         } else {
             j.addProperty("appid", "");
             j.addProperty("partnerid", "");
-            j.addProperty("prepayid", p.OutTradeNo);
+            j.addProperty("prepayid", tradeNo);
             j.addProperty("package", "Sign=WXPay");
             j.addProperty("noncestr", id());
             j.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
