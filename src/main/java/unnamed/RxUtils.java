@@ -10,7 +10,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
-import retrofit2.HttpException;
 
 /**
  * Transformers of the request chains. The results are raw on purpose: the chains pass a
@@ -28,9 +27,9 @@ public class RxUtils {
         return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    /** Turns every error into a ResponseThrowable carrying the HTTP status, if any. */
+    /** Turns every error into a ResponseThrowable. */
     public static <T> ObservableTransformer exceptionTransformer() {
         return upstream -> upstream.onErrorResumeNext((Function<Throwable, ObservableSource>) t -> Observable.error(
-                t instanceof ResponseThrowable ? t : new ResponseThrowable(t, t instanceof HttpException ? ((HttpException) t).code() : 0)));
+                t instanceof ResponseThrowable ? t : new ResponseThrowable(t)));
     }
 }
