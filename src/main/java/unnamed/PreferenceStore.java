@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's key-value settings (LoginCookie, unitCode, rentcar_enable, Phone_IMEI, stored cookies)
+ * The app's key-value settings (LoginCookie, unitCode, rentcar_enable, Phone_IMEI)
  * in SharedPreferences of the application context.
  */
 public class PreferenceStore {

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
 
 import com.makeramen.roundedimageview.RoundedDrawable;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -12,18 +15,28 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 
 import unnamed.ApiClient;
 import unnamed.ConvertUtils;
+import unnamed.PreferenceStore;
 import unnamed.UploadFileApi;
 import unnamed.UserApi;
 import yzcx.fs.rentcar.cn.AppHost;
+import yzcx.fs.rentcar.cn.R;
+import yzcx.fs.rentcar.cn.entity.BaseResp;
+import yzcx.fs.rentcar.cn.ui.login.FastLoginActivity;
+import yzcx.fs.rentcar.cn.ui.main.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,14 +89,29 @@ public class UserInfoDetailActivityTest {
         assertEquals(40, back.getHeight());
     }
 
-    /** J9: "退出登录" ends the session: a guarded call then answers 401. */
+    /** J9: "退出登录" ends the session on the backend; the drawer is a guest's again, and logging in again works. */
     @Test
     public void logOut() throws Exception {
+        String session = PreferenceStore.getInstance().getString("LoginCookie");
+        assertTrue(detailsWith(session).isSuccess());
         Activity detail = open(drawer("个人信息"));
         assertTrue(tap(detail.getWindow().getDecorView(), "退出登录"));
         AppHost.until(detail::isFinishing, 10000);
         assertEquals("退出登录", ShadowToast.getTextOfLatestToast());
-        assertTrue(ApiClient.getInstance().create(UserApi.class).getUserInfoDetails().blockingFirst().isUnLoggedRequest());
+        assertTrue(detailsWith(session).isUnLoggedRequest());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(main.getString(R.string.string_login_out), ((TextView) main.findViewById(R.id.tv_loginUser)).getText().toString());
+        assertEquals(FastLoginActivity.class.getName(), drawer("个人信息").getComponent().getClassName());
+        AppHost.login();
+        assertEquals(UserInfoDetailActivity.class.getName(), drawer("个人信息").getComponent().getClassName());
+    }
+
+    /** The backend's answer to GetUserInfoDetails sent with this session cookie alone. */
+    private static BaseResp<?> detailsWith(String cookie) throws Exception {
+        HttpRequest request = HttpRequest.newBuilder(URI.create(ApiClient.BASE_URL + "UserInfo/GetUserInfoDetails"))
+                .header("Cookie", cookie).POST(HttpRequest.BodyPublishers.noBody()).build();
+        return new Gson().fromJson(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body(), BaseResp.class);
     }
 
     /** J10: "修改密码" opens the screen with the phone filled in; after an SMS code the new password logs in. */
