@@ -31,6 +31,7 @@ import unnamed.UserApi;
 import yzcx.fs.rentcar.cn.AppHost;
 import yzcx.fs.rentcar.cn.entity.AuthenticationResp;
 import yzcx.fs.rentcar.cn.ui.ble.BLEActivity;
+import yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest;
 import yzcx.fs.rentcar.cn.ui.main.MainActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -145,15 +146,16 @@ public class IdentityVerificationTest {
 
 
     private static Activity main() throws InterruptedException {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHost.idle(500);
+        HisTripActivityTest.openDrawer(main);
         return main;
     }
 
     private static void tap(Activity a, String text) {
         View v = find(a, text);
         while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
+        HisTripActivityTest.tap(v);
     }
 
     /** The view showing the text, hint or description. */

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -24,11 +25,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 import tbox.TBox;
 import unnamed.ApiClient;
 import unnamed.OrderApi;
 import unnamed.UseCarFor200FragmentBinding;
+import unnamed.UseCarForE400Binding;
 import yzcx.fs.rentcar.cn.R;
 import yzcx.fs.rentcar.cn.AppHost;
 import yzcx.fs.rentcar.cn.entity.TboxResp;
@@ -80,7 +83,13 @@ public class BLEActivityTest {
         assertTrue(tap(car.getWindow().getDecorView(), "后备箱"));
         AppHost.until(box::isTrunkOpen, 15000);
 
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.MINUTES); // the free-return window passes, and the map's locating one
+        assertTrue(tap(car.getWindow().getDecorView(), "定位"));
         standAt(car, 30.478, 114.4108);
+        UseCarForE400Binding screen = DataBindingUtil.getBinding(
+                ((FragmentActivity) car).getSupportFragmentManager().getFragments().get(0).getView());
+        tap(screen.clockProgressView);
+        AppHost.idle(200);
         assertTrue(tap(car.getWindow().getDecorView(), "还车"));
         confirm("是否确认还车？");
         Intent pay = AppHost.waitForStart(car, 10000);
@@ -101,15 +110,15 @@ public class BLEActivityTest {
         UseCarFor200FragmentBinding screen = DataBindingUtil.getBinding(
                 ((FragmentActivity) car).getSupportFragmentManager().getFragments().get(0).getView());
 
-        screen.carIcon.performClick();
+        tap(screen.carIcon);
         AppHost.until(() -> status(id) == 20, 15000);
         assertFalse(box.isLocked());
 
         standAt(car, 30.478, 114.4108);
         AppHost.idle(500);
-        screen.progressView.performClick();
+        tap(screen.progressView);
         AppHost.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel) != null, 15000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
         confirm("是否确认还车？");
         AppHost.until(car::isFinishing, 15000);
         assertEquals("免费还车成功!", ShadowToast.getTextOfLatestToast());
@@ -190,7 +199,7 @@ public class BLEActivityTest {
         AppHost.until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
                 && question.contentEquals(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText()), 15000);
         Dialog d = ShadowDialog.getLatestDialog();
-        ((MaterialDialog) d).getActionButton(DialogAction.POSITIVE).performClick();
+        tap(((MaterialDialog) d).getActionButton(DialogAction.POSITIVE));
     }
 
 }

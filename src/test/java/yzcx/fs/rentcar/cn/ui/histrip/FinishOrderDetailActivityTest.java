@@ -16,6 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.open;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 
 /** J24: a finished trip's row opens its order: car, shops, times and money from the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +33,7 @@ public class FinishOrderDetailActivityTest {
         String id = HisTripActivityTest.finishedOrder();
         HisTripActivity trips = Robolectric.buildActivity(HisTripActivity.class).setup().get();
         RecyclerView list = HisTripActivityTest.rows(trips, 1);
-        list.getLayoutManager().findViewByPosition(0).performClick();
+        tap(list.getLayoutManager().findViewByPosition(0));
         Intent next = AppHost.waitForStart(trips, 5000);
         assertEquals(id, next.getStringExtra("orderId"));
 

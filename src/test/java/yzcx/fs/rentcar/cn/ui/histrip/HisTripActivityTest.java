@@ -2,6 +2,7 @@ package yzcx.fs.rentcar.cn.ui.histrip;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -87,8 +88,18 @@ public class HisTripActivityTest {
     /** Taps the drawer item with this text on a fresh MainActivity; the intent it starts. */
     public static Intent drawer(String item) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openDrawer(main);
         assertTrue(tap(main.getWindow().getDecorView(), item));
         return AppHost.waitForStart(main, 5000);
+    }
+
+    /** Opens the main screen's drawer by its menu button; the display draws the frames it slides in with. */
+    public static void openDrawer(MainActivity main) throws InterruptedException {
+        assertTrue(tap(main.getWindow().getDecorView(), "菜单"));
+        for (int i = 0; i < 10; i++) {
+            AppHost.idle(50);
+            main.getWindow().getDecorView().draw(new Canvas());
+        }
     }
 
     public static Activity open(Intent intent) throws ClassNotFoundException {
@@ -128,12 +139,18 @@ public class HisTripActivityTest {
         return sb.toString();
     }
 
-    /** Taps the clickable view holding the text, as a finger would. */
+    /** Taps the clickable view holding the text (or described by it) that the user can see, as a finger would. */
     public static boolean tap(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()))
+        if (v.isShown() && (text.equals(String.valueOf(v.getContentDescription())) || v instanceof TextView && text.contentEquals(((TextView) v).getText())))
             for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
                 if (p.hasOnClickListeners()) return p.performClick();
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) if (tap(((ViewGroup) v).getChildAt(i), text)) return true;
         return false;
+    }
+
+    /** A finger on the view: it must be shown. */
+    public static boolean tap(View v) {
+        assertTrue(v + " is not shown", v.isShown());
+        return v.performClick();
     }
 }

@@ -54,6 +54,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.find;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 
 /** J3: shops as markers on the home map, a marker's cars with their battery, a car opening the order form; J4: the open-order banner and prompt. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +73,7 @@ public class FragmentHomePageTest {
         assertTrue(tapMarker(map.getAMap(), markers(map.getAMap(), 3), "光谷店"));
         MaterialDialog prompt = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("您未登录，是否前往登录", prompt.getContentView().getText().toString());
-        prompt.getActionButton(DialogAction.POSITIVE).performClick();
+        tap(prompt.getActionButton(DialogAction.POSITIVE));
         assertEquals(FastLoginActivity.class.getName(), AppHost.waitForStart(main, 2000).getComponent().getClassName());
     }
 
@@ -83,10 +84,10 @@ public class FragmentHomePageTest {
         users.loginByMsgCode("13900139000", AppHost.smsCode("13900139000")).blockingFirst();
         MainActivity main = home();
         RecyclerView cars = shopCars(main, "光谷店", 2);
-        cars.getLayoutManager().findViewByPosition(0).findViewById(R.id.car_item).performClick();
+        tap(cars.getLayoutManager().findViewByPosition(0).findViewById(R.id.car_item));
         MaterialDialog prompt = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("您尚未认证，是否前往认证", prompt.getContentView().getText().toString());
-        prompt.getActionButton(DialogAction.POSITIVE).performClick();
+        tap(prompt.getActionButton(DialogAction.POSITIVE));
         assertEquals(AuthenticationActivity.class.getName(), AppHost.waitForStart(main, 2000).getComponent().getClassName());
     }
 
@@ -100,7 +101,7 @@ public class FragmentHomePageTest {
         assertTrue(shown, shown.equals("E400 标准版 鄂A4D001 15 元/小时 120 元/天 E200 城市版 鄂A2D002 10 元/小时 80 元/天 "));
         assertEquals("86% 续航258km", drawn(find(cars.getChildAt(0), CarPowerView.class)));
 
-        cars.getLayoutManager().findViewByPosition(0).findViewById(R.id.car_item).performClick();
+        tap(cars.getLayoutManager().findViewByPosition(0).findViewById(R.id.car_item));
         Intent order = AppHost.waitForStart(main, 5000);
         assertEquals("yzcx.fs.rentcar.cn.ui.makeorder.MakeOrderActivity", order.getComponent().getClassName());
         CarResp car = order.getParcelableExtra("SelectedCar");
@@ -126,7 +127,7 @@ public class FragmentHomePageTest {
         assertEquals("您有待取车的订单，是否立即取车", banner.getText().toString());
         MaterialDialog prompt = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("您有待取车的订单，是否立即取车", prompt.getContentView().getText().toString());
-        prompt.getActionButton(DialogAction.POSITIVE).performClick();
+        tap(prompt.getActionButton(DialogAction.POSITIVE));
         Intent next = AppHost.waitForStart(main, 2000);
         assertEquals(WaitPickCarActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(waiting, next.getStringExtra("orderId"));
@@ -136,7 +137,7 @@ public class FragmentHomePageTest {
         app.pause().stop().restart().start().resume(); // back from the screen it opened
         for (int i = 0; i < 100 && !banner.getText().toString().contains("待支付"); i++) AppHost.idle(100);
         assertEquals("您有待支付的订单，请前往支付", banner.getText().toString());
-        ((View) banner.getParent()).performClick();
+        tap((View) banner.getParent());
         next = AppHost.waitForStart(main, 2000);
         assertEquals(PayTripActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(waiting, next.getStringExtra("orderId"));

@@ -48,7 +48,7 @@ public class InsureDetailActivityTest {
         MakeOrderActivity form = orderForm();
         assertTrue(tap(form.getWindow().getDecorView(), "下单"));
         BottomSheetDialog sheet = sheet();
-        sheet.findViewById(R.id.iv_aboutInsure).performClick();
+        tap(sheet.findViewById(R.id.iv_aboutInsure));
         Intent intent = AppHost.waitForStart(form, 5000);
         assertEquals(InsureDetailActivity.class.getName(), intent.getComponent().getClassName());
 

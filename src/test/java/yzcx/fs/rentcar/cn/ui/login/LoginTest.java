@@ -29,6 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.drawer;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.find;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.open;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.openDrawer;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 
@@ -46,6 +47,7 @@ public class LoginTest {
     @Test
     public void smsLoginFromTheDrawer() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        openDrawer(main.get());
         assertTrue(tap(main.get().getWindow().getDecorView(), "个人信息"));
         Intent intent = AppHost.waitForStart(main.get(), 5000);
         Activity login = open(intent);

@@ -23,6 +23,8 @@ import yzcx.fs.rentcar.cn.ui.userinfo.UserInfoDetailActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.openDrawer;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 
 /** J2: location (failure keeps one home page), drawer header and items, back twice to exit. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +42,8 @@ public class MainActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(main.getString(R.string.string_login_out), ((TextView) main.findViewById(R.id.tv_loginUser)).getText().toString());
         assertEquals("武汉市", ((TextView) main.findViewById(R.id.tv_cityName)).getText().toString());
-        menuItem(main, "个人信息").performClick();
+        openDrawer(main);
+        tap(menuItem(main, "个人信息"));
         assertEquals(FastLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         ViewGroup content = main.findViewById(R.id.fl_content);
@@ -56,9 +59,10 @@ public class MainActivityTest {
         TextView name = main.findViewById(R.id.tv_loginUser);
         for (int i = 0; i < 100 && !"13800138000".contentEquals(name.getText()); i++) AppHost.idle(100);
         assertEquals("13800138000", name.getText().toString());
-        menuItem(main, "个人信息").performClick();
+        openDrawer(main);
+        tap(menuItem(main, "个人信息"));
         assertEquals(UserInfoDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        menuItem(main, "公务车").performClick();
+        tap(menuItem(main, "公务车"));
         assertEquals("公务车申请", ShadowToast.getTextOfLatestToast());
     }
 

@@ -57,7 +57,7 @@ public class MakeOrderActivityTest {
         assertEquals(3, packages.getAdapter().getItemCount());
         String shown = text(packages);
         assertTrue(shown, shown.startsWith("标准计时  15元/小时 日租套餐  150元/24小时 有里程限制 "));
-        packages.getChildAt(1).performClick();
+        tap(packages.getChildAt(1));
 
         assertTrue(tap(form.getWindow().getDecorView(), "下单"));
         BottomSheetDialog sheet = sheet();
@@ -75,7 +75,7 @@ public class MakeOrderActivityTest {
     public static MakeOrderActivity orderForm() throws Exception {
         MainActivity main = home();
         RecyclerView cars = shopCars(main, "光谷店", 2);
-        cars.getLayoutManager().findViewByPosition(0).findViewById(R.id.car_item).performClick();
+        tap(cars.getLayoutManager().findViewByPosition(0).findViewById(R.id.car_item));
         Intent intent = AppHost.waitForStart(main, 5000);
         ActivityController<MakeOrderActivity> form = Robolectric.buildActivity(MakeOrderActivity.class, intent).setup();
         forms.add(form);

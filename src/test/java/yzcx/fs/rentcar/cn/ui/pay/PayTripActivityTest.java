@@ -3,7 +3,6 @@ package yzcx.fs.rentcar.cn.ui.pay;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.RadioButton;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +44,7 @@ public class PayTripActivityTest {
         orders.overOrder(id).blockingFirst();
 
         Activity trips = open(drawer("我的行程"));
-        rows(trips, 1).getLayoutManager().findViewByPosition(0).performClick();
+        tap(rows(trips, 1).getLayoutManager().findViewByPosition(0));
         Intent intent = AppHost.waitForStart(trips, 5000);
         assertEquals(id, intent.getStringExtra("orderId"));
         Activity pay = open(intent);
@@ -59,7 +58,7 @@ public class PayTripActivityTest {
         payBy(pay, R.id.rb_walletPay, "支付成功");
 
         View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.ll_waitEvaluate).getRootView();
-        assertTrue(sheet.findViewById(R.id.img_evalPrefect).performClick());
+        assertTrue(tap(sheet.findViewById(R.id.img_evalPrefect)));
         for (int i = 0; i < 100 && sheet.findViewById(R.id.ll_evaluateFinsh).getVisibility() != View.VISIBLE; i++) AppHost.idle(100);
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.ll_evaluateFinsh).getVisibility());
         AppHost.idle(2500);
@@ -68,7 +67,7 @@ public class PayTripActivityTest {
 
     private static void payBy(Activity pay, int way, String toast) throws InterruptedException {
         ShadowToast.reset();
-        ((RadioButton) pay.findViewById(way)).setChecked(true);
+        tap(pay.findViewById(way));
         assertTrue(tap(pay.getWindow().getDecorView(), "支付"));
         for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) AppHost.idle(100);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.RadioButton;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,8 +47,9 @@ public class RechargeActivityTest {
         assertTrue(text(root), text(root).contains("充值 充值金额 50元 100元 200元 500元 1000元 2000元 "));
 
         GridView grid = find(root, GridView.class);
+        assertTrue(grid.getChildAt(1).isShown());
         grid.performItemClick(grid.getChildAt(1), 1, 1);
-        ((RadioButton) recharge.findViewById(R.id.rb_aliPay)).setChecked(true);
+        tap(recharge.findViewById(R.id.rb_aliPay));
         assertTrue(tap(root, "充值"));
         for (int i = 0; i < 100 && !"支付失败".equals(ShadowToast.getTextOfLatestToast()); i++) AppHost.idle(100);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
@@ -65,7 +65,7 @@ public class RechargeActivityTest {
         View root = recharge.getWindow().getDecorView();
         assertTrue(text(root), text(root).contains("缴纳押金 充值金额 押金金额: 500.0元 押金可退 "));
 
-        ((RadioButton) recharge.findViewById(R.id.rb_wxPay)).setChecked(true);
+        tap(recharge.findViewById(R.id.rb_wxPay));
         assertTrue(tap(root, "充值"));
         for (int i = 0; i < 100 && !"支付失败".equals(ShadowToast.getTextOfLatestToast()); i++) AppHost.idle(100);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());

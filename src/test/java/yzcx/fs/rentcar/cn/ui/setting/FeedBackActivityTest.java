@@ -35,7 +35,7 @@ public class FeedBackActivityTest {
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());
         assertFalse(feedback.isFinishing());
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        tap(dialog.getActionButton(DialogAction.POSITIVE));
         assertTrue(feedback.isFinishing());
     }
 }

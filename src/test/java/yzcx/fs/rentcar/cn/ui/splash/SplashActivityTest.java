@@ -34,6 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 
 /** J1: start, permissions, version check, update dialog and download. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +102,7 @@ public class SplashActivityTest {
         }
         assertNotNull(dialog);
         assertEquals("有新的版本2.0", dialog.getContentView().getText().toString());
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        tap(dialog.getActionButton(DialogAction.POSITIVE));
         Intent install = AppHost.waitForStart(splash, 10000);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

@@ -17,6 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.drawer;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.open;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 
 /** J31: a logged-in user's drawer opens the static traffic page; its back arrow closes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +34,7 @@ public class TrafficeActivityTest {
         assertTrue(text(traffic.getWindow().getDecorView()).startsWith("交通违章 "));
         ArrayList<View> back = new ArrayList<>();
         traffic.getWindow().getDecorView().findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        back.get(0).performClick();
+        tap(back.get(0));
         assertTrue(traffic.isFinishing());
     }
 }

@@ -60,11 +60,11 @@ public class FaultReportActivityTest {
         form.faultMarkEdit.setText("左前轮漏气");
         assertTrue(tap(report.getWindow().getDecorView(), "提交"));
         assertEquals("请上传车辆故障位置图片", ShadowToast.getTextOfLatestToast());
-        form.faultImage1.performClick();
+        tap(form.faultImage1);
         photograph(report);
-        form.faultImage2.performClick();
+        tap(form.faultImage2);
         photograph(report);
-        form.faultImage3.performClick();
+        tap(form.faultImage3);
         photograph(report);
         assertTrue(tap(report.getWindow().getDecorView(), "提交"));
         AppHost.until(report::isFinishing, 15000);

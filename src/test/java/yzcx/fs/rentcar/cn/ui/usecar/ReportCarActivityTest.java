@@ -75,7 +75,7 @@ public class ReportCarActivityTest {
     public static void check(Activity a, String text) {
         ArrayList<View> found = new ArrayList<>();
         a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) if (v instanceof CheckBox && text.contentEquals(((CheckBox) v).getText())) v.performClick();
+        for (View v : found) if (v instanceof CheckBox && text.contentEquals(((CheckBox) v).getText())) tap(v);
     }
 
     /** The camera app the screen opened takes a picture into the file (in the app's external cache) it was given; that file. */

@@ -2,6 +2,8 @@ package yzcx.fs.rentcar.cn.ui.usecar;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +17,7 @@ import java.util.Arrays;
 import tbox.TBox;
 import unnamed.ApiClient;
 import unnamed.OrderApi;
+import unnamed.UseCarBinding;
 import yzcx.fs.rentcar.cn.AppHost;
 import yzcx.fs.rentcar.cn.entity.TboxResp;
 import yzcx.fs.rentcar.cn.ui.pay.PayTripActivity;
@@ -50,6 +53,10 @@ public class UseCarActivityTest {
         assertTrue(tap(trip.getWindow().getDecorView(), "暂不还车"));
         AppHost.until(() -> box.answers.size() == 2, 15000);
         assertFalse(box.isLocked());
+        UseCarBinding screen = DataBindingUtil.getBinding(((ViewGroup) trip.findViewById(android.R.id.content)).getChildAt(0));
+        assertFalse(tap(trip.getWindow().getDecorView(), "已到还车点"));
+        tap(screen.progressView);
+        AppHost.idle(200);
         assertTrue(tap(trip.getWindow().getDecorView(), "已到还车点"));
         AppHost.until(box::isLocked, 15000);
         assertEquals(Arrays.asList(1, 1, 1), box.answers);

@@ -65,13 +65,13 @@ public class WaitPickCarActivityTest {
 
         ArrayList<View> navi = new ArrayList<>();
         root.findViewsWithText(navi, "导航", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        navi.get(0).performClick();
+        tap(navi.get(0));
         assertEquals("手机未安装地图，请先安装地图", ShadowToast.getTextOfLatestToast());
 
         assertTrue(tap(root, "取消订单"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.btn_cancel).performClick();
+        tap(dialog.findViewById(R.id.btn_cancel));
         for (int i = 0; i < 50 && !wait.isFinishing(); i++) AppHost.idle(100);
         assertTrue(wait.isFinishing());
         assertEquals("取消订单成功!", ShadowToast.getTextOfLatestToast());

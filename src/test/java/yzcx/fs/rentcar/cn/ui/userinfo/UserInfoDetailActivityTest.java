@@ -67,7 +67,7 @@ public class UserInfoDetailActivityTest {
         assertTrue(text(detail.getWindow().getDecorView()).startsWith("个人信息 13800138000 姓名 张三 手机号 13800138000 "));
 
         RoundedImageView avatar = find(detail.getWindow().getDecorView(), RoundedImageView.class);
-        assertTrue(avatar.performClick());
+        assertTrue(tap(avatar));
         assertTrue(tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册"));
         Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());

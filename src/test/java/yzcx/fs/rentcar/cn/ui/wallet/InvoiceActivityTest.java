@@ -54,7 +54,7 @@ public class InvoiceActivityTest {
         for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) AppHost.idle(100);
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("开票成功", shadowOf(done).getMessage().toString());
-        done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(done.getButton(AlertDialog.BUTTON_POSITIVE));
         AppHost.idle(200);
         assertTrue(invoice.isFinishing());
     }
