@@ -101,10 +101,8 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.CarViewH
                                 .placeholder(R.drawable.car_e200)
                                 .error(R.drawable.car_e200))
                 .into(holder.carPicView);
-        // The official icon is made visible only when getCarsDistinguish returns 20.
-        if(carResp.getCarsDistinguish() == 20){
-            holder.officialIcon.setVisibility(View.VISIBLE);
-        }
+        // The official icon shows only when getCarsDistinguish returns 20; a reused row hides it otherwise.
+        holder.officialIcon.setVisibility(carResp.getCarsDistinguish() == 20 ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -51,6 +51,7 @@ import yzcx.fs.rentcar.cn.widget.CarPowerView;
 import yzcx.fs.rentcar.cn.widget.YZMapView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.find;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
@@ -107,6 +108,18 @@ public class FragmentHomePageTest {
         CarResp car = order.getParcelableExtra("SelectedCar");
         assertEquals("C1", car.getCarId());
         assertEquals("S1", ((ShopResp) order.getParcelableExtra("SelectedShop")).getShopId());
+    }
+
+    /** J3: after an official shop's list, an ordinary shop's cars (in the same rows) show no official-car icon. */
+    @Test
+    public void officialIconOnlyOnOfficialCars() throws Exception {
+        AppHost.login();
+        MainActivity main = home();
+        RecyclerView cars = shopCars(main, "市民之家公务车点", 1);
+        assertTrue(cars.getChildAt(0).findViewById(R.id.iv_isOfficialCar).isShown());
+        cars = shopCars(main, "街道口店", 2);
+        assertTrue(text(cars), text(cars).startsWith("E400 标准版 鄂A4D003 "));
+        for (int i = 0; i < cars.getChildCount(); i++) assertFalse(cars.getChildAt(i).findViewById(R.id.iv_isOfficialCar).isShown());
     }
 
     @Test

@@ -58,7 +58,7 @@ public class WaitPickCarActivityTest {
         for (int i = 0; i < 100 && !text(root).contains("免费等待"); i++) AppHost.idle(100);
         AppHost.idle(300);
         String shown = text(root);
-        assertTrue(shown, shown.matches("(?s).*鄂A4D001 光谷店 武汉市洪山区关山大道1号 免费等待1[34]:\\d\\d .*"));
+        assertTrue(shown, shown.matches("(?s).*鄂A4D001 光谷店 武汉市洪山区关山大道1号 导航 免费等待1[34]:\\d\\d .*"));
         assertEquals("86% 续航258km", drawn(find(root, CarPowerView.class)));
         YZMapView map = find(root, YZMapView.class);
         assertEquals(orderId, ((OrderDetailResp) markers(map.getAMap(), 1).get(0).getObject()).getOrderId());

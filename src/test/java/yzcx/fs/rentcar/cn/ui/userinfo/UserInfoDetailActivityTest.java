@@ -64,7 +64,7 @@ public class UserInfoDetailActivityTest {
     public void profileAndAvatarFromGallery() throws Exception {
         Activity detail = open(drawer("个人信息"));
         AppHost.until(() -> text(detail.getWindow().getDecorView()).contains("张三"), 10000);
-        assertTrue(text(detail.getWindow().getDecorView()).startsWith("个人信息 13800138000 姓名 张三 手机号 13800138000 "));
+        assertTrue(text(detail.getWindow().getDecorView()).startsWith("个人信息 头像 13800138000 姓名 张三 手机号 13800138000 "));
 
         RoundedImageView avatar = find(detail.getWindow().getDecorView(), RoundedImageView.class);
         assertTrue(tap(avatar));
