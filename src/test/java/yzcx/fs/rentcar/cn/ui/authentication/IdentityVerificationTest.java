@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -76,6 +77,7 @@ public class IdentityVerificationTest {
         AppHost.idle(3000);
         assertNull(shadowOf(idCard).getNextStartedActivity());
         assertEquals(View.VISIBLE, find(idCard, "拍摄身份证人像面").getVisibility());
+        HisTripActivityTest.pull(HisTripActivityTest.find(idCard.getWindow().getDecorView(), ScrollView.class), -300); // up to the button
         tap(idCard, "提交");
         assertEquals("请上传身份证人像面", ShadowToast.getTextOfLatestToast());
         assertNull(ApiClient.getInstance().create(UploadFileApi.class).getUserInfoFile(10).blockingFirst().getData());

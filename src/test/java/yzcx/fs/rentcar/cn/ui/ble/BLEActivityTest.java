@@ -90,6 +90,8 @@ public class BLEActivityTest {
                 ((FragmentActivity) car).getSupportFragmentManager().getFragments().get(0).getView());
         tap(screen.clockProgressView);
         AppHost.idle(200);
+        assertTrue(tap(car.getWindow().getDecorView(), "导航"));
+        assertEquals("手机未安装地图，请先安装地图", ShadowToast.getTextOfLatestToast());
         assertTrue(tap(car.getWindow().getDecorView(), "还车"));
         confirm("是否确认还车？");
         Intent pay = AppHost.waitForStart(car, 10000);

@@ -3,6 +3,9 @@ package yzcx.fs.rentcar.cn.ui.histrip;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,6 +32,7 @@ import yzcx.fs.rentcar.cn.ui.main.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J23: the drawer's trip list, pull to refresh, load more, and a row opening the screen for its status. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,13 +98,9 @@ public class HisTripActivityTest {
         return AppHost.waitForStart(main, 5000);
     }
 
-    /** Opens the main screen's drawer by its menu button; the display draws the frames it slides in with. */
+    /** Opens the main screen's drawer by its menu button. */
     public static void openDrawer(MainActivity main) throws InterruptedException {
         assertTrue(tap(main.getWindow().getDecorView(), "菜单"));
-        for (int i = 0; i < 10; i++) {
-            AppHost.idle(50);
-            main.getWindow().getDecorView().draw(new Canvas());
-        }
     }
 
     public static Activity open(Intent intent) throws ClassNotFoundException {
@@ -139,18 +140,46 @@ public class HisTripActivityTest {
         return sb.toString();
     }
 
-    /** Taps the clickable view holding the text (or described by it) that the user can see, as a finger would. */
+    /** Touches the view holding the text (or described by it) that the user can see and that takes taps, as a finger would. */
     public static boolean tap(View v, String text) {
-        if (v.isShown() && (text.equals(String.valueOf(v.getContentDescription())) || v instanceof TextView && text.contentEquals(((TextView) v).getText())))
-            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
-                if (p.hasOnClickListeners()) return p.performClick();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) if (tap(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
+        frames(v.getRootView());
+        View target = shown(v, text);
+        return target != null && touch(target);
     }
 
-    /** A finger on the view: it must be shown. */
+    private static View shown(View v, String text) {
+        if (v.isShown() && v.getGlobalVisibleRect(new Rect()) && (text.equals(String.valueOf(v.getContentDescription())) || v instanceof TextView && text.contentEquals(((TextView) v).getText())))
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
+                if (p.hasOnClickListeners()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A finger down and up on the centre of what the user sees of the view, dispatched through its window; whether a view took it. */
     public static boolean tap(View v) {
-        assertTrue(v + " is not shown", v.isShown());
-        return v.performClick();
+        frames(v.getRootView());
+        return touch(v);
+    }
+
+    private static boolean touch(View v) {
+        View window = v.getRootView();
+        Rect seen = new Rect();
+        assertTrue(v + " is not shown", v.isShown() && v.getGlobalVisibleRect(seen));
+        long now = SystemClock.uptimeMillis();
+        boolean took = window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY(), 0));
+        took &= window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, seen.exactCenterX(), seen.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return took;
+    }
+
+    /** The display lays out and draws the window for 640 ms (what slides in settles), as a user sees it before touching it. */
+    private static void frames(View window) {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            window.draw(new Canvas());
+        }
     }
 }

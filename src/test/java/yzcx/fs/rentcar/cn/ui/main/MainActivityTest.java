@@ -62,6 +62,7 @@ public class MainActivityTest {
         openDrawer(main);
         tap(menuItem(main, "个人信息"));
         assertEquals(UserInfoDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        openDrawer(main); // the item closed it
         tap(menuItem(main, "公务车"));
         assertEquals("公务车申请", ShadowToast.getTextOfLatestToast());
     }
