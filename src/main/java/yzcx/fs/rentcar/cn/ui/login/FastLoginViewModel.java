@@ -55,6 +55,9 @@ public class FastLoginViewModel extends BaseViewModel {
                 ToastUtils.showShort("请输入正确的手机号!");
                 return;
             }
+            if(!canSendCode){
+                return;
+            }
             sendSmsCode();
         }
     });
@@ -142,6 +145,14 @@ public class FastLoginViewModel extends BaseViewModel {
                 canSendCode =true;
             }
         }.start();
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if(countDownTimer != null){
+            countDownTimer.cancel();
+        }
     }
 
 

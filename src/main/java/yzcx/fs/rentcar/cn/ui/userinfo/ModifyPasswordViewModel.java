@@ -61,6 +61,9 @@ public class ModifyPasswordViewModel extends BaseViewModel {
                 ToastUtils.showShort("请输入正确的手机号!");
                 return;
             }
+            if (!canSendCode) {
+                return;
+            }
             sendSmsCode();
         }
     });
@@ -80,6 +83,14 @@ public class ModifyPasswordViewModel extends BaseViewModel {
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     boolean checkInput() {
@@ -176,6 +187,7 @@ public class ModifyPasswordViewModel extends BaseViewModel {
                 }, (ResponseConsumer) new ResponseConsumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
+                        ToastUtils.showShort("修改失败");
                         throwable.printStackTrace();
                     }
                 }, new CompleteAction() {

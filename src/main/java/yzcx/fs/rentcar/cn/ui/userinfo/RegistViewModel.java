@@ -56,6 +56,9 @@ public class RegistViewModel extends BaseViewModel {
                 ToastUtils.showShort("请输入正确的手机号!");
                 return;
             }
+            if (!canSend) {
+                return;
+            }
             sendSmsCode();
         }
     });
@@ -119,6 +122,14 @@ public class RegistViewModel extends BaseViewModel {
                 canSend = true;
             }
         }.start();
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     void sendSmsCode() {

@@ -26,6 +26,7 @@ import me.goldze.mvvmhabit.base.BaseActivity;
 
 import unnamed.CompressCallback;
 import unnamed.ImageCompressor;
+import unnamed.ToastUtils;
 import unnamed.UserInfoDetailBinding;
 
 import yzcx.fs.rentcar.cn.R;
@@ -203,7 +204,11 @@ public class UserInfoDetailActivity extends BaseActivity<UserInfoDetailBinding, 
             ImageCompressor.getInstance().source(readpic()).asFile().withOptions(options).compress(new CompressCallback() {
                 @Override
                 public void callback(boolean success, Bitmap output, String outputPath, Throwable throwable) {
-                    saveImageToServer(output, outputPath);
+                    if (success) {
+                        saveImageToServer(output, outputPath);
+                    } else {
+                        ToastUtils.showShort("图片处理失败");
+                    }
                 }
             });
             return;
@@ -217,10 +222,15 @@ public class UserInfoDetailActivity extends BaseActivity<UserInfoDetailBinding, 
                 ImageCompressor.getInstance().source(uri).asFile().withOptions(options).compress(new CompressCallback() {
                     @Override
                     public void callback(boolean success, Bitmap output, String outputPath, Throwable throwable) {
-                        saveImageToServer(output, outputPath);
+                        if (success) {
+                            saveImageToServer(output, outputPath);
+                        } else {
+                            ToastUtils.showShort("图片处理失败");
+                        }
                     }
                 });
             } catch (Exception e) {
+                ToastUtils.showShort("图片处理失败");
             }
             return;
         }

@@ -67,7 +67,9 @@ public class UserInfoDetailViewModel extends BaseViewModel {
         public void call() {
             //修改密码
             Bundle bundle = new Bundle();
-            bundle.putString("telphone", userInfo.get().getPhoneNumber());
+            if (userInfo.get() != null) {
+                bundle.putString("telphone", userInfo.get().getPhoneNumber());
+            }
             startActivity(ModifyPasswordActivity.class, bundle);
         }
     });
@@ -127,6 +129,7 @@ public class UserInfoDetailViewModel extends BaseViewModel {
                         if (resp != null) {
                             InputStream inputStream = resp.byteStream();
                             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                            resp.close();
                             liveData.imageLiveData.setValue(bitmap);
                         }
                     }

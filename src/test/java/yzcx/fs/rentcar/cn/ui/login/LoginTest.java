@@ -53,9 +53,14 @@ public class LoginTest {
         Activity login = open(intent);
         assertTrue(text(login.getWindow().getDecorView()).startsWith("快捷登录 "));
         type(login, "手机号", "13800138000");
-        assertTrue(tap(login.getWindow().getDecorView(), "发送验证码"));
+        View send = button(login, "发送验证码");
+        assertTrue(tap(send));
         AppHost.until(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
-        type(login, "验证码", AppHost.smsCode("13800138000"));
+        String code = AppHost.smsCode("13800138000");
+        assertTrue(tap(send)); // while it counts down: no second SMS, the first code stays good
+        AppHost.idle(1000);
+        assertEquals(code, AppHost.smsCode("13800138000"));
+        type(login, "验证码", code);
         assertTrue(tap(login.getWindow().getDecorView(), "登录"));
         AppHost.until(login::isFinishing, 10000);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
@@ -74,9 +79,14 @@ public class LoginTest {
         assertTrue(regist instanceof RegistActivity);
         type(regist, "手机号", "13900000005");
         type(regist, "密码（6-16位）", "12345");
-        assertTrue(tap(regist.getWindow().getDecorView(), "发送验证码"));
+        View send = button(regist, "发送验证码");
+        assertTrue(tap(send));
         AppHost.until(() -> AppHost.smsCode("13900000005") != null, 10000);
-        type(regist, "验证码", AppHost.smsCode("13900000005"));
+        String code = AppHost.smsCode("13900000005");
+        assertTrue(tap(send)); // while it counts down
+        AppHost.idle(1000);
+        assertEquals(code, AppHost.smsCode("13900000005"));
+        type(regist, "验证码", code);
         assertTrue(tap(regist.getWindow().getDecorView(), "注册"));
         assertEquals("密码长度为6-16位！", ShadowToast.getTextOfLatestToast());
         type(regist, "密码（6-16位）", "secret66");
@@ -101,6 +111,13 @@ public class LoginTest {
         assertTrue(tap(login.getWindow().getDecorView(), "登录"));
         AppHost.until(login::isFinishing, 10000);
         assertTrue(ApiClient.getInstance().create(UserApi.class).getUserInfoDetails().blockingFirst().isSuccess());
+    }
+
+    /** The view showing this text that takes taps. */
+    public static View button(Activity a, String text) {
+        for (View v : a.getWindow().getDecorView().getTouchables())
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        return null;
     }
 
     /** Types into the field showing this hint. */

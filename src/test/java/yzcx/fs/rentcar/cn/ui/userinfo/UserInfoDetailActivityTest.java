@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -26,6 +27,7 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.Objects;
 
 import unnamed.ApiClient;
 import unnamed.ConvertUtils;
@@ -46,6 +48,7 @@ import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.find;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.open;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
+import static yzcx.fs.rentcar.cn.ui.login.LoginTest.button;
 import static yzcx.fs.rentcar.cn.ui.login.LoginTest.type;
 
 /** J8, J9 and J10: the drawer's "个人信息" when logged in: profile and avatar, log out, change password. */
@@ -71,6 +74,9 @@ public class UserInfoDetailActivityTest {
         assertTrue(tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册"));
         Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri gone = Uri.parse("content://media/external/images/media/6"); // cannot be read: said so, the screen stays
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(gone));
+        AppHost.until(() -> "图片处理失败".equals(ShadowToast.getTextOfLatestToast()), 10000);
         Bitmap photo = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xFF3366CC);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -87,6 +93,17 @@ public class UserInfoDetailActivityTest {
         Bitmap back = BitmapFactory.decodeByteArray(stored, 0, stored.length);
         assertEquals(64, back.getWidth());
         assertEquals(40, back.getHeight());
+    }
+
+    /** "修改密码" on a profile that could not load (the session ended) opens the screen with the phone to type. */
+    @Test
+    public void changePasswordWithoutProfile() throws Exception {
+        Intent intent = drawer("个人信息");
+        ApiClient.getInstance().create(UserApi.class).signOutLogin().blockingFirst();
+        Activity detail = open(intent);
+        AppHost.idle(1000);
+        assertTrue(tap(detail.getWindow().getDecorView(), "修改密码"));
+        assertEquals(ModifyPasswordActivity.class.getName(), AppHost.waitForStart(detail, 5000).getComponent().getClassName());
     }
 
     /** J9: "退出登录" ends the session on the backend; the drawer is a guest's again, and logging in again works. */
@@ -125,11 +142,17 @@ public class UserInfoDetailActivityTest {
         Activity modify = open(intent);
         assertTrue(modify instanceof ModifyPasswordActivity);
         AppHost.idle(200);
-        assertTrue(tap(modify.getWindow().getDecorView(), "发送验证码"));
-        AppHost.until(() -> AppHost.smsCode("13800138000") != null, 10000);
+        String old = AppHost.smsCode("13800138000");
+        View send = button(modify, "发送验证码");
+        assertTrue(tap(send));
+        AppHost.until(() -> !Objects.equals(old, AppHost.smsCode("13800138000")), 10000);
+        String code = AppHost.smsCode("13800138000");
+        assertTrue(tap(send)); // while it counts down
+        AppHost.idle(1000);
+        assertEquals(code, AppHost.smsCode("13800138000"));
         type(modify, "新密码", "abc123");
         type(modify, "确认密码", "abc124");
-        type(modify, "验证码", AppHost.smsCode("13800138000"));
+        type(modify, "验证码", code);
         assertTrue(tap(modify.getWindow().getDecorView(), "提交"));
         assertEquals("两次密码不一致，请检查", ShadowToast.getTextOfLatestToast());
         type(modify, "确认密码", "abc123");
