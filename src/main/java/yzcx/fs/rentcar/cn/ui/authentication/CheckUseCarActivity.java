@@ -126,6 +126,7 @@ public class CheckUseCarActivity extends BaseActivity<ActivityCheckUserBinding, 
             megLiveManager.startDetect(this);
         } else {
             Logger.d("活体检测失败2");
+            ToastUtils.showShort("启动人脸识别失败！");
         }
     }
 
@@ -135,6 +136,7 @@ public class CheckUseCarActivity extends BaseActivity<ActivityCheckUserBinding, 
             viewModel.verifyIdCardOwner(bizToken, FileUtils.saveFileByByew(image.getBytes(), new File(getExternalCacheDir(), "card_owner2.jpg")));
         } else {  // 检测失败
             Logger.d("活体检测失败1");
+            ToastUtils.showShort("人脸识别失败，请重试");
         }
 
     }

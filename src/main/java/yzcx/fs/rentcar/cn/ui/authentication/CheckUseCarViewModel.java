@@ -76,6 +76,7 @@ public class CheckUseCarViewModel extends BaseViewModel {
     });
 
     void requestBizToken() {
+        sign = SignUtils.appSign("YOUR_API_KEY", "YOUR_API_SECRET", System.currentTimeMillis() / 1000, (System.currentTimeMillis() + 360000) / 1000);
         Map<String, RequestBody> params = new HashMap<>();
         params.put("sign", RequestBodyUtils.parseRequestBody(sign));
         params.put("sign_version", RequestBodyUtils.parseRequestBody("hmac_sha1"));
@@ -105,6 +106,7 @@ public class CheckUseCarViewModel extends BaseViewModel {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         throwable.printStackTrace();
+                        ToastUtils.showShort("启动人脸识别失败！");
                     }
                 }, new Action() {
                     @Override
@@ -184,6 +186,7 @@ public class CheckUseCarViewModel extends BaseViewModel {
     }
 
     void verifyIdCardOwner(String bizToken, File imgFile) {
+        sign = SignUtils.appSign("YOUR_API_KEY", "YOUR_API_SECRET", System.currentTimeMillis() / 1000, (System.currentTimeMillis() + 360000) / 1000);
         Map<String, RequestBody> params = new HashMap<>();
         params.put("sign", RequestBodyUtils.parseRequestBody(sign));
         params.put("sign_version", RequestBodyUtils.parseRequestBody("hmac_sha1"));

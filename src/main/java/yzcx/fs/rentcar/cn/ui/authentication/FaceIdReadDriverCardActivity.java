@@ -198,9 +198,21 @@ public class FaceIdReadDriverCardActivity extends BaseActivity<FaceReadDriverBin
 
     /**
      * Set before the camera starts and read back in onActivityResult, which decodes and uploads
-     * this file.
+     * this file. It is kept in the saved state, so a screen recreated meanwhile still finds it.
      */
     File outputImage;
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("outputImage", outputImage);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        outputImage = (File) savedInstanceState.getSerializable("outputImage");
+    }
 
     /**
      * 拍照

@@ -267,9 +267,9 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
                 .subscribe(new ResultConsumer<BaseResp>() {
                     @Override
                     public void accept(BaseResp baseResp) throws Exception {
-                        // The toast shows for any response, but the fields lock only when
+                        // A refusal shows the server's message; the fields lock only when
                         // isSuccess is true.
-                        ToastUtils.showShort("上传成功");
+                        ToastUtils.showShort(baseResp.isSuccess() ? "上传成功" : baseResp.getMessage());
                         uc.submitResult.setValue(baseResp.isSuccess());
                     }
                 }, new ResultConsumer<ResponseThrowable>() {

@@ -276,6 +276,7 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
             getLicense();
           } catch (Throwable e) {
             e.printStackTrace();
+            ToastUtils.showShort("启动身份证扫描失败，请重试");
           }
         }
       }).start();
@@ -342,6 +343,7 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
 
     } else {
       Logger.d("活体检测失败1");
+      ToastUtils.showShort("人脸识别失败，请重试");
     }
 
   }

@@ -221,6 +221,7 @@ public class FaceIdReadIdCardViewModel extends BaseViewModel {
      * 获取用户活体的token
      */
     void requestBizToken() {
+        sign = SignUtils.appSign("YOUR_FACEID_API_KEY", "YOUR_FACEID_API_SECRET", System.currentTimeMillis() / 1000, (System.currentTimeMillis() + 100 * 60 * 60) / 1000);
         Map<String, RequestBody> requestMap = new HashMap<>();
         requestMap.put("sign", RequestBodyUtils.parseRequestBody(sign));
         requestMap.put("sign_version", RequestBodyUtils.parseRequestBody("hmac_sha1"));
@@ -239,13 +240,17 @@ public class FaceIdReadIdCardViewModel extends BaseViewModel {
             public void accept(BizTokenResp bizTokenResp) throws Exception {
                 uiEvents.bizTokenEvent.setValue(bizTokenResp);
             }
-        }, (Consumer<ResponseThrowable>) throwable -> throwable.printStackTrace(), () -> {
+        }, (Consumer<ResponseThrowable>) throwable -> {
+            throwable.printStackTrace();
+            ToastUtils.showShort("启动人脸识别失败！");
+        }, () -> {
 
         });
     }
 
 
     void verifyIdCardOwner(String token, File file) {
+        sign = SignUtils.appSign("YOUR_FACEID_API_KEY", "YOUR_FACEID_API_SECRET", System.currentTimeMillis() / 1000, (System.currentTimeMillis() + 100 * 60 * 60) / 1000);
         Map<String, RequestBody> requestMap = new HashMap<>();
         requestMap.put("sign", RequestBodyUtils.parseRequestBody(sign));
         requestMap.put("sign_version", RequestBodyUtils.parseRequestBody("hmac_sha1"));
@@ -262,7 +267,10 @@ public class FaceIdReadIdCardViewModel extends BaseViewModel {
             public void accept(StillVerifyResp stillVerifyResp) throws Exception {
                 uiEvents.verifyEvent.setValue(stillVerifyResp);
             }
-        }, (Consumer<ResponseThrowable>) throwable -> throwable.printStackTrace(), () -> {
+        }, (Consumer<ResponseThrowable>) throwable -> {
+            throwable.printStackTrace();
+            ToastUtils.showShort("身份验证失败，请重试");
+        }, () -> {
 
         });
     }

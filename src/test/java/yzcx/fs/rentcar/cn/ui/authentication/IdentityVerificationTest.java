@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,13 +94,7 @@ public class IdentityVerificationTest {
         AppHost.idle(500);
         Intent camera = shadowOf(card).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap photo = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(0xFF3366CC);
-        File shot = new File(card.getExternalCacheDir(), output.getLastPathSegment());
-        try (OutputStream out = new FileOutputStream(shot)) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        File shot = shoot(card, camera);
         shadowOf(card).receiveResult(camera, Activity.RESULT_OK, null);
         AppHost.until(() -> !shot.exists(), 10000); // OCR answered, then the upload took the file
         assertEquals(View.GONE, find(card, "拍摄驾驶证").getVisibility());
@@ -114,6 +109,39 @@ public class IdentityVerificationTest {
         assertEquals("110101199003071234", held.get(0).getIdCardNum());
         assertEquals("2032-01-01", held.get(0).getValidDate());
         assertNotNull(held.get(0).getPicId());
+    }
+
+    /** J13: the system recreates the licence screen while the camera app is in front; the photo still comes back and is uploaded. */
+    @Test
+    public void driverLicencePhotoAfterRecreation() throws Exception {
+        newUser("13900000003");
+        Activity hub = next(main(), "身份认证");
+        tap(hub, "驾驶证认证");
+        ActivityController<FaceIdReadDriverCardActivity> screen =
+                Robolectric.buildActivity(FaceIdReadDriverCardActivity.class, AppHost.waitForStart(hub, 5000)).setup();
+        AppHost.idle(1000);
+        tap(screen.get(), "拍摄驾驶证");
+        AppHost.idle(500);
+        Intent camera = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        File shot = shoot(screen.get(), camera);
+        screen.recreate();
+        shadowOf(screen.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        AppHost.until(() -> !shot.exists(), 10000);
+        assertNotNull(ApiClient.getInstance().create(UploadFileApi.class).getUserInfoFile(20).blockingFirst().getData());
+    }
+
+    /** J13: the session has ended when the licence is submitted; the server's refusal shows, not success, and the form stays open. */
+    @Test
+    public void refusedLicenceSubmitIsNoSuccess() throws Exception {
+        newUser("13900000004");
+        Activity card = next(next(main(), "身份认证"), "驾驶证认证");
+        AppHost.idle(1000);
+        type(card, "姓名", "李四");
+        type(card, "驾驶证号", "110101199003071234");
+        ApiClient.getInstance().create(UserApi.class).signOutLogin().blockingFirst();
+        tap(card, "提交");
+        AppHost.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertTrue(find(card, "驾驶证号").isEnabled());
     }
 
     /** J19: trip in progress, opened from "我的行程"; liveness, then verify against the stored face: the car screen opens. */
@@ -146,6 +174,18 @@ public class IdentityVerificationTest {
         users.loginByMsgCode(tel, AppHost.smsCode(tel)).blockingFirst();
     }
 
+
+    /** The camera app writes a photo into the file the screen handed it. */
+    private static File shoot(Activity card, Intent camera) throws Exception {
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap photo = Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFF3366CC);
+        File shot = new File(card.getExternalCacheDir(), output.getLastPathSegment());
+        try (OutputStream out = new FileOutputStream(shot)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return shot;
+    }
 
     private static Activity main() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
