@@ -23,7 +23,7 @@ public class BleCommandSender {
         SendResult sendResult = new SendResult();
         if (mBluetoothDevice != null) {
 
-            if (mBluetoothDevice.isConnected()) {//已连接
+            if (mBluetoothDevice.isConnected() && mBluetoothAdapter != null) {//已连接
                 mBluetoothAdapter.send(mBluetoothDevice, mysend, mysend.length);
                 // The hex form of the sent bytes is recorded only when the device is connected.
                 sendResult.setSendComm(ConvertUtils.bytesToHexString(mysend));

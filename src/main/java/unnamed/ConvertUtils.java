@@ -172,6 +172,7 @@ public class ConvertUtils {
     public static int[] getVersionNum(String str, int maxNum) {
         // Null input gives maxNum zeros. "1.2.3" with maxNum 3 gives {1, 2, 3}: the loop stops
         // after maxNum-1 dots, and the text after the last dot read becomes the final element.
+        // "1.2" gives {1, 2, 0}: the text after the last dot is the last part read.
         int num[] = new int[maxNum];
         if (str != null) {
             String tempStr = "";
@@ -183,13 +184,13 @@ public class ConvertUtils {
                 } else {
                     num[param++] = Integer.valueOf(tempStr);
                     if (param == maxNum - 1) {
-                        tempStr = "";
+                        tempStr = str.substring(i + 1);
                         break;
                     }
                     tempStr = "";
                 }
             }
-            num[param++] = Integer.valueOf(str.substring(++i, str.length()));
+            num[param++] = Integer.valueOf(tempStr);
         }
         return num;
     }
@@ -383,8 +384,8 @@ public class ConvertUtils {
         if (totalTime < 0)
             return "";
         // 125000 ms gives "02:05". Minutes are not capped at 59.
-        int min = (int) totalTime / 1000 / 60;
-        int ms = (int) (totalTime - min * 1000 * 60) / 1000;
+        int min = (int) (totalTime / 1000 / 60);
+        int ms = (int) (totalTime - min * 1000L * 60) / 1000;
         String moneyTemp = min + "";
         String msTemp = ms + "";
         return ((min < 10 ? "0" + min : moneyTemp) + ":" + (ms < 10 ? "0" + ms : msTemp));

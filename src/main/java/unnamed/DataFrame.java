@@ -132,7 +132,7 @@ public class DataFrame {
      * 根据数据长度，获取数据位
      */
     public byte[] getDataVal() {
-        this.dataVal = new byte[dataLength - 7];
+        this.dataVal = new byte[getDataLength() - 7];
         for (int i = 0; i < dataLength - 7; i++) {
             this.dataVal[i] = byteList.get(i + 31);
         }

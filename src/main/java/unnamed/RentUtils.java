@@ -104,8 +104,8 @@ public class RentUtils {
 
 
     public static int convertStatusColor(int status) {
-        // Unknown statuses return 0x999999 as written, not a resource color.
-        int color = 0x999999;
+        // Unknown statuses return opaque 0x999999 as written, not a resource color.
+        int color = 0xff999999;
         switch (status) {
             case 40: // 已完成
                 color = ContextProvider.getContext().getResources().getColor(R.color.color_area_ff7e00);

@@ -57,7 +57,10 @@ public class SetMealAdapter extends RecyclerView.Adapter<SetMealAdapter.SetMealV
             @Override
             public void onClick(View v) {
                 // getAdapterPosition returns NO_POSITION (-1) while the item is being removed or a
-                // layout is pending.
+                // layout is pending; such a tap keeps the current choice.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 selectedPosition = holder.getAdapterPosition();
                 // Rebinds every row so the old choice loses its highlight and the new one gains
                 // it.
@@ -87,6 +90,7 @@ public class SetMealAdapter extends RecyclerView.Adapter<SetMealAdapter.SetMealV
         // The time range shows only when both times are present, joined by 至.
         if(!TextUtils.isEmpty(resp.getStarttime()) && !TextUtils.isEmpty(resp.getEndtime())){
             holder.timeView.setText( ConvertUtils.getShortHHMM(resp.getStarttime())+"至"+ConvertUtils.getShortHHMM(resp.getEndtime()));
+            holder.timeView.setVisibility(View.VISIBLE);
         }else {
             holder.timeView.setVisibility(View.GONE);
         }
@@ -95,6 +99,8 @@ public class SetMealAdapter extends RecyclerView.Adapter<SetMealAdapter.SetMealV
         // Tips are hidden only when mileage is null.
         if(resp.getMileage() == null){
             holder.tipsView.setVisibility(View.GONE);
+        }else {
+            holder.tipsView.setVisibility(View.VISIBLE);
         }
     }
 

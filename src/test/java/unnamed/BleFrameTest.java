@@ -59,6 +59,11 @@ public class BleFrameTest {
         assertEquals(7, df.getTotalIdNum());
         assertArrayEquals(Arrays.copyOfRange(data, 1, 300), df.getDataVal());
         assertEquals(f[f.length - 1], df.getVail());
+
+        DataFrame fresh = new DataFrame().getData(ConvertUtils.bytesToHexString(f));   // data read without asking its length first
+        assertArrayEquals(Arrays.copyOfRange(data, 1, 300), fresh.getDataVal());
+        byte[] shorter = BleFrameBuilder.sendMessageForE200((byte) 0x23, vin, bytes(0x01, 0xCA, 0x01));
+        assertArrayEquals(bytes(0xCA, 0x01), df.getData(ConvertUtils.bytesToHexString(shorter)).getDataVal());   // a reused reader
     }
 
     @Test

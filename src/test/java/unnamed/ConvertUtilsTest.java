@@ -41,6 +41,13 @@ public class ConvertUtilsTest {
     }
 
     @Test
+    public void versionNumbersWithFewerPartsThanAsked() {
+        assertArrayEquals(new int[] {1, 2, 3}, ConvertUtils.getVersionNum("1.2.3", 3));
+        assertArrayEquals(new int[] {1, 2, 0}, ConvertUtils.getVersionNum("1.2", 3));
+        assertArrayEquals(new int[] {5, 0, 0}, ConvertUtils.getVersionNum("5", 3));
+    }
+
+    @Test
     public void moneyAndPasswordHash() {
         Locale saved = Locale.getDefault();
         Locale.setDefault(Locale.US);

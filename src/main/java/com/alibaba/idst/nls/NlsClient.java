@@ -71,7 +71,7 @@ public class NlsClient implements RecorderListener{
 	}
 
     public static void configure(final Context ctx, final String url, final String token){
-    	 appKey = token;
+    	 accessToken = token;
 		 serverUrl = url;
     }
 
@@ -311,7 +311,7 @@ public class NlsClient implements RecorderListener{
 								}
 								synthesizer.setSampleRate(msg.arg1);
 								synthesizer.setPitchRate(config.params.tts.getPitch_rate());
-								synthesizer.setSpeechRate(config.params.tts.getPitch_rate());
+								synthesizer.setSpeechRate(config.params.tts.getSpeech_rate());
 								synthesizer.setText((String)msg.obj);
 								synthesizer.setVoice(config.params.tts.getVoice());
 								synthesizer.setVoiceVolume(config.params.tts.getVolume());
@@ -322,6 +322,9 @@ public class NlsClient implements RecorderListener{
 						}catch (Exception e) {
 							ttsBusy = false;
 							e.printStackTrace();
+							if(listener != null){
+								listener.onTtsResult(530, null);
+							}
 						}
 					}
 				};
@@ -357,10 +360,12 @@ public class NlsClient implements RecorderListener{
 			public void onClose(int code,String reason) {
 				new StringBuilder("connection is closed due to {").append(reason).append("},code:{").append(code).append("}");
 				ttsBusy = false;
+				synthesizer = null;
 			}
 			@Override
 			public void onFail(int status ,String statusText) {
 				ttsBusy = false;
+				synthesizer = null;
 				new StringBuilder("fail status:{},reason:{}").append(status).append(statusText);
 				listener.onTtsResult(500, null, statusText);
 			}
@@ -389,6 +394,7 @@ public class NlsClient implements RecorderListener{
 				new StringBuilder("error occurred :").append(e);
 				e.printStackTrace();
 				ttsBusy = false;
+				synthesizer = null;
 				// 异常退出后调用shutdown
 				speechClient.shutdown();
 				if(listener != null){

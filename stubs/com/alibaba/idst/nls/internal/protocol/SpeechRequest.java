@@ -41,6 +41,10 @@ public class SpeechRequest {
             return 0;
         }
 
+        public int getSpeech_rate() {
+            return 0;
+        }
+
         public String getVoice() {
             return "xiaoyun";
         }
