@@ -27,6 +27,7 @@ public class TBox {
     private boolean authenticated;
     private boolean locked = true;
     private boolean trunkOpen;
+    private boolean doorOpen;
     /** The answer (1 done, 2 refused) to each frame, in order. */
     public final List<Integer> answers = new ArrayList<>();
 
@@ -41,6 +42,11 @@ public class TBox {
 
     public synchronized boolean isTrunkOpen() {
         return trunkOpen;
+    }
+
+    /** A door is left open (true) or shut (false). */
+    public synchronized void setDoorOpen(boolean open) {
+        doorOpen = open;
     }
 
     /** Takes one piece the phone wrote; the reply once a whole frame is in, else null. */
@@ -104,8 +110,8 @@ public class TBox {
 
     /**
      * The readings asked for (data: count, then item ids), each as its id and then its value: engine
-     * off, motor locked, key off, doors shut, the lock as it is, windows shut, handbrake on, lights
-     * off, no charging pile, not charging.
+     * off, motor locked, key off, the doors as they are, the lock as it is, windows shut, handbrake
+     * on, lights off, no charging pile, not charging.
      */
     private byte[] status(boolean e400, byte[] d) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -122,7 +128,7 @@ public class TBox {
             case 0x99: return new byte[]{0x02};
             case 0x9A: return new byte[]{0x01};
             case 0x9E: return new byte[]{0x01};
-            case 0x93: return new byte[]{(byte) 0xA8, 0x2A};
+            case 0x93: return doorOpen ? new byte[2] : new byte[]{(byte) 0xA8, 0x2A};
             case 0x94: return new byte[]{(byte) (locked ? 0x02 : 0x01)};
             case 0x97: return new byte[5];
             case 0x9F: return new byte[]{0x65};
@@ -138,7 +144,7 @@ public class TBox {
             case 101: return new byte[]{0x02};
             case 102: return new byte[]{0x01};
             case 104: return new byte[]{0x00};
-            case 105: return new byte[]{(byte) 0xFF, 0x00};
+            case 105: return doorOpen ? new byte[2] : new byte[]{(byte) 0xFF, 0x00};
             case 106: return locked ? new byte[]{0x0F, (byte) 0xFF} : new byte[]{0x00, 0x00};
             case 107: return new byte[2];
             case 108: return new byte[]{0x00, 0x65};

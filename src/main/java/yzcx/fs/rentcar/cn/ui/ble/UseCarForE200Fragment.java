@@ -296,6 +296,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
         //倒计时
         timerLong = (long) viewModel.orderDetail.get().getYuOpen();
         if (timerLong < 0) return;
+        if (mTimer != null) mTimer.cancel();
         // The timer ticks every 100 ms.
         mTimer = new CountDownTimer(timerLong, 100) {
             @Override
@@ -666,8 +667,11 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
                     case 524:
                     case 769:
                         // A 769 reply also arrives from the fault-report return and from a plain
-                        // lock. isReturnCar keeps those from starting the status query.
+                        // lock. isReturnCar keeps those from starting the status query; it is
+                        // cleared here, so a return that fails its check is not finished by a
+                        // later lock.
                         if (isReturnCar) {
+                            isReturnCar = false;
                             sendBleCommand(257);
                         }
                         break;
@@ -779,12 +783,15 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The device is disconnected only if it is still connected. After that the adapter event
-        // receiver is dropped and the listener service is unbound.
+        if (mTimer != null) mTimer.cancel();
+        // The device is disconnected only if it is still connected. After that the adapter data
+        // and event receivers are dropped and the listener service is unbound.
         if (mAdapter != null && mDevice != null && mDevice.isConnected())
             mAdapter.disconnectDevice(mDevice);
-        if (mAdapter != null)
+        if (mAdapter != null) {
+            mAdapter.unregisterDataReceiver(this);
             mAdapter.unregisterEventReceiver(this);
+        }
         // 取消蓝牙广播注冊
         if (mBinder != null) {
             mBinder.unregisterBluetoothAdapterListener(serviceListener);

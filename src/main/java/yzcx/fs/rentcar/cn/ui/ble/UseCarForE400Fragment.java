@@ -88,6 +88,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
     private DataFrame receiveDataUtil = new DataFrame();
     boolean isBound = false;
     boolean isReturnCar = false;// 是否是还车
+    boolean serviceBound = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -248,6 +249,10 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
     @Override
     public void onResume() {
         super.onResume();
+        // Without Bluetooth there is nothing to turn on or bind; getBluetoothAdapter has said so.
+        if (mBluetoothAdapter == null) {
+            return;
+        }
         // Turning Bluetooth on goes through onActivityResult, which binds the service.
         if (!mBluetoothAdapter.isEnabled()) {
             // 请求打开蓝牙
@@ -265,18 +270,25 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
     @Override
     public void onDestroy() {
         super.onDestroy();
-
-        // Unbinds the connection bound in onResume, onActivityResult or the tbox observer.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        // Unbinds the connection bound in onResume, onActivityResult or the tbox observer, if any
+        // was bound.
         unbindService(getActivity());
     }
 
     public void bindService(Context context) {
         Intent gattServiceIntent = new Intent(context, BLE400Service.class);
         context.bindService(gattServiceIntent, mServiceConnection, Context.BIND_AUTO_CREATE);
+        serviceBound = true;
     }
 
     public void unbindService(Context context) {
-        context.unbindService(mServiceConnection);
+        if (serviceBound) {
+            context.unbindService(mServiceConnection);
+            serviceBound = false;
+        }
     }
 
     private final ServiceConnection mServiceConnection = new ServiceConnection() {
@@ -448,7 +460,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
             // be 31. Otherwise the chunks stay in databytes and the next chunk is appended to
             // them.
             if (count >= 8 && dataAllBytes[0] == dataAllBytes[1] && dataAllBytes[0] == 38) {
-                int length = dataAllBytes[6] << 8 | dataAllBytes[7];
+                int length = (dataAllBytes[6] & 0xff) << 8 | (dataAllBytes[7] & 0xff);
                 int realcount = count - 8;
 
                 if ((realcount - 1) == length) {
@@ -522,6 +534,9 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
         timerLong = (long) viewModel.orderDetail.get().getYuOpen();
         if(timerLong<0){
             return;
+        }
+        if (mTimer != null) {
+            mTimer.cancel();
         }
         mTimer = new CountDownTimer(timerLong, 100) {
             @Override
@@ -689,6 +704,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
         } else {
             // Set before sending, because the reply handler reads it to decide the next step. It
             // is also set for an id with no case below, even though nothing is sent for that id.
+            // 769 and 770 lock and unlock an E200 box, in its own frame with the password.
             mCurrentAction = CMD;
             byte []sendData = null;
             switch (CMD){
@@ -727,6 +743,12 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
                             BleFrameBuilder.getDataForE400(529));
                     mBTComms.sendCommandForE400(mBluetoothLeService, mSelectedDevice, sendData);
                     break;
+                case 769:
+                case 770:
+                    sendData = BleFrameBuilder.sendMessageForE200((byte) 0x23, viewModel.tboxData.get().getPassWord(),
+                            BleFrameBuilder.getDataForE200(CMD, null, ""));
+                    mBTComms.sendCommandForE400(mBluetoothLeService, mSelectedDevice, sendData);
+                    break;
                 default:break;
             }
         }
@@ -757,6 +779,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
                             break;
                         case 524:
                             if (isReturnCar) {
+                                isReturnCar = false;
                                 sendBleCommand(257);
                             }
                             break;
@@ -776,6 +799,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
                             break;
                         case 769:
                             if (isReturnCar) {
+                                isReturnCar = false;
                                 sendBleCommand(257);
                             }
                             break;

@@ -2,6 +2,7 @@ package yzcx.fs.rentcar.cn.ui.ble;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,6 +129,80 @@ public class BLEActivityTest {
         assertTrue(box.isLocked());
         assertEquals(Arrays.asList(1, 1, 1), box.answers);
         assertEquals(0, status(id));
+    }
+
+    /** E200 car: a return stopped by an open door leaves the order open; 锁车 after the door is shut only locks (no 257, no OverbyOrder). */
+    @Test
+    public void e200LockAfterAReturnStoppedByAnOpenDoorKeepsTheOrder() throws Exception {
+        String id = order("C2", "S1");
+        TBox box = boxOf(id);
+        Activity car = fromFaceCheck(id);
+        returnWithTheDoorOpen(id, box, car);
+        box.setDoorOpen(false);
+        assertTrue(tap(car.getWindow().getDecorView(), "取消"));
+        assertTrue(tap(car.getWindow().getDecorView(), "锁车"));
+        AppHost.until(() -> box.answers.size() >= 4, 15000);
+        AppHost.idle(1000);
+        assertEquals(Arrays.asList(1, 1, 1, 1), box.answers);
+        assertEquals(20, status(id));
+        assertFalse(car.isFinishing());
+    }
+
+    /** E200 car: a closed car screen hears no more of the car, so the next screen's 锁车 is not reported as a failed check. */
+    @Test
+    public void e200ClosedScreenNoLongerTakesTheCarsReplies() throws Exception {
+        String id = order("C2", "S1");
+        TBox box = boxOf(id);
+        ActivityController<BLEActivity> first = Robolectric.buildActivity(BLEActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BLEActivity.class).putExtra("orderId", id)).setup();
+        returnWithTheDoorOpen(id, box, first.get());
+        first.pause().stop().destroy();
+        box.setDoorOpen(false);
+        Activity car = open(new Intent(RuntimeEnvironment.getApplication(), BLEActivity.class).putExtra("orderId", id));
+        AppHost.until(() -> "匹配到车辆,唤醒车载装置..".equals(ShadowToast.getTextOfLatestToast()), 15000);
+        assertTrue(tap(car.getWindow().getDecorView(), "还车"));
+        assertTrue(tap(car.getWindow().getDecorView(), "取消"));
+        assertTrue(tap(car.getWindow().getDecorView(), "锁车"));
+        AppHost.until(() -> box.answers.size() >= 4, 15000);
+        AppHost.idle(1000);
+        assertEquals("匹配到车辆,唤醒车载装置..", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** E200: unlock, then after the free window 还车 → 确认还车 → 769 → 257, which finds a door open and asks to shut it. */
+    private void returnWithTheDoorOpen(String id, TBox box, Activity car) throws Exception {
+        AppHost.until(() -> "匹配到车辆,唤醒车载装置..".equals(ShadowToast.getTextOfLatestToast()), 15000);
+        UseCarFor200FragmentBinding screen = DataBindingUtil.getBinding(
+                ((FragmentActivity) car).getSupportFragmentManager().getFragments().get(0).getView());
+        tap(screen.carIcon);
+        AppHost.until(() -> status(id) == 20, 15000);
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.MINUTES);
+        assertTrue(tap(car.getWindow().getDecorView(), "定位"));
+        standAt(car, 30.478, 114.4108);
+        box.setDoorOpen(true);
+        assertTrue(tap(car.getWindow().getDecorView(), "还车"));
+        assertTrue(tap(car.getWindow().getDecorView(), "确认还车"));
+        confirm("是否确认还车？");
+        AppHost.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请关闭车门!"), 15000);
+        assertTrue(tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals(Arrays.asList(1, 1, 1), box.answers);
+    }
+
+    /** E400 car: refusing to turn Bluetooth on closes the car screen, which goes without unbinding a service it never bound. */
+    @Test
+    public void e400ClosesWhenBluetoothIsRefused() throws Exception {
+        String id = order("C1", "S1");
+        boxOf(id);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        shadowOf(RuntimeEnvironment.getApplication()).setUnbindServiceShouldThrowIllegalArgument(true); // as Android does for a connection never bound
+        ActivityController<BLEActivity> screen = Robolectric.buildActivity(BLEActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BLEActivity.class).putExtra("orderId", id)).setup();
+        AppHost.until(() -> shadowOf(screen.get()).peekNextStartedActivityForResult() != null, 10000);
+        Intent ask = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.getAction());
+        shadowOf(screen.get()).receiveResult(ask, Activity.RESULT_CANCELED, null);
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
     }
 
     /** E400 car: "更换网点" → the return-shop map (owner 80002) → a marker and 确定 → bus 80002 → UpdateOrderReturnShop. */

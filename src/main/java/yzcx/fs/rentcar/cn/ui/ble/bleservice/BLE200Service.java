@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Build;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.PowerManager;
@@ -98,9 +99,7 @@ public class BLE200Service extends Service implements c {
                         showToast("refuse incoming call");
                         Logger.i(TAG, "refuse incoming call here");
                     }
-                }
-
-                if (packageName.equals("android.intent.action.MISS_CALL")) {
+                } else if (packageName.equals("android.intent.action.MISS_CALL")) {
                     if (actionID == 0) {
                         // Positive
                         showToast("dial");
@@ -175,8 +174,8 @@ public class BLE200Service extends Service implements c {
     }
 
     /**
-     * Toast needs a thread with a Looper, so each message gets its own thread that prepares and
-     * runs one.
+     * Toast needs a thread with a Looper, so each message's thread hands its toast to the main
+     * thread's Looper and then ends.
      */
     private class ToastThread extends Thread {
 
@@ -188,9 +187,12 @@ public class BLE200Service extends Service implements c {
 
         @Override
         public void run() {
-            Looper.prepare();
-            Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 
