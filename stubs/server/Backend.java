@@ -584,7 +584,7 @@ final class Backend {
     private List<JsonObject> history(Req r) {
         List<JsonObject> list = new ArrayList<>();
         for (int i = orders.size() - 1; i >= 0; i--) if (orders.get(i).UserId.equals(r.user.UserId)) list.add(detail(orders.get(i)));
-        return list;
+        return page(r, list);
     }
 
     private JsonObject openDoor(Req r) {
@@ -703,7 +703,15 @@ final class Backend {
     private List<Flow> costFlow(Req r) {
         List<Flow> list = new ArrayList<>();
         for (int i = r.user.flow.size() - 1; i >= 0; i--) list.add(r.user.flow.get(i));
-        return list;
+        return page(r, list);
+    }
+
+    /** The page asked for by pageIndex (from 1) and pageSize; the whole list when no page size is given. */
+    private static <T> List<T> page(Req r, List<T> list) {
+        int size = num(r.p("pageSize"));
+        long from = (long) (Math.max(1, num(r.p("pageIndex"))) - 1) * size;
+        if (size <= 0) return list;
+        return new ArrayList<>(list.subList((int) Math.min(from, list.size()), (int) Math.min(from + size, list.size())));
     }
 
     private double invoiceable(User u) {

@@ -45,7 +45,7 @@ public interface OrderApi {
      * 查询历史订单
      */
     @POST("PersonOrder/GetHistoryOrders")
-    Observable<BaseResp<List<OrderDetailResp>>> getHistoryOrder();
+    Observable<BaseResp<List<OrderDetailResp>>> getHistoryOrder(@Query("pageIndex")int pageIndex, @Query("pageSize")int pageSize);
 
     @POST("PersonOrder/GetPersonOrderDetails")
     Observable<BaseResp<OrderDetailResp>> getPersonOrderDetail(@Query("orderId")String orderId);

@@ -34,7 +34,7 @@ public interface WalletApi {
      * 获取用户钱包消息流；
      */
     @POST("Wallet/WalletSeriel")
-    Observable<BaseResp<List<CostFlowResp>>> walletSeriel();
+    Observable<BaseResp<List<CostFlowResp>>> walletSeriel(@Query("pageIndex")int pageIndex, @Query("pageSize")int pageSize);
 
     @POST("Wallet/GetInvoiceDetails")
     Observable<BaseResp> getInvoiceDetail(@QueryMap HashMap<String, String> param);

@@ -118,7 +118,7 @@ public class HisTripViewModel extends BaseViewModel {
      * code before the row is built.
      */
     void loadHistoryOrders() {
-        ApiClient.getInstance().create(OrderApi.class).getHistoryOrder()
+        ApiClient.getInstance().create(OrderApi.class).getHistoryOrder(pageIndex, pageSize)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider())) //请求与View周期同步
                 .compose(RxUtils.schedulersTransformer())  //线程调度
                 .compose(RxUtils.exceptionTransformer())   // 网络错误的异常转换

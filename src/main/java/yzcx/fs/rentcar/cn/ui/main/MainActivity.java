@@ -171,6 +171,10 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
 
     @Override
     protected void onDestroy() {
+        // Locating may still run (no result yet); its callback must not reach this screen once
+        // it is gone.
+        LocationManager.getInstance().setOnLocalCallBack(null);
+        LocationManager.getInstance().stopLocation();
         super.onDestroy();
     }
 

@@ -33,6 +33,7 @@ public class SplashActivity extends BaseActivity<SplashBinding,SplashViewModel> 
 
     private String mVersionName;
     boolean isFirst=true,isJoin=false;
+    private final Handler handler = new Handler();
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -121,7 +122,7 @@ public class SplashActivity extends BaseActivity<SplashBinding,SplashViewModel> 
 
     private void startApp() {
         long sec = SystemClock.uptimeMillis();
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(SplashActivity.this, MainActivity.class);
@@ -137,6 +138,7 @@ public class SplashActivity extends BaseActivity<SplashBinding,SplashViewModel> 
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

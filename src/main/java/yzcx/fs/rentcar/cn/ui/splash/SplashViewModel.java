@@ -89,7 +89,7 @@ public class SplashViewModel extends BaseViewModel {
         final String fileName = System.currentTimeMillis() +".apk";
 
         final String FileFullPath = sdCard + fileName;
-        File file = new File(fileName);
+        File file = new File(path);
         if(!file.exists()){//如果文件夹不存在,则创建新的文件夹
             file.mkdir();
         }
@@ -119,6 +119,7 @@ public class SplashViewModel extends BaseViewModel {
 
             @Override
             public void onError(Throwable e) {
+                uiEvents.loading.setValue(false);
                 ToastUtils.showShort("下载出错，请检查网络！");
             }
         });

@@ -33,7 +33,7 @@ import yzcx.fs.rentcar.cn.entity.CostFlowResp;
  */
 public class CostFlowViewModel extends BaseViewModel {
     int pageSize = 10;//每页个数
-    int pageIndex = 1;//模拟分页
+    int pageIndex = 1;//页码
     LOAD_FLAG loadFlag = LOAD_FLAG.REFRSH;
     public ObservableField<Boolean> hasContent = new ObservableField(true);//是否有显示内容
     //给RecyclerView添加items集合
@@ -90,7 +90,7 @@ public class CostFlowViewModel extends BaseViewModel {
      */
     void requestCostFlow() {
         ApiClient.getInstance().create(WalletApi.class)
-                .walletSeriel()
+                .walletSeriel(pageIndex, pageSize)
                 .compose(RxTransformers.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxTransformers.schedulersTransformer())
                 .compose(RxTransformers.exceptionTransformer())
@@ -124,7 +124,7 @@ public class CostFlowViewModel extends BaseViewModel {
                                        }
                                    } else {
                                        ToastUtils.showShort(response.getMessage());
-                                       if (items.size() > 0) {
+                                       if (items.size() == 0) {
                                            hasContent.set(false);
                                        }
                                    }

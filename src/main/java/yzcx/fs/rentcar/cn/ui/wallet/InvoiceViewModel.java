@@ -33,8 +33,7 @@ public class InvoiceViewModel extends BaseViewModel {
     }
 
     /**
-     * Null until checkInvoiceAmount succeeds. checkInput unboxes it, so submitting relies on this
-     * having loaded.
+     * Null until checkInvoiceAmount succeeds. checkInput refuses to submit while it is null.
      */
     public ObservableField<Double> invoiceableAmount = new ObservableField<>();
     public ObservableField<InvoiceInputEntity> invoiceInput = new ObservableField<>(new InvoiceInputEntity());
@@ -60,11 +59,17 @@ public class InvoiceViewModel extends BaseViewModel {
             ToastUtils.showShort("请输入开票金额");
             return false;
         }
-        // The amount must be numeric text; parseDouble throws on anything else.
-        double invoiceAmount = Double.parseDouble(invoiceInput.get().getActualAmount());
+        // The amount must be numeric text; anything else, such as a lone ".", counts as no amount.
+        double invoiceAmount;
+        try {
+            invoiceAmount = Double.parseDouble(invoiceInput.get().getActualAmount());
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请输入开票金额");
+            return false;
+        }
         // Only a strictly larger amount is rejected. With a limit of 100.0, "100" passes and
-        // "100.01" is refused.
-        if (invoiceableAmount.get() < invoiceAmount) {
+        // "100.01" is refused. An invoiceable amount that has not loaded refuses any amount.
+        if (invoiceableAmount.get() == null || invoiceableAmount.get() < invoiceAmount) {
             ToastUtils.showShort("开票金额不能大于可开票金额");
             return false;
         }

@@ -42,8 +42,10 @@ public class WalletViewModel extends BaseViewModel {
     public BindingCommand depositCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
-            // Needs wallet to be loaded. The deposit counts as paid when it is at least the
-            // required amount, e.g. a deposit of 500 against 500 needed shows the toast.
+            // Does nothing until wallet is loaded. The deposit counts as paid when it is at least
+            // the required amount, e.g. a deposit of 500 against 500 needed shows the toast.
+            if (wallet.get() == null)
+                return;
             if (wallet.get().getDeposit() >= wallet.get().getNeedMoney())
                 ToastUtils.showShort("您已缴纳押金！");
             else {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: the drawer's trip list, pull to refresh, load more, and a row opening the screen for its status. */
+/** J23: the drawer's trip list, pull to refresh, load more (the next page), and a row opening the screen for its status. */
 @RunWith(RobolectricTestRunner.class)
 public class HisTripActivityTest {
 
@@ -48,22 +48,23 @@ public class HisTripActivityTest {
     @Test
     public void drawerListsTripsLoadsMoreRefreshesAndOpensCancelledOrder() throws Exception {
         OrderApi orders = ApiClient.getInstance().create(OrderApi.class);
+        for (int i = 0; i < 9; i++) orders.cancelOrderByNoPay(order("C1", "")).blockingFirst();
         String cancelled = order("C1", "");
         orders.cancelOrderByNoPay(cancelled).blockingFirst();
         finishedOrder();
 
         Activity trips = open(drawer("我的行程"));
-        RecyclerView list = rows(trips, 2);
+        RecyclerView list = rows(trips, 10);
         String shown = text(list);
         assertTrue(shown, shown.startsWith("E200 城市版 鄂A2D002 已完成 光谷店 20") && shown.contains("E400 标准版 鄂A4D001 已取消 光谷店 未取车  未还车"));
 
         TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) list.getParent();
         list.scrollBy(0, 10000);
         pull(refresh, -200);
-        rows(trips, 4);
+        rows(trips, 11);
         list.scrollBy(0, -10000);
         pull(refresh, 200);
-        rows(trips, 2);
+        rows(trips, 10);
 
         list.getLayoutManager().findViewByPosition(1).performClick();
         Intent next = AppHost.waitForStart(trips, 5000);

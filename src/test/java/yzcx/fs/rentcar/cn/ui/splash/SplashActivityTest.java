@@ -4,9 +4,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -28,6 +30,7 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 
 import yzcx.fs.rentcar.cn.AppHost;
+import yzcx.fs.rentcar.cn.R;
 import yzcx.fs.rentcar.cn.ui.main.MainActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -36,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 
-/** J1: start, permissions, version check, update dialog and download. */
+/** J1: start, permissions, version check, update dialog and download (or its failure). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
@@ -76,12 +79,35 @@ public class SplashActivityTest {
     @Test
     public void newerVersionOffersTheUpdateAndDownloadsIt() throws Exception {
         byte[] apk = "not really an apk".getBytes(StandardCharsets.UTF_8);
-        apkHost = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        apkHost.createContext("/app.apk", x -> {
+        SplashActivity splash = acceptUpdate(x -> {
             x.sendResponseHeaders(200, apk.length);
             x.getResponseBody().write(apk);
             x.close();
         });
+        Intent install = AppHost.waitForStart(splash, 10000);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("已下载更新完成！", ShadowToast.getTextOfLatestToast());
+        File saved = new File(Environment.getExternalStorageDirectory(), install.getData().getLastPathSegment());
+        assertEquals(new String(apk, StandardCharsets.UTF_8), new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void downloadBrokenMidwayShowsTheLogoAgain() throws Exception {
+        SplashActivity splash = acceptUpdate(x -> {
+            x.sendResponseHeaders(200, 1000);
+            x.getResponseBody().write(new byte[10]);
+            x.close();
+        });
+        AppHost.until(() -> "下载出错，请检查网络！".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.iv_logo).getVisibility());
+        assertEquals(View.GONE, splash.findViewById(R.id.number_bar).getVisibility());
+    }
+
+    /** Serves version 2.0 with its apk from the handler, starts the app and accepts the update it offers. */
+    private SplashActivity acceptUpdate(HttpHandler apkHandler) throws Exception {
+        apkHost = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        apkHost.createContext("/app.apk", apkHandler);
         apkHost.start();
         String data = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)
                 .replace("\"Version\": \"1.0\"", "\"Version\": \"2.0\"")
@@ -103,12 +129,6 @@ public class SplashActivityTest {
         assertNotNull(dialog);
         assertEquals("有新的版本2.0", dialog.getContentView().getText().toString());
         tap(dialog.getActionButton(DialogAction.POSITIVE));
-        Intent install = AppHost.waitForStart(splash, 10000);
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("已下载更新完成！", ShadowToast.getTextOfLatestToast());
-        File saved = new File(Environment.getExternalStorageDirectory(), install.getData().getLastPathSegment());
-        assertEquals(new String(apk, StandardCharsets.UTF_8), new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
-        new File(saved.getName()).delete();
+        return splash;
     }
 }

@@ -21,7 +21,7 @@ import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.rows;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 
-/** J27: the wallet's transactions, load more twice (each appends the list again), pull to refresh. */
+/** J27: the wallet's transactions, load more (the next page: none here, so no row twice), pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class CostFlowActivityTest {
 
@@ -33,7 +33,7 @@ public class CostFlowActivityTest {
     }
 
     @Test
-    public void walletTransactionsLoadMoreTwiceAndRefresh() throws Exception {
+    public void walletTransactionsLoadMoreAndRefresh() throws Exception {
         Activity wallet = open(drawer("我的钱包"));
         assertTrue(tap(wallet.getWindow().getDecorView(), "交易明细"));
         Activity flow = open(shadowOf(wallet).getNextStartedActivity());
@@ -44,10 +44,8 @@ public class CostFlowActivityTest {
         TwinklingRefreshLayout refresh = (TwinklingRefreshLayout) list.getParent();
         list.scrollBy(0, 10000);
         pull(refresh, -200);
-        rows(flow, 4);
-        list.scrollBy(0, 10000);
-        pull(refresh, -200);
-        rows(flow, 6);
+        AppHost.idle(2000);
+        rows(flow, 2);
         list.scrollBy(0, -10000);
         pull(refresh, 200);
         rows(flow, 2);

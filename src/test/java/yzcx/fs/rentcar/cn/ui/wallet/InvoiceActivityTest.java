@@ -23,7 +23,7 @@ import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 import static yzcx.fs.rentcar.cn.ui.login.LoginTest.type;
 
-/** J28: after a paid trip the invoiceable amount shows; more than it is refused; a filled form is invoiced. */
+/** J28: after a paid trip the invoiceable amount shows; more than it, or no number, is refused; a filled form is invoiced. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceActivityTest {
 
@@ -48,6 +48,9 @@ public class InvoiceActivityTest {
         type(invoice, "发票抬头", "示例科技有限公司");
         assertTrue(tap(root, "提交"));
         assertEquals("开票金额不能大于可开票金额", ShadowToast.getTextOfLatestToast());
+        type(invoice, "开票金额", ".");
+        assertTrue(tap(root, "提交"));
+        assertEquals("请输入开票金额", ShadowToast.getTextOfLatestToast());
 
         type(invoice, "开票金额", "10");
         assertTrue(tap(root, "提交"));
@@ -57,6 +60,19 @@ public class InvoiceActivityTest {
         tap(done.getButton(AlertDialog.BUTTON_POSITIVE));
         AppHost.idle(200);
         assertTrue(invoice.isFinishing());
+    }
+
+    @Test
+    public void submitWithoutTheInvoiceableAmountIsRefused() throws Exception {
+        Activity wallet = open(drawer("我的钱包"));
+        AppHost.startBackend(); // a new backend knows no session, so the invoiceable amount fails to load
+        assertTrue(tap(wallet.getWindow().getDecorView(), "开具发票"));
+        Activity invoice = open(shadowOf(wallet).getNextStartedActivity());
+        AppHost.until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        type(invoice, "开票金额", "10");
+        type(invoice, "发票抬头", "示例科技有限公司");
+        assertTrue(tap(invoice.getWindow().getDecorView(), "提交"));
+        assertEquals("开票金额不能大于可开票金额", ShadowToast.getTextOfLatestToast());
     }
 
 }

@@ -13,6 +13,7 @@ import yzcx.fs.rentcar.cn.AppHost;
 import yzcx.fs.rentcar.cn.ui.pay.RechargeActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.drawer;
@@ -20,7 +21,7 @@ import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.open;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 
-/** J25: the drawer's wallet shows balance and deposit; deposit already paid; its rows open their screens. */
+/** J25: the drawer's wallet shows balance and deposit; deposit already paid; its rows open their screens; deposit does nothing until the wallet loads. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest {
 
@@ -46,6 +47,16 @@ public class WalletActivityTest {
         assertEquals(CostFlowActivity.class.getName(), next(wallet).getComponent().getClassName());
         assertTrue(tap(wallet.getWindow().getDecorView(), "开具发票"));
         assertEquals(InvoiceActivity.class.getName(), next(wallet).getComponent().getClassName());
+    }
+
+    @Test
+    public void depositTapBeforeTheWalletLoadsStartsNothing() throws Exception {
+        Intent screen = drawer("我的钱包");
+        AppHost.startBackend(); // a new backend knows no session, so the wallet fails to load
+        Activity wallet = open(screen);
+        AppHost.idle(1000);
+        assertTrue(tap(wallet.getWindow().getDecorView(), "缴纳押金"));
+        assertNull(next(wallet));
     }
 
     private static Intent next(Activity a) {
