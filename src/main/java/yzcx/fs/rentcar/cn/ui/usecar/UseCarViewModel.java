@@ -216,32 +216,34 @@ public class UseCarViewModel extends BaseViewModel {
     }
 
     /**
-     * Every write first subscribes, then writes, then reads. The calls are issued back to back
-     * without waiting for each other's callbacks.
+     * Every write first subscribes, then writes, then reads. GATT takes one operation at a time,
+     * so each step is issued once the one before has answered.
      */
     void writeData(final byte[] data) {
-        enableNotify();
-        BleManager.getInstance().write(connectedDevice, serviceUuid, writeCharUuid, data, new WriteCallback() {
+        enableNotify(() -> BleManager.getInstance().write(connectedDevice, serviceUuid, writeCharUuid, data, new WriteCallback() {
             @Override
             public void onWriteSuccess(int current, int total, byte[] justWrite) {
                 // With split writes this can fire once per 20-byte piece (current of total). The
                 // log shows the whole frame each time.
                 Logger.d("TboxSend_Success", ConvertUtils.bytesToHexString(data));
+                if (current == total) {
+                    readData();
+                }
             }
 
             @Override
             public void onWriteFailure(BleException exception) {
                 Logger.d("TboxException", exception.getDescription());
                 Logger.d("TboxSend_Faild", ConvertUtils.bytesToHexString(data));
+                readData();
             }
-        });
-        readData();
+        }));
     }
 
 
     void readData() {
         // Null means the device is not connected. In that case only the log line is written, and
-        // the read below is still issued.
+        // the read below is issued; it reports the failure.
         BleBluetooth bleBluetooth = BleManager.getInstance().getMultipleBluetoothController().getBleBluetooth(connectedDevice);
         if (bleBluetooth == null) {
             Logger.d("Tbox", "This device is not connected!");
@@ -261,9 +263,10 @@ public class UseCarViewModel extends BaseViewModel {
                             ToastUtils.showShort("获取数据失败");
                         }
                     }, notifyCharUuid);
+            return;
         }
 
-        BleManager.getInstance().read(connectedDevice, serviceUuid, writeCharUuid, new ReadCallback() {
+        BleManager.getInstance().read(connectedDevice, serviceUuid, notifyCharUuid, new ReadCallback() {
             @Override
             public void onReadSuccess(byte[] data) {
                 Logger.d("TboxRecevice", ConvertUtils.bytesToHexString(data));
@@ -279,18 +282,20 @@ public class UseCarViewModel extends BaseViewModel {
 
     }
 
-    void enableNotify() {
+    /** Subscribes to the notify characteristic; then runs once the subscription has answered. */
+    void enableNotify(final Runnable then) {
         BleManager.getInstance().notify(connectedDevice, serviceUuid,
-                descriptorUuid, true,
+                notifyCharUuid, false,
                 new NotifyCallback() {
                     @Override
                     public void onNotifySuccess() {
-
+                        then.run();
                     }
 
                     @Override
                     public void onNotifyFailure(BleException exception) {
                         Logger.d("TboxRecevice", exception.getDescription());
+                        then.run();
                     }
 
                     @Override
