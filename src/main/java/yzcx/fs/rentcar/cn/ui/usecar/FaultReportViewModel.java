@@ -47,6 +47,9 @@ public class FaultReportViewModel extends BaseViewModel {
 
     public UiEvents uiEvents = new FaultReportViewModel.UiEvents();
 
+    boolean[] uploaded = new boolean[4];//已上传成功的图片，再次提交时不再上传
+    int uploading;//本次提交中尚未结束的上传
+
 
     public FaultReportViewModel(@NonNull Application application) {
         super(application);
@@ -175,6 +178,8 @@ public class FaultReportViewModel extends BaseViewModel {
    * 故障登记上传
    * */
     void uploadImage(int index, File file) {
+        if (uploaded[index])
+            return;
         Map<String, RequestBody> params = new HashMap<>();
         params.put("PersonOrderId", RequestBodyUtils.parseRequestBody(orderDetail.get()==null?"":orderDetail.get().getOrderId()));
         params.put("Address", RequestBodyUtils.parseRequestBody(address.get()==null?"":address.get()));
@@ -191,6 +196,7 @@ public class FaultReportViewModel extends BaseViewModel {
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(@NonNull Disposable disposable) throws Exception {
+                        uploading++;
                         showDialog("上传中……");
                     }
                 })
@@ -199,7 +205,8 @@ public class FaultReportViewModel extends BaseViewModel {
                     public void accept(@NonNull BaseResp response) throws Exception {
                         if (response.isSuccess() && file!=null){
                             file.delete();
-                            if(index==3) {
+                            uploaded[index] = true;
+                            if(uploaded[1] && uploaded[2] && uploaded[3]) {
                                 EventBus.getDefault().send(response.isSuccess(), 40004);
                                 finish();
                             }
@@ -211,14 +218,14 @@ public class FaultReportViewModel extends BaseViewModel {
                     @Override
                     public void accept(@NonNull ResponseThrowable e) throws Exception {
                         e.printStackTrace();
-                        if(index==3)
+                        if(--uploading==0)
                             dismissDialog();
                         ToastUtils.showShort("上传失败，请重试");
                     }
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
-                        if(index==3)
+                        if(--uploading==0)
                             dismissDialog();
                     }
                 });

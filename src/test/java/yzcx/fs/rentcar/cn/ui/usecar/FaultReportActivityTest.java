@@ -11,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import tbox.TBox;
@@ -22,6 +24,7 @@ import yzcx.fs.rentcar.cn.entity.OrderDetailResp;
 import yzcx.fs.rentcar.cn.ui.pay.PayTripActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static yzcx.fs.rentcar.cn.ui.ble.BLEActivityTest.boxOf;
 import static yzcx.fs.rentcar.cn.ui.ble.BLEActivityTest.fromFaceCheck;
@@ -61,16 +64,23 @@ public class FaultReportActivityTest {
         assertTrue(tap(report.getWindow().getDecorView(), "提交"));
         assertEquals("请上传车辆故障位置图片", ShadowToast.getTextOfLatestToast());
         tap(form.faultImage1);
-        photograph(report);
+        new FileOutputStream(photograph(report)).close(); // the camera saved nothing: the server refuses this photo
         tap(form.faultImage2);
-        photograph(report);
+        File second = photograph(report);
         tap(form.faultImage3);
+        File third = photograph(report);
+        assertTrue(tap(report.getWindow().getDecorView(), "提交"));
+        AppHost.until(() -> ShadowToast.showedToast("未收到文件，请重试") && !second.exists() && !third.exists(), 15000);
+        assertFalse(report.isFinishing());
+        // Taken again, only the refused photo goes up, and the report is done.
+        tap(form.faultImage1);
         photograph(report);
         assertTrue(tap(report.getWindow().getDecorView(), "提交"));
         AppHost.until(report::isFinishing, 15000);
 
         Intent pay = AppHost.waitForStart(car, 10000);
         assertEquals(PayTripActivity.class.getName(), pay.getComponent().getClassName());
+        assertFalse(ShadowToast.showedToast("上传失败，请重试"));
         assertEquals(id, pay.getStringExtra("orderId"));
         assertTrue(box.isLocked());
         assertEquals(30, ApiClient.getInstance().create(OrderApi.class).getPersonOrderDetail(id).blockingFirst().getData().getOrderStatus());
