@@ -151,6 +151,24 @@ public class FaultReportActivity extends BaseActivity<FaultReportBinding,FaultRe
         }
         catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShort("无法创建照片文件，请检查存储空间");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // 相机界面在前台时本界面可能被系统重建，照片文件随状态保存
+        if (outputImage != null) {
+            outState.putString("outputImage", outputImage.getPath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (savedInstanceState.getString("outputImage") != null) {
+            outputImage = new File(savedInstanceState.getString("outputImage"));
         }
     }
 

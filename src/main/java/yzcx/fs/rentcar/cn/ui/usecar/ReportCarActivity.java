@@ -95,8 +95,8 @@ public class ReportCarActivity extends BaseActivity<ReportCarBinding, ReportCarV
     }
 
     void TakeBadPointPhoto(String photoName) {
-        // The File is kept in a field so onActivityResult can upload it. A second request before
-        // the result replaces it.
+        // The File is kept in a field (and in the saved state) so onActivityResult can upload it.
+        // A second request before the result replaces it.
         outputImage = new File(getExternalCacheDir(), photoName);
         try {
             // Deleting first leaves an empty file under this name for the camera to write into.
@@ -116,7 +116,27 @@ public class ReportCarActivity extends BaseActivity<ReportCarBinding, ReportCarV
             startActivityForResult(intent, TAKE_PHOTO);
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShort("无法创建照片文件，请检查存储空间");
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The camera app may outlive this activity: the photo's file and type come back with it.
+        if (outputImage != null) {
+            outState.putString("outputImage", outputImage.getPath());
+        }
+        outState.putString("fileType", viewModel.fileType.get());
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        if (savedInstanceState.getString("outputImage") != null) {
+            outputImage = new File(savedInstanceState.getString("outputImage"));
+        }
+        viewModel.fileType.set(savedInstanceState.getString("fileType"));
     }
 
     @Override

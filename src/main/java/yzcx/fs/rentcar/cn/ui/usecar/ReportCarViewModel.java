@@ -27,6 +27,7 @@ import unnamed.UploadFileApi;
 import unnamed.RequestBodyUtils;
 import unnamed.ApiClient;
 import unnamed.ConvertUtils;
+import unnamed.ToastUtils;
 
 import yzcx.fs.rentcar.cn.entity.BaseResp;
 import yzcx.fs.rentcar.cn.ui.authentication.CheckUseCarActivity;
@@ -210,6 +211,8 @@ public class ReportCarViewModel extends BaseViewModel {
                                        if (null != file){
                                            file.delete();
                                        }
+                                   } else {
+                                       ToastUtils.showShort(baseResp.getMessage() + "，请重试");
                                    }
                                }
                            },
@@ -220,6 +223,7 @@ public class ReportCarViewModel extends BaseViewModel {
                                 if (null != file){
                                     file.delete();
                                 }
+                                ToastUtils.showShort("上传失败，请重试");
                             }
                         },
                         new ActionCallback() {
