@@ -26,6 +26,7 @@ public class WaitPickCarActivity extends BaseActivity<WaitPickCarActivityBinding
     String orderId = "";
     MaterialDialog exemptionDialog;
     Bundle savedInstanceState;
+    CountDownTimer countDownTimer;
 
     @Override
     public int initContentView(Bundle bundle) {
@@ -116,7 +117,10 @@ public class WaitPickCarActivity extends BaseActivity<WaitPickCarActivityBinding
     }
 
     void startDownTimer(long millisInFuture) {
-        CountDownTimer countDownTimer = new CountDownTimer(millisInFuture, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisInFuture, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 binding.freeWaitTimeText.setText("免费等待" + ConvertUtils.countDownTime(millisUntilFinished));
@@ -129,6 +133,14 @@ public class WaitPickCarActivity extends BaseActivity<WaitPickCarActivityBinding
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     void drawReturnShopOnMap(OrderDetailResp data) {
