@@ -61,7 +61,12 @@ public class CheckUseCarViewModel extends BaseViewModel {
     @Override
     public void onCreate() {
         super.onCreate();
-        sign = SignUtils.appSign("YOUR_API_KEY", "YOUR_API_SECRET", System.currentTimeMillis() / 1000, (System.currentTimeMillis() + 360000) / 1000);
+        sign = newSign();
+    }
+
+    /** A signature valid for 360 s from now; each request to the identity service makes its own. */
+    private static String newSign() {
+        return SignUtils.appSign("YOUR_API_KEY", "YOUR_API_SECRET", System.currentTimeMillis() / 1000, (System.currentTimeMillis() + 360000) / 1000);
     }
 
     public BindingCommand submitCommand = new BindingCommand(new BindingAction() {
@@ -76,7 +81,7 @@ public class CheckUseCarViewModel extends BaseViewModel {
     });
 
     void requestBizToken() {
-        sign = SignUtils.appSign("YOUR_API_KEY", "YOUR_API_SECRET", System.currentTimeMillis() / 1000, (System.currentTimeMillis() + 360000) / 1000);
+        sign = newSign();
         Map<String, RequestBody> params = new HashMap<>();
         params.put("sign", RequestBodyUtils.parseRequestBody(sign));
         params.put("sign_version", RequestBodyUtils.parseRequestBody("hmac_sha1"));
@@ -186,7 +191,7 @@ public class CheckUseCarViewModel extends BaseViewModel {
     }
 
     void verifyIdCardOwner(String bizToken, File imgFile) {
-        sign = SignUtils.appSign("YOUR_API_KEY", "YOUR_API_SECRET", System.currentTimeMillis() / 1000, (System.currentTimeMillis() + 360000) / 1000);
+        sign = newSign();
         Map<String, RequestBody> params = new HashMap<>();
         params.put("sign", RequestBodyUtils.parseRequestBody(sign));
         params.put("sign_version", RequestBodyUtils.parseRequestBody("hmac_sha1"));

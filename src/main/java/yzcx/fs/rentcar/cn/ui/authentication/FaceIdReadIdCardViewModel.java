@@ -94,7 +94,12 @@ public class FaceIdReadIdCardViewModel extends BaseViewModel {
     @Override
     public void onCreate() {
         super.onCreate();
-        sign = SignUtils.appSign(
+        sign = newSign();
+    }
+
+    /** A signature valid for 360 s from now; each request to the identity service makes its own. */
+    private static String newSign() {
+        return SignUtils.appSign(
                 "YOUR_FACEID_API_KEY",
                 "YOUR_FACEID_API_SECRET",
                 System.currentTimeMillis() / 1000,
@@ -221,7 +226,7 @@ public class FaceIdReadIdCardViewModel extends BaseViewModel {
      * 获取用户活体的token
      */
     void requestBizToken() {
-        sign = SignUtils.appSign("YOUR_FACEID_API_KEY", "YOUR_FACEID_API_SECRET", System.currentTimeMillis() / 1000, (System.currentTimeMillis() + 100 * 60 * 60) / 1000);
+        sign = newSign();
         Map<String, RequestBody> requestMap = new HashMap<>();
         requestMap.put("sign", RequestBodyUtils.parseRequestBody(sign));
         requestMap.put("sign_version", RequestBodyUtils.parseRequestBody("hmac_sha1"));
@@ -250,7 +255,7 @@ public class FaceIdReadIdCardViewModel extends BaseViewModel {
 
 
     void verifyIdCardOwner(String token, File file) {
-        sign = SignUtils.appSign("YOUR_FACEID_API_KEY", "YOUR_FACEID_API_SECRET", System.currentTimeMillis() / 1000, (System.currentTimeMillis() + 100 * 60 * 60) / 1000);
+        sign = newSign();
         Map<String, RequestBody> requestMap = new HashMap<>();
         requestMap.put("sign", RequestBodyUtils.parseRequestBody(sign));
         requestMap.put("sign_version", RequestBodyUtils.parseRequestBody("hmac_sha1"));

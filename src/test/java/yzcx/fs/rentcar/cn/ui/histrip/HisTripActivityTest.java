@@ -148,7 +148,8 @@ public class HisTripActivityTest {
         return target != null && touch(target);
     }
 
-    private static View shown(View v, String text) {
+    /** The view holding the text (or described by it) that the user can see and that takes taps; null if none. */
+    public static View shown(View v, String text) {
         if (v.isShown() && v.getGlobalVisibleRect(new Rect()) && (text.equals(String.valueOf(v.getContentDescription())) || v instanceof TextView && text.contentEquals(((TextView) v).getText())))
             for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
                 if (p.hasOnClickListeners()) return v;

@@ -30,6 +30,7 @@ import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.drawer;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.find;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.open;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.openDrawer;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.shown;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 
@@ -53,7 +54,7 @@ public class LoginTest {
         Activity login = open(intent);
         assertTrue(text(login.getWindow().getDecorView()).startsWith("快捷登录 "));
         type(login, "手机号", "13800138000");
-        View send = button(login, "发送验证码");
+        View send = shown(login.getWindow().getDecorView(), "发送验证码");
         assertTrue(tap(send));
         AppHost.until(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
         String code = AppHost.smsCode("13800138000");
@@ -79,7 +80,7 @@ public class LoginTest {
         assertTrue(regist instanceof RegistActivity);
         type(regist, "手机号", "13900000005");
         type(regist, "密码（6-16位）", "12345");
-        View send = button(regist, "发送验证码");
+        View send = shown(regist.getWindow().getDecorView(), "发送验证码");
         assertTrue(tap(send));
         AppHost.until(() -> AppHost.smsCode("13900000005") != null, 10000);
         String code = AppHost.smsCode("13900000005");
@@ -111,13 +112,6 @@ public class LoginTest {
         assertTrue(tap(login.getWindow().getDecorView(), "登录"));
         AppHost.until(login::isFinishing, 10000);
         assertTrue(ApiClient.getInstance().create(UserApi.class).getUserInfoDetails().blockingFirst().isSuccess());
-    }
-
-    /** The view showing this text that takes taps. */
-    public static View button(Activity a, String text) {
-        for (View v : a.getWindow().getDecorView().getTouchables())
-            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        return null;
     }
 
     /** Types into the field showing this hint. */

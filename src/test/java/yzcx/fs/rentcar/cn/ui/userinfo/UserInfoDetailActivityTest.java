@@ -46,9 +46,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.drawer;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.find;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.open;
+import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.shown;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
-import static yzcx.fs.rentcar.cn.ui.login.LoginTest.button;
 import static yzcx.fs.rentcar.cn.ui.login.LoginTest.type;
 
 /** J8, J9 and J10: the drawer's "个人信息" when logged in: profile and avatar, log out, change password. */
@@ -143,7 +143,7 @@ public class UserInfoDetailActivityTest {
         assertTrue(modify instanceof ModifyPasswordActivity);
         AppHost.idle(200);
         String old = AppHost.smsCode("13800138000");
-        View send = button(modify, "发送验证码");
+        View send = shown(modify.getWindow().getDecorView(), "发送验证码");
         assertTrue(tap(send));
         AppHost.until(() -> !Objects.equals(old, AppHost.smsCode("13800138000")), 10000);
         String code = AppHost.smsCode("13800138000");
