@@ -96,7 +96,7 @@ public class MakeOrderActivity extends BaseActivity<MakeOrderBinding, MakeOrderV
         });
 
         // Null data is ignored, and the return shop keeps its previous value.
-        EventBus.getDefault().register(this, Integer.valueOf(80001), ReturnShopResp.class, new ValueCallback<ReturnShopResp>() {
+        EventBus.getDefault().register(this, 80001, ReturnShopResp.class, new ValueCallback<ReturnShopResp>() {
             @Override
             public void call(ReturnShopResp data) {
                 if (data != null) {
@@ -106,7 +106,7 @@ public class MakeOrderActivity extends BaseActivity<MakeOrderBinding, MakeOrderV
         });
         // Creates the order the same way as a tap in the insurance sheet, using the currently
         // selected set meal.
-        EventBus.getDefault().register(this, Integer.valueOf(50001), InsuranceResp.class, new ValueCallback<InsuranceResp>() {
+        EventBus.getDefault().register(this, 50001, InsuranceResp.class, new ValueCallback<InsuranceResp>() {
             @Override
             public void call(InsuranceResp data) {
                 if (adapter.getSelectedSetMeal() == null) {
