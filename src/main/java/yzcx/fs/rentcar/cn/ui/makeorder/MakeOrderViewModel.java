@@ -52,7 +52,7 @@ public class MakeOrderViewModel extends BaseViewModel {
      * Because the flag above flips at the same time, addAll runs once and the list gets no
      * duplicates.
      */
-    List<InsuranceResp> selectedInsurances = new ArrayList<>();
+    List<InsuranceResp> loadedInsurances = new ArrayList<>();
     public ObservableField<ShopResp> pickupShop = new ObservableField<>();
     public ObservableField<ReturnShopResp> returnShop = new ObservableField<>();
     public ObservableField<CarResp> car = new ObservableField<>();
@@ -126,7 +126,7 @@ public class MakeOrderViewModel extends BaseViewModel {
             // or a loading dialog.
             if (needInsuranceLoad)
                 loadInsurances();
-            else uiChange.insuranceList.setValue(selectedInsurances);
+            else uiChange.insuranceList.setValue(loadedInsurances);
         }
     });
 
@@ -150,7 +150,7 @@ public class MakeOrderViewModel extends BaseViewModel {
             public void accept(BaseResp<List<InsuranceResp>> resp) throws Exception {
                 if (resp.isSuccess() && resp.getData() != null) {
                     needInsuranceLoad = false;
-                    selectedInsurances.addAll(resp.getData());
+                    loadedInsurances.addAll(resp.getData());
                     uiChange.insuranceList.setValue(resp.getData());
                 } else {
                     ToastUtils.showShort(resp.getMessage());
