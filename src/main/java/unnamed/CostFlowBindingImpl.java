@@ -172,7 +172,7 @@ public class CostFlowBindingImpl extends ActivityCostFlowBinding  {
                     // read costFlow.observableList
                     costFlowObservableList = costFlow.items;
                     // read costFlow.adapter
-                    costFlowAdapter = costFlow.itemBindings;
+                    costFlowAdapter = costFlow.adapter;
                     // read costFlow.itemBinding
                     costFlowItemBinding = costFlow.itemBinding;
                 }

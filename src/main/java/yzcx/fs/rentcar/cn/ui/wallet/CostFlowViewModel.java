@@ -41,7 +41,7 @@ public class CostFlowViewModel extends BaseViewModel {
     //给RecyclerView添加ItemBinding
     public ItemBinding<CostFlowItemViewModel> itemBinding = ItemBinding.of(24, R.layout.item_costflow);
     //给RecyclerView添加Adapter
-    public final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<CostFlowItemViewModel> itemBindings = new me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<>();
+    public final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<CostFlowItemViewModel> adapter = new me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<>();
     //封装一个界面发生改变的观察者
     public CostFlowUiChanges uiChanges = new CostFlowUiChanges();
 
