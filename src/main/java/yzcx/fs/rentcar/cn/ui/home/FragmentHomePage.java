@@ -236,8 +236,8 @@ public class FragmentHomePage extends BaseFragment<HomeFragmentBinding, Fragment
             public void onClick(CarResp carInfo) {
                 // Ordering is allowed only when this stored flag is true. Otherwise the user is
                 // offered authentication.
-                boolean info = PreferenceStore.getInstance().getBoolean("rentcar_enable");
-                if (!info) {
+                boolean rentEnabled = PreferenceStore.getInstance().getBoolean("rentcar_enable");
+                if (!rentEnabled) {
                     DialogHelper.showBasicDialog(getActivity(), "提示", "您尚未认证，是否前往认证", false)
                             .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
