@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.SystemClock;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.telephony.TelephonyManager;
@@ -91,29 +90,28 @@ public class SplashActivity extends BaseActivity<SplashBinding,SplashViewModel> 
 
         viewModel.uiEvents.downloadProgress.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable Integer integer) {
-                binding.numberBar.setProgress(integer);
+            public void onChanged(@Nullable Integer progress) {
+                binding.numberBar.setProgress(progress);
             }
         });
         viewModel.uiEvents.loading.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(@Nullable Boolean aBoolean) {
-                binding.numberBar.setVisibility(aBoolean ? View.VISIBLE : View.GONE);
-                binding.logoImage.setVisibility(aBoolean ? View.GONE : View.VISIBLE);
+            public void onChanged(@Nullable Boolean loading) {
+                binding.numberBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+                binding.logoImage.setVisibility(loading ? View.GONE : View.VISIBLE);
             }
         });
     }
 
     void checkPermission() {
-        SplashActivity activity = this;
         new RxPermissions(this).request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.CAMERA,Manifest.permission.ACCESS_FINE_LOCATION).subscribe(granted -> {
             if(granted) {
-                TelephonyManager tm = (TelephonyManager) activity.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+                TelephonyManager tm = (TelephonyManager) getApplication().getSystemService(Context.TELEPHONY_SERVICE);
                 String deviceId = tm.getDeviceId();
                 PreferenceStore.getInstance().put("Phone_IMEI",deviceId);
-                activity.viewModel.getApkVersion(activity,activity.mVersionName);//获取Apk 版本信息，并提示是否更新。
+                viewModel.getApkVersion(this,mVersionName);//获取Apk 版本信息，并提示是否更新。
             }else {
                 AppManager.getAppManager().finishAllActivity();
             }
@@ -121,7 +119,6 @@ public class SplashActivity extends BaseActivity<SplashBinding,SplashViewModel> 
     }
 
     private void startApp() {
-        long sec = SystemClock.uptimeMillis();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
