@@ -85,16 +85,15 @@ public class SplashViewModel extends BaseViewModel {
         } else {
             return;
         }
-        final String path = sdCard;
         final String fileName = System.currentTimeMillis() +".apk";
 
-        final String FileFullPath = sdCard + fileName;
-        File file = new File(path);
+        final String fileFullPath = sdCard + fileName;
+        File file = new File(sdCard);
         if(!file.exists()){//如果文件夹不存在,则创建新的文件夹
             file.mkdir();
         }
 
-        DownLoadManager.getInstance().load(url, new ProgressCallBack<ResponseBody>(path,fileName) {
+        DownLoadManager.getInstance().load(url, new ProgressCallBack<ResponseBody>(sdCard,fileName) {
             @Override
             public void onStart() {
                 uiEvents.loading.setValue(true);
@@ -104,7 +103,7 @@ public class SplashViewModel extends BaseViewModel {
             @Override
             public void onCompleted() {
                 ToastUtils.showShort("已下载更新完成！");
-                install(context, FileFullPath);
+                install(context, fileFullPath);
             }
 
             @Override
