@@ -111,9 +111,9 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainViewMode
         });
         viewModel.uiEvents.avatarEvent.observe(this, new Observer<Bitmap>() {
             @Override
-            public void onChanged(@Nullable Bitmap bp) {
-                if (bp != null) {
-                    binding.leftMenu.avatar.setImageBitmap(bp);
+            public void onChanged(@Nullable Bitmap avatar) {
+                if (avatar != null) {
+                    binding.leftMenu.avatar.setImageBitmap(avatar);
                 }
             }
         });
