@@ -183,10 +183,10 @@ public class PayTripActivity extends BaseActivity<PayTripBinding, PayTripViewMod
     void showEvaluateBottomDialog() {
         if (bottomSheetDialog == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_evaluate, null);
-            ImageView ev_prefect = (ImageView) view.findViewById(R.id.img_evalPrefect);
-            ImageView ev_bad = (ImageView) view.findViewById(R.id.img_evalBad);
-            llWaitEval = (LinearLayout) view.findViewById(R.id.ll_waitEvaluate);
-            llEvaluteFinsh = (LinearLayout) view.findViewById(R.id.ll_evaluateFinsh);
+            ImageView ev_prefect = view.findViewById(R.id.img_evalPrefect);
+            ImageView ev_bad = view.findViewById(R.id.img_evalBad);
+            llWaitEval = view.findViewById(R.id.ll_waitEvaluate);
+            llEvaluteFinsh = view.findViewById(R.id.ll_evaluateFinsh);
 
             ev_prefect.setOnClickListener(new View.OnClickListener() {
                 @Override
