@@ -230,12 +230,12 @@ public class PayTripViewModel extends BaseViewModel {
     }
 
     /**
-     * str is the rating text chosen in the evaluation sheet. evaluateResult always receives a
+     * evaluation is the rating text chosen in the evaluation sheet. evaluateResult always receives a
      * non-null Boolean, and false on error, because the activity unboxes it.
      */
-    void submitEvaluation(String str) {
+    void submitEvaluation(String evaluation) {
         ApiClient.getInstance().create(OrderApi.class)
-                .upEvaluation(orderIdField.get(), str)
+                .upEvaluation(orderIdField.get(), evaluation)
                 .compose(RxTransformers.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxTransformers.exceptionTransformer())
                 .compose(RxTransformers.schedulersTransformer())
