@@ -22,8 +22,8 @@ public class HisTripItemViewModel extends ItemViewModel<HisTripViewModel> {
             viewModel.onHisOrderItemClick(order.get());
         }
     });
-    public HisTripItemViewModel(@NonNull HisTripViewModel viewModel,OrderDetailResp o) {
+    public HisTripItemViewModel(@NonNull HisTripViewModel viewModel,OrderDetailResp order) {
         super(viewModel);
-        order.set(o);
+        this.order.set(order);
     }
 }
