@@ -124,7 +124,7 @@ public class PayTripActivity extends BaseActivity<PayTripBinding, PayTripViewMod
                     llEvaluteFinsh.setVisibility(View.VISIBLE);
                     // Leaves the finished state visible for the view model's two-second delay,
                     // then the screen closes through orderPaid.
-                    viewModel.carEvaluate();
+                    viewModel.closeAfterEvaluation();
                 }
             }
         });

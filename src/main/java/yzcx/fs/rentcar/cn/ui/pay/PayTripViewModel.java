@@ -42,7 +42,7 @@ public class PayTripViewModel extends BaseViewModel {
     }
 
     public class PayTripUiChange {
-        SingleLiveEvent payResult = new SingleLiveEvent();
+        SingleLiveEvent payInfoLoaded = new SingleLiveEvent();
         SingleLiveEvent payTypeSelected = new SingleLiveEvent();
         SingleLiveEvent orderPaid = new SingleLiveEvent();
         SingleLiveEvent<AliPaySingResp> aliPayInfo = new SingleLiveEvent<>();
@@ -63,7 +63,7 @@ public class PayTripViewModel extends BaseViewModel {
      * Two seconds in total with an empty tick, so this is only a delay before orderPaid closes the
      * screen.
      */
-    public void carEvaluate() {
+    public void closeAfterEvaluation() {
         countDownTimer = new CountDownTimer(2000, 1000) {
             @Override
             public void onTick(long l) {
@@ -102,14 +102,14 @@ public class PayTripViewModel extends BaseViewModel {
             @Override
             public void accept(BaseResp<PrePayOrderResp> resp) throws Exception {
                 // Carries the success flag, and false on error.
-                uiChange.payResult.setValue(resp.isSuccess());
+                uiChange.payInfoLoaded.setValue(resp.isSuccess());
                 prePayOrder.set(resp.getData());
             }
         }, new ResultConsumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 dismissDialog();
-                uiChange.payResult.setValue(false);
+                uiChange.payInfoLoaded.setValue(false);
                 prePayOrder.set(null);
             }
         }, new CompleteAction() {
