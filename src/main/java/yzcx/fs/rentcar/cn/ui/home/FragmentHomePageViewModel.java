@@ -156,10 +156,10 @@ public class FragmentHomePageViewModel extends BaseViewModel {
         }
 
         List<CarBatteryInputEntity> inputEntities = new ArrayList<>();
-        for (CarResp cars : carResps) {
+        for (CarResp car : carResps) {
             CarBatteryInputEntity input = new CarBatteryInputEntity();
-            input.setCarType(cars.getCarName());
-            input.setVin(cars.getVIN());
+            input.setCarType(car.getCarName());
+            input.setVin(car.getVIN());
             inputEntities.add(input);
         }
 
