@@ -105,9 +105,9 @@ public class RechargeActivity extends BaseActivity<RechargeBinding, RechargeView
         // toast, so the user can pay again from the same page.
         EventBus.getDefault().register(this,RechargeActivity.class.getSimpleName(),Boolean.class,new ValueCallback<Boolean>() {
             @Override
-            public void call(Boolean arg) {
-                ToastUtils.showShort(arg?"支付成功":"支付失败");
-                if(arg){
+            public void call(Boolean success) {
+                ToastUtils.showShort(success?"支付成功":"支付失败");
+                if(success){
                     finish();
                 }
             }
@@ -115,9 +115,9 @@ public class RechargeActivity extends BaseActivity<RechargeBinding, RechargeView
         // 微信支付结果通知
         EventBus.getDefault().register(this, 320120, Boolean.class,new ValueCallback<Boolean>() {
             @Override
-            public void call(Boolean arg) {
-                ToastUtils.showShort(arg?"支付成功":"支付失败");
-                if(arg){
+            public void call(Boolean success) {
+                ToastUtils.showShort(success?"支付成功":"支付失败");
+                if(success){
                     finish();
                 }
             }
