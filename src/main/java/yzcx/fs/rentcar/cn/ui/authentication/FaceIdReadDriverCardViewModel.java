@@ -47,13 +47,13 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
     public ObservableField<Boolean> isDriverInfoLoaded = new ObservableField<>(false);
     public ObservableField<Boolean> isUploaded = new ObservableField<>(false);
     /**
-     * Stays null until a recognition response arrives. uploadDriverInfo2 sends blank card fields
+     * Stays null until a recognition response arrives. uploadDriverInfo sends blank card fields
      * while it is null.
      */
     public ObservableField<DriverCardResp> driverCard = new ObservableField<>();
     /**
      * name, licenseNumber and validDate are filled from recognition and read by checkInput and
-     * uploadDriverInfo2.
+     * uploadDriverInfo.
      */
     public ObservableField<String> name = new ObservableField<>();
     public ObservableField<String> licenseNumber = new ObservableField<>();
@@ -85,7 +85,7 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
         public void call() {
             // Invalid input only shows a toast, and nothing is sent.
             if(checkInput())
-                uploadDriverInfo2();
+                uploadDriverInfo();
         }
     });
 
@@ -222,7 +222,7 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
                 });
     }
 
-    void uploadDriverInfo2(){
+    void uploadDriverInfo(){
 
         Map<String, String> requestMap = new HashMap<>();
 

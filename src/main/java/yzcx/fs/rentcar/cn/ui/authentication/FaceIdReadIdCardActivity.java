@@ -339,7 +339,7 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
 //执行人脸验证比对
       viewModel.verifyIdCardOwner(token,FileUtils.saveFileByByew(imgData.getBytes(), outputOwnerImg));
       //更新用户信息状态
-      viewModel.uploadUserInfo2();
+      viewModel.uploadIdCardInfo();
 
     } else {
       Logger.d("活体检测失败1");

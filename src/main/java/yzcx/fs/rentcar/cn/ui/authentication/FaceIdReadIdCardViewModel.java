@@ -283,7 +283,7 @@ public class FaceIdReadIdCardViewModel extends BaseViewModel {
     /**
      * 将用户身份证信息传给后台
      */
-    void uploadUserInfo2() {
+    void uploadIdCardInfo() {
         Map<String, String> requestMap = new HashMap<>();
         requestMap.put("name", name.get());
         requestMap.put("idCarNum", idCardNumber.get());

@@ -67,7 +67,7 @@ public class RegistViewModel extends BaseViewModel {
         @Override
         public void call() {
             if (checkInput()) {
-                registerUser2();
+                registerUser();
             }
         }
     });
@@ -169,7 +169,7 @@ public class RegistViewModel extends BaseViewModel {
                 });
     }
 
-    void registerUser2() {
+    void registerUser() {
         Map map = new HashMap<>();
         map.put("UserName", phone.get());
         map.put("PassWord", ConvertUtils.md5Decode(password.get()));
