@@ -121,9 +121,9 @@ public class CheckUseCarViewModel extends BaseViewModel {
                 });
     }
 
-    void loadUserInfo(int orgId) {
+    void loadUserInfo(int fileType) {
         ApiClient.getInstance().create(UploadFileApi.class)
-                .getEasyUserInfo(orgId)
+                .getEasyUserInfo(fileType)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
@@ -154,7 +154,7 @@ public class CheckUseCarViewModel extends BaseViewModel {
     }
 
 
-    void downloadFacePhoto(int orgId, String picId) {
+    void downloadFacePhoto(int fileType, String picId) {
         ApiClient.getInstance().create(UploadFileApi.class)
                 .getInputStreamFile(picId)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))

@@ -291,10 +291,10 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
      * authInfo receives the list only when the response succeeds with data, and null otherwise;
      * the activity ignores null.
      */
-    void loadDriverInfo(int userId){
+    void loadDriverInfo(int fileType){
         ApiClient.getInstance()
                 .create(UploadFileApi.class)
-                .getEasyUserInfo(userId)
+                .getEasyUserInfo(fileType)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
@@ -332,7 +332,7 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
                 });
     }
 
-    void loadDriverImage(int userId,String picId){
+    void loadDriverImage(int fileType,String picId){
         ApiClient.getInstance()
                 .create(UploadFileApi.class)
                 .getInputStreamFile(picId)

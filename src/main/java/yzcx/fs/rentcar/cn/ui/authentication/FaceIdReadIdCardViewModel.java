@@ -331,11 +331,11 @@ public class FaceIdReadIdCardViewModel extends BaseViewModel {
     /**
      * 加载用户已经上传的身份证信息
      *
-     * @param userId
+     * @param fileType
      */
-    void loadIdCardInfo(int userId) {
+    void loadIdCardInfo(int fileType) {
         ApiClient.getInstance().create(UploadFileApi.class)
-                .getEasyUserInfo(userId)
+                .getEasyUserInfo(fileType)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer())
