@@ -186,7 +186,7 @@ public class FaceIdReadDriverCardActivity extends BaseActivity<FaceReadDriverBin
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
                         //用户已经同意该权限
-                        TakeBadPointPhoto(filename);
+                        takePhoto(filename);
                     } else {
                         //用户拒绝了该权限
                         ToastUtils.showLong("请打开摄像头和文件读写权限！");
@@ -217,7 +217,7 @@ public class FaceIdReadDriverCardActivity extends BaseActivity<FaceReadDriverBin
     /**
      * 拍照
      */
-    void TakeBadPointPhoto(String filename){
+    void takePhoto(String filename){
         //创建File对象，用于存储拍照后的照片，把它放在应用关联缓存目录下。
         outputImage = new File(getExternalCacheDir(),filename);
         try{
@@ -267,7 +267,7 @@ public class FaceIdReadDriverCardActivity extends BaseActivity<FaceReadDriverBin
                     //将拍摄的照片显示出来
                     Bitmap bitmap = ImageUtils.decodeSmallerBitmap(outputImage.getPath(), 1024, 1024);
                     binding.driverImageView.setImageBitmap(bitmap);
-                    viewModel.uploadIdCardImage(ImageUtils.saveBitmapFile(bitmap,outputImage));
+                    viewModel.uploadDriverCardImage(ImageUtils.saveBitmapFile(bitmap,outputImage));
                     setDriverImg();
                 }
                 break;

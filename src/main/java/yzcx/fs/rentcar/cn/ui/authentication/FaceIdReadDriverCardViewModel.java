@@ -119,7 +119,7 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
      * Recognition runs first, and the upload of the same file follows whether recognition succeeds
      * or fails. A photo is therefore stored even when the fields must be typed by hand.
      */
-    void uploadIdCardImage(File file){
+    void uploadDriverCardImage(File file){
 
         Map<String, RequestBody> requestBodyMap = new HashMap<>();
         requestBodyMap.put("api_key", RequestBodyUtils.parseRequestBody("YOUR_API_KEY"));

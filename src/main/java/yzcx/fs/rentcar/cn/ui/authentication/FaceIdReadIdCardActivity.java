@@ -307,7 +307,7 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
     params.put("api_secret", RequestBodyUtils.parseRequestBody("YOUR_API_SECRET"));
     params.put(RequestBodyUtils.parseImageMapKey("image", image.getName()), RequestBodyUtils.parseImageRequestBody(image));
     if(type==1){
-      viewModel.idCarFaceOCR(params);
+      viewModel.frontIdCardOcr(params);
       viewModel.uploadUserFile(10,image);
     }else{
       viewModel.backIdCardOcr(params);

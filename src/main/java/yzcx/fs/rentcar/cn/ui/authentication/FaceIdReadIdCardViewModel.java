@@ -142,7 +142,7 @@ public class FaceIdReadIdCardViewModel extends BaseViewModel {
      *
      * @param map
      */
-    public void idCarFaceOCR(Map<String, RequestBody> map) {
+    public void frontIdCardOcr(Map<String, RequestBody> map) {
         HttpManager.getInstance().create(IdentityVerifyApi.class).idCardFaceOCR(map)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer()) //线程调度
