@@ -79,7 +79,7 @@ public class FaceIdReadDriverCardActivity extends BaseActivity<FaceReadDriverBin
                     binding.driverNameEdit.setText(authenticationResp.getValidDate());
                     // Loaded data is shown read-only. The picture is fetched separately using the
                     // id from the first record only.
-                    setViewEnable();
+                    lockFields();
                     viewModel.loadDriverImage(20,authenticationResp.getPicId());
                     // The submit button replaces next only when the "rentcar_enable" preference
                     // reads false.
@@ -124,7 +124,7 @@ public class FaceIdReadDriverCardActivity extends BaseActivity<FaceReadDriverBin
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 if(aBoolean){
-                    setViewEnable();
+                    lockFields();
                 }
 
             }
@@ -140,7 +140,7 @@ public class FaceIdReadDriverCardActivity extends BaseActivity<FaceReadDriverBin
 
 
     /**
-     * Returns the screen to capture mode by undoing both setDriverImg and setViewEnable:
+     * Returns the screen to capture mode by undoing both setDriverImg and lockFields:
      * placeholder and tips shown, fields editable, next shown, submit hidden.
      */
     void reUploadImg(){
@@ -167,7 +167,7 @@ public class FaceIdReadDriverCardActivity extends BaseActivity<FaceReadDriverBin
      * Locks the fields after a load or a successful submit. Button visibility beyond next is left
      * to the caller.
      */
-    void setViewEnable(){
+    void lockFields(){
         binding.takeTipsTextView.setVisibility(View.GONE);
         binding.nextButton.setVisibility(View.GONE);
         binding.driverValidDateEdit.setEnabled(false);

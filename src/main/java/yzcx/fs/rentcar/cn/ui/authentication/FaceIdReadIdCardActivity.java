@@ -163,7 +163,7 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
         if (data) {
           ToastUtils.showShort("上传成功");
           // After a successful upload the fields are locked and the submit controls are hidden.
-          setViewEnable();
+          lockFields();
         }else{
           ToastUtils.showShort("上传失败，请检查信息正确性");
         }
@@ -219,7 +219,7 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
       binding.idValidDateEdit.setText(frontResp.getName());
       binding.idCardNoEdit.setText(frontResp.getIdCardNum());
       binding.idCardNameEdit.setText(frontResp.getSfStartTime() + "-" + frontResp.getSfOverTime());
-      setViewEnable();
+      lockFields();
       viewModel.loadIdCardImage(10, frontResp.getPicId());
     }
 
@@ -404,7 +404,7 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
     binding.nextButton.setVisibility(View.GONE);
   }
   //设置页面不可编辑
-  void setViewEnable() {
+  void lockFields() {
     binding.idValidDateEdit.setEnabled(false);
     binding.idCardNoEdit.setEnabled(false);
     binding.idCardNameEdit.setEnabled(false);
