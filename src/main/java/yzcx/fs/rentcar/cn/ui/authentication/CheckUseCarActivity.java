@@ -71,10 +71,10 @@ public class CheckUseCarActivity extends BaseActivity<ActivityCheckUserBinding, 
         viewModel.events.bizTokenEvent.observe(this, new Observer<BizTokenResp>() {
             @Override
             public void onChanged(@Nullable BizTokenResp bizTokenResp) {
-                String biz_token = bizTokenResp.getBiz_token();
-                if (TextUtils.isEmpty(biz_token)) return;
+                String bizToken = bizTokenResp.getBiz_token();
+                if (TextUtils.isEmpty(bizToken)) return;
                 //参数分别是上下文，token，语言，api server，回调
-                megLiveManager.preDetect(CheckUseCarActivity.this, biz_token, "zh", "https://api.megvii.com", CheckUseCarActivity.this);
+                megLiveManager.preDetect(CheckUseCarActivity.this, bizToken, "zh", "https://api.megvii.com", CheckUseCarActivity.this);
             }
         });
         viewModel.events.verifyResultEvent.observe(this, new Observer<StillVerifyResp>() {
@@ -97,13 +97,12 @@ public class CheckUseCarActivity extends BaseActivity<ActivityCheckUserBinding, 
 
     private void requestCameraPerm() {
         if (Build.VERSION.SDK_INT >= 23) {
-            CheckUseCarActivity activity = this;
             new RxPermissions(this).request(Manifest.permission.CAMERA
                     , Manifest.permission.WRITE_EXTERNAL_STORAGE
                     , Manifest.permission.READ_EXTERNAL_STORAGE)
-                    .subscribe(isPermission -> {
-                        if (isPermission) {
-                            activity.viewModel.requestBizToken();
+                    .subscribe(granted -> {
+                        if (granted) {
+                            viewModel.requestBizToken();
                         } else {
                             ToastUtils.showLong("请打开摄像头和文件读写权限！");
                         }

@@ -183,8 +183,8 @@ public class FaceIdReadDriverCardActivity extends BaseActivity<FaceReadDriverBin
         // The single boolean is true only when all three permissions are granted. If any one is
         // refused, only a toast is shown.
         rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         //用户已经同意该权限
                         takePhoto(filename);
                     } else {

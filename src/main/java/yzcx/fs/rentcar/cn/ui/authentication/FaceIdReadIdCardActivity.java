@@ -234,13 +234,12 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
   private void requestCameraPerm() {
     // Below API 23 permissions are granted at install, so the scan is started directly.
     if (Build.VERSION.SDK_INT >= 23){
-      final FaceIdReadIdCardActivity activity = this;
       RxPermissions rxPermissions = new RxPermissions(this);
       rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-          .subscribe(aBoolean -> {
+          .subscribe(granted -> {
             // RxPermissions emits true only when camera, write and read are all granted.
-            if (aBoolean) {
-              activity.startGetLicense();
+            if (granted) {
+              startGetLicense();
             } else {
               ToastUtils.showLong("请打开摄像头和文件读写权限！");
             }
