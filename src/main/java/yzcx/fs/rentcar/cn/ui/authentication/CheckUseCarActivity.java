@@ -96,7 +96,7 @@ public class CheckUseCarActivity extends BaseActivity<ActivityCheckUserBinding, 
     }
 
     private void requestCameraPerm() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             new RxPermissions(this).request(Manifest.permission.CAMERA
                     , Manifest.permission.WRITE_EXTERNAL_STORAGE
                     , Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -232,7 +232,7 @@ public class FaceIdReadDriverCardActivity extends BaseActivity<FaceReadDriverBin
             //android7.0之后，直接使用本地真实路径的Uri被认为是不安全的，
             //会抛出一个FileUriExposedException异常。
             Uri imageUri;
-            if(Build.VERSION.SDK_INT>=24){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                 // getUriForFile throws IllegalArgumentException unless a FileProvider with this
                 // authority covers the external cache directory.
                 imageUri = FileProvider.getUriForFile(

@@ -233,7 +233,7 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
   //请求摄像头权限
   private void requestCameraPerm() {
     // Below API 23 permissions are granted at install, so the scan is started directly.
-    if (Build.VERSION.SDK_INT >= 23){
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
       RxPermissions rxPermissions = new RxPermissions(this);
       rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
           .subscribe(granted -> {

@@ -195,7 +195,7 @@ public class UserInfoDetailActivity extends BaseActivity<UserInfoDetailBinding, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode != 0) { // 捕获相机返回码
+        if (requestCode == 1 && resultCode != Activity.RESULT_CANCELED) { // 捕获相机返回码
             if (!Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
                 return;
