@@ -84,12 +84,12 @@ public class UserInfoDetailActivity extends BaseActivity<UserInfoDetailBinding, 
         viewModel.liveData.dialogLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
-                showBottomInsuranceDialog();
+                showSelectPhotoDialog();
             }
         });
     }
 
-    void showBottomInsuranceDialog() {
+    void showSelectPhotoDialog() {
         if (bottomSheetDialog == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_select_photo, null);
             TextView photograph = view.findViewById(R.id.photograph);
@@ -104,7 +104,7 @@ public class UserInfoDetailActivity extends BaseActivity<UserInfoDetailBinding, 
             photograph.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    takePhotoFormCream();
+                    takePhotoFromCamera();
                     bottomSheetDialog.dismiss();
                 }
             });
@@ -129,11 +129,11 @@ public class UserInfoDetailActivity extends BaseActivity<UserInfoDetailBinding, 
 
     }
 
-    void takePhotoFormCream() {
+    void takePhotoFromCamera() {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         takePhoto();
                     }
                 });
