@@ -149,7 +149,7 @@ public class ModifyPasswordViewModel extends BaseViewModel {
                             ToastUtils.showShort("发送失败");
                         }
                     }
-                }, (ResponseConsumer) new ResponseConsumer<ResponseThrowable>() {
+                }, new ResponseConsumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         ToastUtils.showShort("发送失败");
@@ -184,7 +184,7 @@ public class ModifyPasswordViewModel extends BaseViewModel {
                             ToastUtils.showShort(s.getMessage());
                         }
                     }
-                }, (ResponseConsumer) new ResponseConsumer<ResponseThrowable>() {
+                }, new ResponseConsumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         ToastUtils.showShort("修改失败");

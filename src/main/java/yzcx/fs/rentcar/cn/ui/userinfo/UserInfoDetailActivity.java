@@ -201,7 +201,7 @@ public class UserInfoDetailActivity extends BaseActivity<UserInfoDetailBinding, 
                 return;
             }
             ImageCompressor.Options options = new ImageCompressor.Options();
-            ImageCompressor.getInstance().source(readpic()).asFile().withOptions(options).compress(new CompressCallback() {
+            ImageCompressor.getInstance().source(photoPath()).asFile().withOptions(options).compress(new CompressCallback() {
                 @Override
                 public void callback(boolean success, Bitmap output, String outputPath, Throwable throwable) {
                     if (success) {
@@ -240,11 +240,10 @@ public class UserInfoDetailActivity extends BaseActivity<UserInfoDetailBinding, 
      * 拍照图片的保存路径
      *
      * */
-    private String readpic() {
-        String root = Environment.getExternalStoragePublicDirectory(
+    private String photoPath() {
+        return Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES).getAbsolutePath()
                 + "/nbinpic/UserIcon.png";
-        return root;
     }
 
     private void saveImageToServer(Bitmap bitmap, String outPutPath) {

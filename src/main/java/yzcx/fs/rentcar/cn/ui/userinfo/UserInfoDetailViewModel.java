@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import java.io.File;
-import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -127,8 +126,7 @@ public class UserInfoDetailViewModel extends BaseViewModel {
                     @Override
                     public void accept(ResponseBody resp) throws Exception {
                         if (resp != null) {
-                            InputStream inputStream = resp.byteStream();
-                            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                            Bitmap bitmap = BitmapFactory.decodeStream(resp.byteStream());
                             resp.close();
                             liveData.imageLiveData.setValue(bitmap);
                         }
