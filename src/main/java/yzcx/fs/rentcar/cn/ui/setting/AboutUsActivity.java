@@ -24,8 +24,8 @@ public class AboutUsActivity  extends BaseActivity<AboutUsBinding,AboutUsViewMod
         });
         // The year is read from the device clock each time the page opens, so it follows the
         // device date; the line break splits the notice into two lines.
-        String cs = "Copyright©"+ Calendar.getInstance().get(Calendar.YEAR)+ "示例租车 All Rights Reserved \n示例科技集团";
-        binding.tvCompty.setText(cs);
+        String copyright = "Copyright©"+ Calendar.getInstance().get(Calendar.YEAR)+ "示例租车 All Rights Reserved \n示例科技集团";
+        binding.tvCompty.setText(copyright);
         binding.tvVersionNumber.setText("版本号:  "+ AppVersion.getAppVersionName(this));
     }
 

@@ -58,10 +58,10 @@ public class CommonDescActivity extends BaseActivity<ActivityCommonDescBinding, 
         // The list is built only when contents exist; titles may still be null, because several
         // callers send contents alone.
         if(mContents != null) {
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-            binding.recyclerView.setLayoutManager(mLayoutManager);
-            CommonProblemAdapter rentCarAdapter = new CommonProblemAdapter(this, mTitles, mContents);
-            binding.recyclerView.setAdapter(rentCarAdapter);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+            binding.recyclerView.setLayoutManager(layoutManager);
+            CommonProblemAdapter adapter = new CommonProblemAdapter(this, mTitles, mContents);
+            binding.recyclerView.setAdapter(adapter);
         }
     }
 }

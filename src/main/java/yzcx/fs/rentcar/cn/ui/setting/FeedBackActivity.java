@@ -20,7 +20,7 @@ import yzcx.fs.rentcar.cn.widget.HeadTitleView;
  * Feedback page; submitting shows a notice dialog, and confirming that dialog leaves the page.
  */
 public class FeedBackActivity  extends BaseActivity<FeedbackActivityBinding,FeedBackViewModel> {
-    MaterialDialog exemptionDialog;
+    MaterialDialog thanksDialog;
 
     @Override
     public void initData() {
@@ -41,7 +41,7 @@ public class FeedBackActivity  extends BaseActivity<FeedbackActivityBinding,Feed
         viewModel.uiEvents.showDialogEvent.observe(this, new Observer() {
             @Override
             public void onChanged(@Nullable Object o) {
-                showCancelDialog();
+                showThanksDialog();
             }
         });
 
@@ -52,9 +52,9 @@ public class FeedBackActivity  extends BaseActivity<FeedbackActivityBinding,Feed
      * Built on the first submit and reused afterwards. Touching outside does not dismiss it, and
      * its positive button finishes the activity.
      */
-    void showCancelDialog(){
-        if(exemptionDialog == null){
-            exemptionDialog = DialogHelper.showBasicDialogNoCancel(this,"提示","您的宝贵建议是我们最大的动力！")
+    void showThanksDialog(){
+        if(thanksDialog == null){
+            thanksDialog = DialogHelper.showBasicDialogNoCancel(this,"提示","您的宝贵建议是我们最大的动力！")
                     .canceledOnTouchOutside(false)
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
@@ -64,7 +64,7 @@ public class FeedBackActivity  extends BaseActivity<FeedbackActivityBinding,Feed
                     })
                     .build();
         }
-        exemptionDialog.show();
+        thanksDialog.show();
     }
 
     @Override
