@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static yzcx.fs.rentcar.cn.ui.login.LoginTest.type;
 import static yzcx.fs.rentcar.cn.ui.setting.SettingActivityTest.next;
 
-/** J11, J12, J13 and J19, each from the app's main screen against the local backend and identity stand-in. */
+/** Identity verification (hub, ID card, driving licence, face check before use), each from the app's main screen against the local backend and identity stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityVerificationTest {
 
@@ -55,7 +55,7 @@ public class IdentityVerificationTest {
         AppHost.grantPermissions();
     }
 
-    /** J11: drawer "身份认证" opens the hub; its two tiles open the ID-card and driving-licence screens. */
+    /** Drawer "身份认证" opens the hub; its two tiles open the ID-card and driving-licence screens. */
     @Test
     public void hubOpensBothVerifications() throws Exception {
         AppHost.login();
@@ -68,7 +68,7 @@ public class IdentityVerificationTest {
         assertEquals(FaceIdReadDriverCardActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J12: a new user taps the front side; the ID-card licence is refused, so no scan opens and nothing is uploaded. */
+    /** A new user taps the front side; the ID-card licence is refused, so no scan opens and nothing is uploaded. */
     @Test
     public void idCardScanStaysBehindRefusedLicence() throws Exception {
         newUser("13900000001");
@@ -84,7 +84,7 @@ public class IdentityVerificationTest {
         assertNull(ApiClient.getInstance().create(UploadFileApi.class).getUserInfoFile(10).blockingFirst().getData());
     }
 
-    /** J13: photo from the camera, OCR (empty fields), upload; the user types the fields and submits. */
+    /** Photo from the camera, OCR (empty fields), upload; the user types the fields and submits. */
     @Test
     public void driverLicencePhotoOcrUploadSubmit() throws Exception {
         newUser("13900000002");
@@ -111,7 +111,7 @@ public class IdentityVerificationTest {
         assertNotNull(held.get(0).getPicId());
     }
 
-    /** J13: the system recreates the licence screen while the camera app is in front; the photo still comes back and is uploaded. */
+    /** The system recreates the licence screen while the camera app is in front; the photo still comes back and is uploaded. */
     @Test
     public void driverLicencePhotoAfterRecreation() throws Exception {
         newUser("13900000003");
@@ -130,7 +130,7 @@ public class IdentityVerificationTest {
         assertNotNull(ApiClient.getInstance().create(UploadFileApi.class).getUserInfoFile(20).blockingFirst().getData());
     }
 
-    /** J13: the session has ended when the licence is submitted; the server's refusal shows, not success, and the form stays open. */
+    /** The session has ended when the licence is submitted; the server's refusal shows, not success, and the form stays open. */
     @Test
     public void refusedLicenceSubmitIsNoSuccess() throws Exception {
         newUser("13900000004");
@@ -144,7 +144,7 @@ public class IdentityVerificationTest {
         assertTrue(find(card, "驾驶证号").isEnabled());
     }
 
-    /** J19: trip in progress, opened from "我的行程"; liveness, then verify against the stored face: the car screen opens. */
+    /** Trip in progress, opened from "我的行程"; liveness, then verify against the stored face: the car screen opens. */
     @Test
     public void faceCheckOpensCarControls() throws Exception {
         AppHost.login();

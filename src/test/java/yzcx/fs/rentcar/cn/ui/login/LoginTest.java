@@ -34,7 +34,7 @@ import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.shown;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 
-/** J5, J6 and J7: register, log in by SMS code from a guest-gated drawer item, log in by password. */
+/** Register, log in by SMS code from a guest-gated drawer item, log in by password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -44,7 +44,7 @@ public class LoginTest {
         AppHost.grantPermissions();
     }
 
-    /** J6: a guest taps "个人信息", gets a code by SMS and logs in; back on the main screen the header shows the phone. */
+    /** A guest taps "个人信息", gets a code by SMS and logs in; back on the main screen the header shows the phone. */
     @Test
     public void smsLoginFromTheDrawer() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -71,7 +71,7 @@ public class LoginTest {
         AppHost.until(() -> "13800138000".contentEquals(name.getText()), 10000);
     }
 
-    /** J5: "注册" on the login screen; the new account can then log in with its password. */
+    /** "注册" on the login screen; the new account can then log in with its password. */
     @Test
     public void registerThenLogIn() throws Exception {
         Activity fast = open(drawer("个人信息"));
@@ -98,7 +98,7 @@ public class LoginTest {
                 .loginByPassword("13900000005", ConvertUtils.md5Decode("secret66")).blockingFirst().isSuccess());
     }
 
-    /** J7: the password screen, reached by its intent: a wrong password is refused, the right one logs in. */
+    /** The password screen, reached by its intent: a wrong password is refused, the right one logs in. */
     @Test
     public void passwordLogin() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class,

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.find;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 
-/** J30: feedback from the settings shows the thank-you notice; its OK leaves the page (nothing is sent). */
+/** Feedback from the settings shows the thank-you notice; its OK leaves the page (nothing is sent). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 

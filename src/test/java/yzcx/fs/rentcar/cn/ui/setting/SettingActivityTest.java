@@ -26,7 +26,7 @@ import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.open;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 
-/** J29: the drawer's settings, the user notices with the privacy page and the agreement, prices, problems, about us. */
+/** The drawer's settings, the user notices with the privacy page and the agreement, prices, problems, about us. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

@@ -51,7 +51,7 @@ import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 import static yzcx.fs.rentcar.cn.ui.login.LoginTest.type;
 
-/** J8, J9 and J10: the drawer's "个人信息" when logged in: profile and avatar, log out, change password. */
+/** The drawer's "个人信息" when logged in: profile and avatar, log out, change password. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoDetailActivityTest {
 
@@ -62,7 +62,7 @@ public class UserInfoDetailActivityTest {
         AppHost.login();
     }
 
-    /** J8: the profile shows; an avatar picked from the gallery is shown and stored as fileType 40. */
+    /** The profile shows; an avatar picked from the gallery is shown and stored as fileType 40. */
     @Test
     public void profileAndAvatarFromGallery() throws Exception {
         Activity detail = open(drawer("个人信息"));
@@ -106,7 +106,7 @@ public class UserInfoDetailActivityTest {
         assertEquals(ModifyPasswordActivity.class.getName(), AppHost.waitForStart(detail, 5000).getComponent().getClassName());
     }
 
-    /** J9: "退出登录" ends the session on the backend; the drawer is a guest's again, and logging in again works. */
+    /** "退出登录" ends the session on the backend; the drawer is a guest's again, and logging in again works. */
     @Test
     public void logOut() throws Exception {
         String session = PreferenceStore.getInstance().getString("LoginCookie");
@@ -131,7 +131,7 @@ public class UserInfoDetailActivityTest {
         return new Gson().fromJson(HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body(), BaseResp.class);
     }
 
-    /** J10: "修改密码" opens the screen with the phone filled in; after an SMS code the new password logs in. */
+    /** "修改密码" opens the screen with the phone filled in; after an SMS code the new password logs in. */
     @Test
     public void changePassword() throws Exception {
         Activity detail = open(drawer("个人信息"));
