@@ -352,8 +352,8 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == INTO_IDCARDSCAN_PAGE && resultCode == Activity.RESULT_OK) {
-      byte[] idcardimg_bitmap = data.getByteArrayExtra("idcardimg_bitmap");
-      if (idcardimg_bitmap == null) {
+      byte[] imageBytes = data.getByteArrayExtra("idcardimg_bitmap");
+      if (imageBytes == null) {
         return;
       }
 
@@ -361,7 +361,7 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
       // uploaded as file type 10; a back image goes to back OCR and is uploaded as type 15.
       if(Configuration.getCardType(FaceIdReadIdCardActivity.this) == 1){
         //前
-        Bitmap bmp = BitmapFactory.decodeByteArray(idcardimg_bitmap, 0, idcardimg_bitmap.length);
+        Bitmap bmp = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
         setCardFront( bmp);
         // Each side uses a fixed name in the external cache, so every scan replaces the previous
         // capture of that side.
@@ -373,7 +373,7 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
         getIdCardInfo(fImage,1);
       }else{
         //后
-        Bitmap bmp = BitmapFactory.decodeByteArray(idcardimg_bitmap, 0, idcardimg_bitmap.length);
+        Bitmap bmp = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
         setCardBack(bmp);
         outputBackImage = new File(getExternalCacheDir(), "card_back.jpg");
         if (outputBackImage.exists()) {

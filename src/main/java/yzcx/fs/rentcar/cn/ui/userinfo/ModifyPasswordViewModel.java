@@ -138,8 +138,8 @@ public class ModifyPasswordViewModel extends BaseViewModel {
                 })
                 .subscribe(new ResponseConsumer<BaseResp<String>>() {
                     @Override
-                    public void accept(BaseResp<String> s) throws Exception {
-                        if (s.isSuccess()) {
+                    public void accept(BaseResp<String> resp) throws Exception {
+                        if (resp.isSuccess()) {
                             ToastUtils.showShort("发送成功");
                             if (canSendCode) {
                                 startCountDown();
@@ -176,12 +176,12 @@ public class ModifyPasswordViewModel extends BaseViewModel {
                 })
                 .subscribe(new ResponseConsumer<BaseResp>() {
                     @Override
-                    public void accept(BaseResp s) throws Exception {
-                        if (s.isSuccess()) {
+                    public void accept(BaseResp resp) throws Exception {
+                        if (resp.isSuccess()) {
                             ToastUtils.showShort("修改成功");
                             finish();
                         } else {
-                            ToastUtils.showShort(s.getMessage());
+                            ToastUtils.showShort(resp.getMessage());
                         }
                     }
                 }, new ResponseConsumer<ResponseThrowable>() {
