@@ -79,7 +79,7 @@ public class FaceIdReadDriverCardActivity extends BaseActivity<FaceReadDriverBin
                     binding.driverNameEdit.setText(authenticationResp.getValidDate());
                     // Loaded data is shown read-only. The picture is fetched separately using the
                     // id from the first record only.
-                    setViewEnable();
+                    lockFields();
                     viewModel.loadDriverImage(20,authenticationResp.getPicId());
                     // The submit button replaces next only when the "rentcar_enable" preference
                     // reads false.
@@ -124,7 +124,7 @@ public class FaceIdReadDriverCardActivity extends BaseActivity<FaceReadDriverBin
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 if(aBoolean){
-                    setViewEnable();
+                    lockFields();
                 }
 
             }
@@ -140,7 +140,7 @@ public class FaceIdReadDriverCardActivity extends BaseActivity<FaceReadDriverBin
 
 
     /**
-     * Returns the screen to capture mode by undoing both setDriverImg and setViewEnable:
+     * Returns the screen to capture mode by undoing both setDriverImg and lockFields:
      * placeholder and tips shown, fields editable, next shown, submit hidden.
      */
     void reUploadImg(){
@@ -167,7 +167,7 @@ public class FaceIdReadDriverCardActivity extends BaseActivity<FaceReadDriverBin
      * Locks the fields after a load or a successful submit. Button visibility beyond next is left
      * to the caller.
      */
-    void setViewEnable(){
+    void lockFields(){
         binding.takeTipsTextView.setVisibility(View.GONE);
         binding.nextButton.setVisibility(View.GONE);
         binding.driverValidDateEdit.setEnabled(false);
@@ -183,10 +183,10 @@ public class FaceIdReadDriverCardActivity extends BaseActivity<FaceReadDriverBin
         // The single boolean is true only when all three permissions are granted. If any one is
         // refused, only a toast is shown.
         rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         //用户已经同意该权限
-                        TakeBadPointPhoto(filename);
+                        takePhoto(filename);
                     } else {
                         //用户拒绝了该权限
                         ToastUtils.showLong("请打开摄像头和文件读写权限！");
@@ -217,7 +217,7 @@ public class FaceIdReadDriverCardActivity extends BaseActivity<FaceReadDriverBin
     /**
      * 拍照
      */
-    void TakeBadPointPhoto(String filename){
+    void takePhoto(String filename){
         //创建File对象，用于存储拍照后的照片，把它放在应用关联缓存目录下。
         outputImage = new File(getExternalCacheDir(),filename);
         try{
@@ -232,7 +232,7 @@ public class FaceIdReadDriverCardActivity extends BaseActivity<FaceReadDriverBin
             //android7.0之后，直接使用本地真实路径的Uri被认为是不安全的，
             //会抛出一个FileUriExposedException异常。
             Uri imageUri;
-            if(Build.VERSION.SDK_INT>=24){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                 // getUriForFile throws IllegalArgumentException unless a FileProvider with this
                 // authority covers the external cache directory.
                 imageUri = FileProvider.getUriForFile(
@@ -267,7 +267,7 @@ public class FaceIdReadDriverCardActivity extends BaseActivity<FaceReadDriverBin
                     //将拍摄的照片显示出来
                     Bitmap bitmap = ImageUtils.decodeSmallerBitmap(outputImage.getPath(), 1024, 1024);
                     binding.driverImageView.setImageBitmap(bitmap);
-                    viewModel.uploadIdCardImage(ImageUtils.saveBitmapFile(bitmap,outputImage));
+                    viewModel.uploadDriverCardImage(ImageUtils.saveBitmapFile(bitmap,outputImage));
                     setDriverImg();
                 }
                 break;

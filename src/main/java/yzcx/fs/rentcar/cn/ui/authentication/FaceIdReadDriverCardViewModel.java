@@ -47,13 +47,13 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
     public ObservableField<Boolean> isDriverInfoLoaded = new ObservableField<>(false);
     public ObservableField<Boolean> isUploaded = new ObservableField<>(false);
     /**
-     * Stays null until a recognition response arrives. uploadDriverInfo2 sends blank card fields
+     * Stays null until a recognition response arrives. uploadDriverInfo sends blank card fields
      * while it is null.
      */
     public ObservableField<DriverCardResp> driverCard = new ObservableField<>();
     /**
      * name, licenseNumber and validDate are filled from recognition and read by checkInput and
-     * uploadDriverInfo2.
+     * uploadDriverInfo.
      */
     public ObservableField<String> name = new ObservableField<>();
     public ObservableField<String> licenseNumber = new ObservableField<>();
@@ -85,7 +85,7 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
         public void call() {
             // Invalid input only shows a toast, and nothing is sent.
             if(checkInput())
-                uploadDriverInfo2();
+                uploadDriverInfo();
         }
     });
 
@@ -119,7 +119,7 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
      * Recognition runs first, and the upload of the same file follows whether recognition succeeds
      * or fails. A photo is therefore stored even when the fields must be typed by hand.
      */
-    void uploadIdCardImage(File file){
+    void uploadDriverCardImage(File file){
 
         Map<String, RequestBody> requestBodyMap = new HashMap<>();
         requestBodyMap.put("api_key", RequestBodyUtils.parseRequestBody("YOUR_API_KEY"));
@@ -222,7 +222,7 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
                 });
     }
 
-    void uploadDriverInfo2(){
+    void uploadDriverInfo(){
 
         Map<String, String> requestMap = new HashMap<>();
 
@@ -291,10 +291,10 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
      * authInfo receives the list only when the response succeeds with data, and null otherwise;
      * the activity ignores null.
      */
-    void loadDriverInfo(int userId){
+    void loadDriverInfo(int fileType){
         ApiClient.getInstance()
                 .create(UploadFileApi.class)
-                .getEasyUserInfo(userId)
+                .getEasyUserInfo(fileType)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
@@ -332,7 +332,7 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
                 });
     }
 
-    void loadDriverImage(int userId,String picId){
+    void loadDriverImage(int fileType,String picId){
         ApiClient.getInstance()
                 .create(UploadFileApi.class)
                 .getInputStreamFile(picId)

@@ -163,7 +163,7 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
         if (data) {
           ToastUtils.showShort("上传成功");
           // After a successful upload the fields are locked and the submit controls are hidden.
-          setViewEnable();
+          lockFields();
         }else{
           ToastUtils.showShort("上传失败，请检查信息正确性");
         }
@@ -219,7 +219,7 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
       binding.idValidDateEdit.setText(frontResp.getName());
       binding.idCardNoEdit.setText(frontResp.getIdCardNum());
       binding.idCardNameEdit.setText(frontResp.getSfStartTime() + "-" + frontResp.getSfOverTime());
-      setViewEnable();
+      lockFields();
       viewModel.loadIdCardImage(10, frontResp.getPicId());
     }
 
@@ -233,14 +233,13 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
   //请求摄像头权限
   private void requestCameraPerm() {
     // Below API 23 permissions are granted at install, so the scan is started directly.
-    if (Build.VERSION.SDK_INT >= 23){
-      final FaceIdReadIdCardActivity activity = this;
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
       RxPermissions rxPermissions = new RxPermissions(this);
       rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-          .subscribe(aBoolean -> {
+          .subscribe(granted -> {
             // RxPermissions emits true only when camera, write and read are all granted.
-            if (aBoolean) {
-              activity.startGetLicense();
+            if (granted) {
+              startGetLicense();
             } else {
               ToastUtils.showLong("请打开摄像头和文件读写权限！");
             }
@@ -307,7 +306,7 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
     params.put("api_secret", RequestBodyUtils.parseRequestBody("YOUR_API_SECRET"));
     params.put(RequestBodyUtils.parseImageMapKey("image", image.getName()), RequestBodyUtils.parseImageRequestBody(image));
     if(type==1){
-      viewModel.idCarFaceOCR(params);
+      viewModel.frontIdCardOcr(params);
       viewModel.uploadUserFile(10,image);
     }else{
       viewModel.backIdCardOcr(params);
@@ -339,7 +338,7 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
 //执行人脸验证比对
       viewModel.verifyIdCardOwner(token,FileUtils.saveFileByByew(imgData.getBytes(), outputOwnerImg));
       //更新用户信息状态
-      viewModel.uploadUserInfo2();
+      viewModel.uploadIdCardInfo();
 
     } else {
       Logger.d("活体检测失败1");
@@ -353,8 +352,8 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == INTO_IDCARDSCAN_PAGE && resultCode == Activity.RESULT_OK) {
-      byte[] idcardimg_bitmap = data.getByteArrayExtra("idcardimg_bitmap");
-      if (idcardimg_bitmap == null) {
+      byte[] imageBytes = data.getByteArrayExtra("idcardimg_bitmap");
+      if (imageBytes == null) {
         return;
       }
 
@@ -362,7 +361,7 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
       // uploaded as file type 10; a back image goes to back OCR and is uploaded as type 15.
       if(Configuration.getCardType(FaceIdReadIdCardActivity.this) == 1){
         //前
-        Bitmap bmp = BitmapFactory.decodeByteArray(idcardimg_bitmap, 0, idcardimg_bitmap.length);
+        Bitmap bmp = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
         setCardFront( bmp);
         // Each side uses a fixed name in the external cache, so every scan replaces the previous
         // capture of that side.
@@ -374,7 +373,7 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
         getIdCardInfo(fImage,1);
       }else{
         //后
-        Bitmap bmp = BitmapFactory.decodeByteArray(idcardimg_bitmap, 0, idcardimg_bitmap.length);
+        Bitmap bmp = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
         setCardBack(bmp);
         outputBackImage = new File(getExternalCacheDir(), "card_back.jpg");
         if (outputBackImage.exists()) {
@@ -404,7 +403,7 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
     binding.nextButton.setVisibility(View.GONE);
   }
   //设置页面不可编辑
-  void setViewEnable() {
+  void lockFields() {
     binding.idValidDateEdit.setEnabled(false);
     binding.idCardNoEdit.setEnabled(false);
     binding.idCardNameEdit.setEnabled(false);

@@ -142,7 +142,7 @@ public class FaceIdReadIdCardViewModel extends BaseViewModel {
      *
      * @param map
      */
-    public void idCarFaceOCR(Map<String, RequestBody> map) {
+    public void frontIdCardOcr(Map<String, RequestBody> map) {
         HttpManager.getInstance().create(IdentityVerifyApi.class).idCardFaceOCR(map)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer()) //线程调度
@@ -283,7 +283,7 @@ public class FaceIdReadIdCardViewModel extends BaseViewModel {
     /**
      * 将用户身份证信息传给后台
      */
-    void uploadUserInfo2() {
+    void uploadIdCardInfo() {
         Map<String, String> requestMap = new HashMap<>();
         requestMap.put("name", name.get());
         requestMap.put("idCarNum", idCardNumber.get());
@@ -331,11 +331,11 @@ public class FaceIdReadIdCardViewModel extends BaseViewModel {
     /**
      * 加载用户已经上传的身份证信息
      *
-     * @param userId
+     * @param fileType
      */
-    void loadIdCardInfo(int userId) {
+    void loadIdCardInfo(int fileType) {
         ApiClient.getInstance().create(UploadFileApi.class)
-                .getEasyUserInfo(userId)
+                .getEasyUserInfo(fileType)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer())

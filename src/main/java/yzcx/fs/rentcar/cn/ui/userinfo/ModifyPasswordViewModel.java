@@ -138,8 +138,8 @@ public class ModifyPasswordViewModel extends BaseViewModel {
                 })
                 .subscribe(new ResponseConsumer<BaseResp<String>>() {
                     @Override
-                    public void accept(BaseResp<String> s) throws Exception {
-                        if (s.isSuccess()) {
+                    public void accept(BaseResp<String> resp) throws Exception {
+                        if (resp.isSuccess()) {
                             ToastUtils.showShort("发送成功");
                             if (canSendCode) {
                                 startCountDown();
@@ -149,7 +149,7 @@ public class ModifyPasswordViewModel extends BaseViewModel {
                             ToastUtils.showShort("发送失败");
                         }
                     }
-                }, (ResponseConsumer) new ResponseConsumer<ResponseThrowable>() {
+                }, new ResponseConsumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         ToastUtils.showShort("发送失败");
@@ -176,15 +176,15 @@ public class ModifyPasswordViewModel extends BaseViewModel {
                 })
                 .subscribe(new ResponseConsumer<BaseResp>() {
                     @Override
-                    public void accept(BaseResp s) throws Exception {
-                        if (s.isSuccess()) {
+                    public void accept(BaseResp resp) throws Exception {
+                        if (resp.isSuccess()) {
                             ToastUtils.showShort("修改成功");
                             finish();
                         } else {
-                            ToastUtils.showShort(s.getMessage());
+                            ToastUtils.showShort(resp.getMessage());
                         }
                     }
-                }, (ResponseConsumer) new ResponseConsumer<ResponseThrowable>() {
+                }, new ResponseConsumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         ToastUtils.showShort("修改失败");

@@ -84,12 +84,12 @@ public class UserInfoDetailActivity extends BaseActivity<UserInfoDetailBinding, 
         viewModel.liveData.dialogLiveData.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
-                showBottomInsuranceDialog();
+                showSelectPhotoDialog();
             }
         });
     }
 
-    void showBottomInsuranceDialog() {
+    void showSelectPhotoDialog() {
         if (bottomSheetDialog == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_select_photo, null);
             TextView photograph = view.findViewById(R.id.photograph);
@@ -104,7 +104,7 @@ public class UserInfoDetailActivity extends BaseActivity<UserInfoDetailBinding, 
             photograph.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    takePhotoFormCream();
+                    takePhotoFromCamera();
                     bottomSheetDialog.dismiss();
                 }
             });
@@ -129,11 +129,11 @@ public class UserInfoDetailActivity extends BaseActivity<UserInfoDetailBinding, 
 
     }
 
-    void takePhotoFormCream() {
+    void takePhotoFromCamera() {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> {
-                    if (aBoolean) {
+                .subscribe(granted -> {
+                    if (granted) {
                         takePhoto();
                     }
                 });
@@ -195,13 +195,13 @@ public class UserInfoDetailActivity extends BaseActivity<UserInfoDetailBinding, 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode != 0) { // 捕获相机返回码
+        if (requestCode == 1 && resultCode != Activity.RESULT_CANCELED) { // 捕获相机返回码
             if (!Environment.getExternalStorageState().equals(
                     Environment.MEDIA_MOUNTED)) {
                 return;
             }
             ImageCompressor.Options options = new ImageCompressor.Options();
-            ImageCompressor.getInstance().source(readpic()).asFile().withOptions(options).compress(new CompressCallback() {
+            ImageCompressor.getInstance().source(photoPath()).asFile().withOptions(options).compress(new CompressCallback() {
                 @Override
                 public void callback(boolean success, Bitmap output, String outputPath, Throwable throwable) {
                     if (success) {
@@ -240,11 +240,10 @@ public class UserInfoDetailActivity extends BaseActivity<UserInfoDetailBinding, 
      * 拍照图片的保存路径
      *
      * */
-    private String readpic() {
-        String root = Environment.getExternalStoragePublicDirectory(
+    private String photoPath() {
+        return Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES).getAbsolutePath()
                 + "/nbinpic/UserIcon.png";
-        return root;
     }
 
     private void saveImageToServer(Bitmap bitmap, String outPutPath) {
