@@ -132,7 +132,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
                 if (shopEntity != null) {
                     // The shop is stored first. The returnShopResult observer copies it into the
                     // order only once the view model reports the change with true.
-                    viewModel.changeReturnShop2(shopEntity.getShopId());
+                    viewModel.changeReturnShop(shopEntity.getShopId());
                 }
             }
         });

@@ -83,7 +83,7 @@ public class UseCarForE200ViewModel extends BaseViewModel {
    * Publishes the server's success flag, and false on a transport error. A new shop id only
    * reaches the server through this call.
    */
-  void changeReturnShop2(String shopId) {
+  void changeReturnShop(String shopId) {
     ApiClient.getInstance()
         .create(ShopApi.class)
         .changeReturnShop(orderDetail.get().getOrderId(), shopId)

@@ -119,7 +119,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
             public void call(ReturnShopResp resp) {
                 selReturnShop = resp;
                 if(resp!=null) {
-                    viewModel.changeReturnShop3(resp.getShopId());
+                    viewModel.changeReturnShop(resp.getShopId());
                 }
             }
         });

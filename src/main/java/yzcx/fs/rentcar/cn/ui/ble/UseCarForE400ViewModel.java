@@ -161,7 +161,7 @@ public class UseCarForE400ViewModel extends BaseViewModel {
    * Asks the server to move the order's return shop. The view sees only a boolean result:
    * isSuccess on a response, or false on an exception.
    */
-  void changeReturnShop3(String shopId) {
+  void changeReturnShop(String shopId) {
     ApiClient.getInstance().create(ShopApi.class)
         .changeReturnShop(orderDetail.get().getOrderId(), shopId)
         .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
