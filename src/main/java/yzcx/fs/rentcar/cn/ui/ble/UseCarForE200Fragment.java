@@ -144,7 +144,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
                     // A failed send marks Bluetooth as disconnected, so the next car control asks
                     // to reconnect first.
                     ToastUtils.showShort("操作失败,请重新匹配设备");
-                    viewModel.doorOpenEnabled.set(false);
+                    viewModel.bleConnected.set(false);
                 }
             }
         });
@@ -358,7 +358,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
                         }
                     })
                     .show();
-        } else if (!faultreportSuccess && !viewModel.doorOpenEnabled.get()) {
+        } else if (!faultreportSuccess && !viewModel.bleConnected.get()) {
             DialogHelper
                     .showBasicDialog(getActivity(), "提示", "蓝牙未连接 是否重新连接", false)
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
@@ -522,7 +522,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
         // searchDevice clears mDevice before each scan, so a device found in an earlier scan does
         // not count here.
         if (mDevice == null) {
-            viewModel.doorOpenEnabled.set(false);
+            viewModel.bleConnected.set(false);
             ToastUtils.showShort("搜索不到车辆，请确保在车辆附近");
         }
     }
@@ -541,7 +541,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
                 public void run() {
                     boolean connect = mAdapter.connectDevice(mDevice);
                     if (!connect) {
-                        viewModel.doorOpenEnabled.set(false);
+                        viewModel.bleConnected.set(false);
                         ToastUtils.showShort("唤醒车载设备失败。请重新操作");
                     }
                 }
@@ -567,7 +567,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
         // The bond is removed on every connection, so the link does not stay paired.
         device.removeBond();
         ToastUtils.showShort("匹配到车辆,唤醒车载装置..");
-        viewModel.doorOpenEnabled.set(true);
+        viewModel.bleConnected.set(true);
     }
 
     @Override
@@ -584,13 +584,13 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
 
     @Override
     public void onDeviceDisconnected(BluetoothIBridgeDevice device, String state) {
-        viewModel.doorOpenEnabled.set(false);
+        viewModel.bleConnected.set(false);
     }
 
     @Override
     public void onDeviceConnectFailed(BluetoothIBridgeDevice device, String state) {
         ToastUtils.showShort("设备连接失败，请重新连接");
-        viewModel.doorOpenEnabled.set(false);
+        viewModel.bleConnected.set(false);
     }
 
     @Override

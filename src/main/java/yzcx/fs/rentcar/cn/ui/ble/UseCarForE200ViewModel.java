@@ -43,7 +43,7 @@ public class UseCarForE200ViewModel extends BaseViewModel {
 
   public ObservableField<OrderDetailResp> orderDetail = new ObservableField<>();
   public ObservableField<TboxResp> tboxInfo = new ObservableField<>();
-  public ObservableField<Boolean> doorOpenEnabled = new ObservableField<>(false);
+  public ObservableField<Boolean> bleConnected = new ObservableField<>(false);
   public ObservableField<Boolean> orderEndEnabled = new ObservableField<>(false);
   //默认不显示
   public ObservableField<Boolean> drivingVisible = new ObservableField<Boolean>(false);

@@ -129,7 +129,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
             public void call(BleCommandSender.SendResult result) {
                 if (!result.isScuess()) {
                     ToastUtils.showShort("操作失败,请重新匹配设备");
-                    viewModel.naviEnabled.set(false);
+                    viewModel.bleConnected.set(false);
                     
                 }
             }
@@ -348,7 +348,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
     }
 
     /**
-     * naviEnabled always reflects the most recent connect attempt. controlCar uses it to decide
+     * bleConnected always reflects the most recent connect attempt. controlCar uses it to decide
      * whether to ask for a reconnect.
      */
     public boolean connectDevice(BluetoothDevice device) {
@@ -357,7 +357,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
             isSuccess = mBluetoothLeService.connect(device.getAddress());
             mSelectedDevice = device;
         }
-        viewModel.naviEnabled.set(isSuccess);
+        viewModel.bleConnected.set(isSuccess);
         return isSuccess;
     }
 
@@ -388,9 +388,9 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
     public void onScanFinished() {
         dismissDialog();
         binding.mapView.startDownTimer();
-        // naviEnabled is cleared only when the scan ended without any device being selected.
+        // bleConnected is cleared only when the scan ended without any device being selected.
         if (mSelectedDevice == null) {
-            viewModel.naviEnabled.set(false);
+            viewModel.bleConnected.set(false);
         }
     }
 
@@ -409,7 +409,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
             mBluetoothLeService.disconnect();
             mBluetoothLeService.close();
         }
-        viewModel.naviEnabled.set(false);
+        viewModel.bleConnected.set(false);
     }
 
     /**
@@ -584,7 +584,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
         }
         // After a successful fault report the connection check is skipped, so the order can be
         // ended even when the car is not reachable.
-        if (!faultreportSuccess && !viewModel.naviEnabled.get()) {    //故障上报 不需要验证 蓝牙
+        if (!faultreportSuccess && !viewModel.bleConnected.get()) {    //故障上报 不需要验证 蓝牙
             DialogHelper.showBasicDialog(getActivity(), "提示", "蓝牙未连接 是否重新连接", false)
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override

@@ -45,7 +45,7 @@ public class UseCarForE400ViewModel extends BaseViewModel {
   public ObservableField<OrderDetailResp> orderDetail = new ObservableField<>();
   //车辆tbox 信息
   public ObservableField<TboxResp> tboxData = new ObservableField<>();
-  public ObservableField<Boolean> naviEnabled = new ObservableField<>(false);
+  public ObservableField<Boolean> bleConnected = new ObservableField<>(false);
   public ObservableField<Boolean> returnCarEnabled = new ObservableField<>(false);
   //车门板是否显示
   public ObservableField<Boolean> doorPanelVisible = new ObservableField<>(false);
