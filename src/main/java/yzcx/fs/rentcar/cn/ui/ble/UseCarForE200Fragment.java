@@ -642,7 +642,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
         }
     }
 
-    boolean isBound = false;
+    boolean chargingRequired = false;
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -906,7 +906,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
             return;
         }
 
-        if (carStatus[9] == 2 && isBound) { //充电未开启
+        if (carStatus[9] == 2 && chargingRequired) { //充电未开启
             DialogHelper.showBasicDialog(getActivity(), "提示", "该网点需要插桩还车,请连接充电桩", false)
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
@@ -1011,7 +1011,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
         }
         String msg = "";
         if (carStatus[9] == 2) {
-            isBound = false;
+            chargingRequired = false;
         }
         // On the E400 only the door state blocks the return.
         if (carStatus[3] == 2) {
@@ -1023,7 +1023,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
                     .setMessage("请关闭" + msg.substring(0, msg.length() - 1) + "!")
                     .setPositiveButton("确定", null)
                     .show();
-        } else if (carStatus[9] == 2 && isBound) {//充电未开启
+        } else if (carStatus[9] == 2 && chargingRequired) {//充电未开启
             DialogHelper.showBasicDialog(getActivity(), "提示", "该网点需要插桩还车,请连接充电桩", false)
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override

@@ -86,7 +86,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
     private int               dataLength   = 0;
     private byte[]            dataAllBytes = null;
     private DataFrame receiveDataUtil = new DataFrame();
-    boolean isBound = false;
+    boolean chargingRequired = false;
     boolean isReturnCar = false;// 是否是还车
     boolean serviceBound = false;
 
@@ -893,7 +893,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
         }
         String content = "";
         if (flags[9] == 2) {    // 未开启充电
-            isBound = false;
+            chargingRequired = false;
         }
         if (flags[3] == 2) {  // 检测车门没有关
             content += "车门,";
@@ -904,7 +904,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
         if (!content.equals("")) {
             (new AlertDialog.Builder(getActivity())).setTitle("提示").setMessage("请关闭" + content.substring(0, content.length() - 1) + "!").setPositiveButton("确定", null).show();
         } else {
-            if (flags[9] == 2 && isBound) {
+            if (flags[9] == 2 && chargingRequired) {
                 DialogHelper.showBasicDialog(getActivity(), "提示", "该网点需要插桩还车,请连接充电桩", false)
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
