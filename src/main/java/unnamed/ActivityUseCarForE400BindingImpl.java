@@ -280,10 +280,10 @@ public class ActivityUseCarForE400BindingImpl extends UseCarForE400Binding  {
             // The commands are plain fields, not observables. They are only re-read when the view
             // model is replaced or on a full invalidation.
             if ((dirtyFlags & 0x18L) != 0L && viewModel != null) {
-                findCarCommand = viewModel.findCarCommand;
+                findCarCommand = viewModel.returnCarCommand;
                 naviCommand = viewModel.naviCommand;
                 unlockCarCommand = viewModel.unlockCarCommand;
-                openTrunkCommand = viewModel.openTrunkCommand;
+                openTrunkCommand = viewModel.queryStateCommand;
                 lockCarCommand = viewModel.lockCarCommand;
                 selectReturnShopCommand = viewModel.selectReturnShopCommand;
                 showDoorPanelCommand = viewModel.showDoorPanelCommand;

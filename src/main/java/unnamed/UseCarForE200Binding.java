@@ -316,9 +316,9 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
                         e200ViewModelSureReturnCommand = e200ViewModel.showPanelCommand;
                         e200ViewModelTipsCommand = e200ViewModel.checkEventCommand;
                         e200ViewModelPickEventCommand = e200ViewModel.pickEventCommand;
-                        e200ViewModelReturnEventCommand = e200ViewModel.returnEventCommand;
+                        e200ViewModelReturnEventCommand = e200ViewModel.lockEventCommand;
                         e200ViewModelCancelCommand = e200ViewModel.hidePanelCommand;
-                        e200ViewModelConfirmCommand = e200ViewModel.cancelEventCommand;
+                        e200ViewModelConfirmCommand = e200ViewModel.returnCarEventCommand;
                         e200ViewModelNavigateCommand = e200ViewModel.naviCommand;
                     }
             }

@@ -135,7 +135,7 @@ public class UseCarForE200ViewModel extends BaseViewModel {
     }
   });
   //发送操作事件码
-  public BindingCommand returnEventCommand = new BindingCommand(new BindingAction() {
+  public BindingCommand lockEventCommand = new BindingCommand(new BindingAction() {
     @Override public void call() {
       uiState.eventCode.setValue(589826);
     }
@@ -154,7 +154,7 @@ public class UseCarForE200ViewModel extends BaseViewModel {
   });
 
   //发送操作事件码
-  public BindingCommand cancelEventCommand = new BindingCommand(new BindingAction() {
+  public BindingCommand returnCarEventCommand = new BindingCommand(new BindingAction() {
     @Override public void call() {
       uiState.eventCode.setValue(589828);
     }

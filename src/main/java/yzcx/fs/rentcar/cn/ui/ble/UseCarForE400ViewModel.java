@@ -129,7 +129,7 @@ public class UseCarForE400ViewModel extends BaseViewModel {
     }
   });
 
-  public BindingCommand openTrunkCommand = new BindingCommand<>(new BindingAction() {
+  public BindingCommand queryStateCommand = new BindingCommand<>(new BindingAction() {
     @Override
     public void call() {
       uiEvents.controlCommandCode.setValue(589827);
@@ -143,7 +143,7 @@ public class UseCarForE400ViewModel extends BaseViewModel {
     }
   });
 
-  public BindingCommand findCarCommand = new BindingCommand<>(new BindingAction() {
+  public BindingCommand returnCarCommand = new BindingCommand<>(new BindingAction() {
     @Override
     public void call() {
       uiEvents.controlCommandCode.setValue(589828);
