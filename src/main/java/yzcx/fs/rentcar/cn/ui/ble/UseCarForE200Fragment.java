@@ -335,13 +335,13 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
     /**
      * 蓝牙控制车辆
      *
-     * @param mControl 控制类型
+     * @param control 控制类型
      */
-    private void controlCar(final Integer mControl) {
+    private void controlCar(final Integer control) {
         // This branch shows its dialog without returning, so execution still reaches the switch.
         // There the return case skips sureReturnCar for status 10, so the dialog is the only
         // outcome.
-        if (!faultreportSuccess && mControl == 589828 && viewModel.orderDetail.get().getOrderStatus() == 10) {
+        if (!faultreportSuccess && control == 589828 && viewModel.orderDetail.get().getOrderStatus() == 10) {
             DialogHelper
                     .showBasicDialog(getActivity(), "提示", "您还未使用车辆，确定还车吗？", false)
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
@@ -378,7 +378,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
             return;
         }
 
-        switch (mControl) {
+        switch (control) {
             case 589825://开锁
                 // A car name containing "200" selects the E200 command set. Any other name uses
                 // the second set.
@@ -717,9 +717,9 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
     /**
      * 发送蓝牙请求并监听回执
      *
-     * @param mAction action
+     * @param action action
      */
-    void sendBleCommand(int mAction) {
+    void sendBleCommand(int action) {
         // Every command needs a non-empty tbox password. Without one nothing is sent and
         // mCurrentAction keeps its previous value.
         if (viewModel.tboxInfo.get() == null || TextUtils.isEmpty(viewModel.tboxInfo.get().getPassWord())) {
@@ -728,9 +728,9 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
         }
         // Set before sending so the reply handler knows which command this reply belongs to. An
         // action missing from the switch below still changes this value but sends nothing.
-        mCurrentAction = mAction;
+        mCurrentAction = action;
         byte[] command;
-        switch (mAction) {
+        switch (action) {
             case 256://认证
                 // Authentication is the only E400-style frame that carries the password. E200
                 // frames carry it on every command.

@@ -562,10 +562,10 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
         mTimer.start();
     }
 
-    private void controlCar(Integer ID) {
+    private void controlCar(Integer control) {
         // In order status 10 with no fault report, the return button only asks for confirmation
         // and ends the order. No Bluetooth command is sent.
-        if(!faultreportSuccess&&ID == 589828&&viewModel.orderDetail.get().getOrderStatus()==10){
+        if(!faultreportSuccess&&control == 589828&&viewModel.orderDetail.get().getOrderStatus()==10){
             DialogHelper.showBasicDialog(getActivity(), "提示", "您还未使用车辆，确定还车吗？", false)
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
@@ -601,7 +601,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
 
             return;
         }
-        switch (ID) {
+        switch (control) {
             case 589825:
                 // Cars whose name contains "200" use ids 770 and 769 here instead of 528 and 529.
                 // The reply handler has matching branches for both sets.
@@ -696,7 +696,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
     /**
      * 发送蓝牙控车指令
      */
-    void sendBleCommand(int CMD) {
+    void sendBleCommand(int action) {
         // Every command, including the password check, needs tbox data with a non-empty password.
         // Without it nothing is sent and the chain stops.
         if (viewModel.tboxData.get() == null || TextUtils.isEmpty(viewModel.tboxData.get().getPassWord())) {
@@ -705,9 +705,9 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
             // Set before sending, because the reply handler reads it to decide the next step. It
             // is also set for an id with no case below, even though nothing is sent for that id.
             // 769 and 770 lock and unlock an E200 box, in its own frame with the password.
-            mCurrentAction = CMD;
+            mCurrentAction = action;
             byte []sendData = null;
-            switch (CMD){
+            switch (action){
                 case 256: //校验
                     sendData = BleFrameBuilder.sendMessageForE400((byte) 0x01,
                             BleFrameBuilder.getDataForE400REQ(256, viewModel.tboxData.get().getPassWord()));
@@ -746,7 +746,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
                 case 769:
                 case 770:
                     sendData = BleFrameBuilder.sendMessageForE200((byte) 0x23, viewModel.tboxData.get().getPassWord(),
-                            BleFrameBuilder.getDataForE200(CMD, null, ""));
+                            BleFrameBuilder.getDataForE200(action, null, ""));
                     mBTComms.sendCommandForE400(mBluetoothLeService, mSelectedDevice, sendData);
                     break;
                 default:break;
