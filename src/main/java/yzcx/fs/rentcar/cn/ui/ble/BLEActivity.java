@@ -25,7 +25,7 @@ import yzcx.fs.rentcar.cn.widget.HeadTitleView;
  */
 public class BLEActivity extends BaseActivity<ActivityBleBinding, BLEViewModel> {
     // 保存容器内的所有fragment对象
-  private ArrayList<Fragment> mPagers = new ArrayList<>();
+  private ArrayList<Fragment> mFragments = new ArrayList<>();
   String orderId = "";
   private UseCarForE200Fragment mE200UseCarFragment;
   private UseCarForE400Fragment mE400UseCarFragment;
@@ -78,15 +78,15 @@ public class BLEActivity extends BaseActivity<ActivityBleBinding, BLEViewModel> 
           // matching neither also falls back to E200.
           if (carName.indexOf("200") >= 0) {
             mE200UseCarFragment.putArgs(resp);
-            mPagers.add(mE200UseCarFragment);
+            mFragments.add(mE200UseCarFragment);
             selectFragment(0);
           } else if(carName.indexOf("400") >= 0){
             mE400UseCarFragment.putArgs(resp);
-            mPagers.add(mE400UseCarFragment);
+            mFragments.add(mE400UseCarFragment);
             selectFragment(0);
           }else {
             mE200UseCarFragment.putArgs(resp);
-            mPagers.add(mE200UseCarFragment);
+            mFragments.add(mE200UseCarFragment);
             selectFragment(0);
           }
         } else {
@@ -104,7 +104,7 @@ public class BLEActivity extends BaseActivity<ActivityBleBinding, BLEViewModel> 
   public void selectFragment(int position) {
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     int index = 0;
-    for (Fragment fragment : mPagers) {
+    for (Fragment fragment : mFragments) {
       if (!fragment.isAdded()) { // 判断fragment是否已经添加过事务
         transaction.add(R.id.fl_content, fragment);
       }

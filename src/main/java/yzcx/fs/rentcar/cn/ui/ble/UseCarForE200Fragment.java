@@ -85,7 +85,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
         return R.layout.fragment_usecarfor200;
     }
 
-    private BleServiceManager mBinder;
+    private BleServiceManager mServiceManager;
     private BleServiceManager.BluetoothAdapterListener serviceListener = new BleServiceManager.BluetoothAdapterListener() {
         @Override
         public void onBluetoothAdapterCreated(a adapter) {
@@ -113,8 +113,8 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
     @Override
     public void initParam() {
         super.initParam();
-        mBinder = new BleServiceManager(getActivity());
-        mBinder.registerBluetoothAdapterListener(serviceListener);
+        mServiceManager = new BleServiceManager(getActivity());
+        mServiceManager.registerBluetoothAdapterListener(serviceListener);
         mBTComms = new BleCommandSender();
     }
 
@@ -196,7 +196,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
             public void onChanged(@Nullable TboxResp tboxResp) {
                 // The listener service is bound on every tbox result, including a failed lookup.
                 // Its adapter callback then starts the search.
-                mBinder.doBindService();//开启监听服务
+                mServiceManager.doBindService();//开启监听服务
                 if (tboxResp == null) {
                     ToastUtils.showShort("获取车辆信息失败，请稍后重试");
                 }
@@ -793,9 +793,9 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
             mAdapter.unregisterEventReceiver(this);
         }
         // 取消蓝牙广播注冊
-        if (mBinder != null) {
-            mBinder.unregisterBluetoothAdapterListener(serviceListener);
-            mBinder.doUnbindService();
+        if (mServiceManager != null) {
+            mServiceManager.unregisterBluetoothAdapterListener(serviceListener);
+            mServiceManager.doUnbindService();
         }
     }
 

@@ -540,11 +540,11 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
         }
         mTimer = new CountDownTimer(timerLong, 100) {
             @Override
-            public void onTick(long l) {
-                PercentTextStyle percentTextStyle2 = new PercentTextStyle(Paint.Align.CENTER, 60, true);
-                percentTextStyle2.setCustomText("免费还车" + ConvertUtils.countDownTime(l));
-                binding.clockProgressView.setPercentStyle(percentTextStyle2);
-                binding.clockProgressView.setProgress(l /(double) timerLong * 100);
+            public void onTick(long millisUntilFinished) {
+                PercentTextStyle percentTextStyle = new PercentTextStyle(Paint.Align.CENTER, 60, true);
+                percentTextStyle.setCustomText("免费还车" + ConvertUtils.countDownTime(millisUntilFinished));
+                binding.clockProgressView.setPercentStyle(percentTextStyle);
+                binding.clockProgressView.setProgress(millisUntilFinished /(double) timerLong * 100);
                 // While the timer is running, tapping the clock opens the free-return dialog
                 // instead of the door panel.
                 freeReturn = true;
@@ -553,9 +553,9 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
             @Override
             public void onFinish() {
                 binding.clockProgressView.setProgress(0);
-                PercentTextStyle percentTextStyle2 = new PercentTextStyle(Paint.Align.CENTER, 60, true);
-                percentTextStyle2.setCustomText("去还车");
-                binding.clockProgressView.setPercentStyle(percentTextStyle2);
+                PercentTextStyle percentTextStyle = new PercentTextStyle(Paint.Align.CENTER, 60, true);
+                percentTextStyle.setCustomText("去还车");
+                binding.clockProgressView.setPercentStyle(percentTextStyle);
                 freeReturn = false;
             }
         };
