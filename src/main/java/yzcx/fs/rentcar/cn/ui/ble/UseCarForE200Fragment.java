@@ -1056,8 +1056,8 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
         // assigned before the dialog can first be shown.
         if (exemptionDialog == null) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_exemption, null);
-            Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
-            Button btnKeepUse = (Button) view.findViewById(R.id.btn_keepUse);
+            Button btnCancel = view.findViewById(R.id.btn_cancel);
+            Button btnKeepUse = view.findViewById(R.id.btn_keepUse);
             btnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

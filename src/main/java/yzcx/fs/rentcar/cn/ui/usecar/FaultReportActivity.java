@@ -98,7 +98,6 @@ public class FaultReportActivity extends BaseActivity<FaultReportBinding,FaultRe
     }
 
     void CheckCameraPermiss(int type) {
-        FaultReportActivity activity = this;
         new RxPermissions(this).request(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(granted -> {
             if(granted) {
@@ -114,7 +113,7 @@ public class FaultReportActivity extends BaseActivity<FaultReportBinding,FaultRe
                         fileName = ConvertUtils.getNowTimeString()+"CarFault_img3.jpg";
                         break;
                 }
-                activity.TakeBadPointPhoto(type, fileName);
+                TakeBadPointPhoto(type, fileName);
             }else {
                 ToastUtils.showLong("请打开摄像头和文件读写权限！");
             }

@@ -187,7 +187,7 @@ public class FaultReportViewModel extends BaseViewModel {
         params.put("Latitude", RequestBodyUtils.parseRequestBody(latitude.get()==null?"0":latitude.get()));
         params.put("Remark", RequestBodyUtils.parseRequestBody(remark.get()==null?"":remark.get()));
         params.put("FileType", RequestBodyUtils.parseRequestBody(fileType.get()==null?"0":fileType.get()));
-        params.put(RequestBodyUtils.parseImageMapKey("userFiles","" + file.getName()), RequestBodyUtils.parseImageRequestBody(file));
+        params.put(RequestBodyUtils.parseImageMapKey("userFiles",file.getName()), RequestBodyUtils.parseImageRequestBody(file));
         ApiClient.getInstance().create(UploadFileApi.class)
                 .faultInfosUpload(params)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))

@@ -124,7 +124,6 @@ public class BLE200Service extends Service implements c {
                         Logger.i(TAG, "clear");
                     } else if (actionID == 0) {
                         PackageManager packageManager = getPackageManager();
-                        Intent it = new Intent();
 
                         Intent startIntent = packageManager.getLaunchIntentForPackage(packageName);
                         if (startIntent != null) {
@@ -216,8 +215,7 @@ public class BLE200Service extends Service implements c {
 
         // Ongoing notifications cannot be swiped away while the service is in the foreground.
         mNotification.flags |= Notification.FLAG_ONGOING_EVENT;
-        int myID = 928064563;
-        this.startForeground(myID, mNotification);
+        this.startForeground(928064563, mNotification);
     }
 
 
