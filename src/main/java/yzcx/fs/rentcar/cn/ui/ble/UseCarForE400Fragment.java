@@ -1,5 +1,6 @@
 package yzcx.fs.rentcar.cn.ui.ble;
 
+import android.app.Activity;
 import android.arch.lifecycle.Observer;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -962,9 +963,9 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is Activity.RESULT_CANCELED, and refusing Bluetooth closes the screen. Any other
-        // result, including other request codes, binds the service if it is not yet bound.
-        if (requestCode == REQUEST_ENABLE_BT && resultCode == 0) {
+        // Refusing Bluetooth closes the screen. Any other result, including other request codes,
+        // binds the service if it is not yet bound.
+        if (requestCode == REQUEST_ENABLE_BT && resultCode == Activity.RESULT_CANCELED) {
             ToastUtils.showShort("应用需要开启蓝牙装置以便控制车载设备");
             getActivity().finish();
         } else {

@@ -135,19 +135,19 @@ public class FaultReportViewModel extends BaseViewModel {
     public BindingCommand takeImage1Command = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            uiEvents.takePhoto.setValue(1);
+            uiEvents.takePhoto.setValue(FaultReportActivity.TAKE_PHOTO_IMG1);
         }
     });
     public BindingCommand takeImage2Command = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            uiEvents.takePhoto.setValue(2);
+            uiEvents.takePhoto.setValue(FaultReportActivity.TAKE_PHOTO_IMG2);
         }
     });
     public BindingCommand takeImage3Command = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            uiEvents.takePhoto.setValue(3);
+            uiEvents.takePhoto.setValue(FaultReportActivity.TAKE_PHOTO_IMG3);
         }
     });
 
