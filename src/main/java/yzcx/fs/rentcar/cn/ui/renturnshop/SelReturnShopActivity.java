@@ -41,7 +41,7 @@ public class SelReturnShopActivity extends BaseActivity<SelReturnShopBinding, Se
         return R.layout.activity_selreturnpoint;
     }
 
-    int curOwerID ;
+    int ownerId ;
     String pickShopId ;
     @Override
     public int initVariableId() {
@@ -52,7 +52,7 @@ public class SelReturnShopActivity extends BaseActivity<SelReturnShopBinding, Se
     public void initParam() {
         super.initParam();
         // Defaults to 0 when absent. The value becomes the key the chosen shop is sent under.
-        curOwerID = getIntent().getIntExtra("SEL_PARK_OWNER",0);
+        ownerId = getIntent().getIntExtra("SEL_PARK_OWNER",0);
         pickShopId = getIntent().getStringExtra("SelectedShopId");
     }
 
@@ -62,7 +62,7 @@ public class SelReturnShopActivity extends BaseActivity<SelReturnShopBinding, Se
 
         // Both fields must be set before loadReturnShops, which reads shopId.
         viewModel.shopId.set(pickShopId);
-        viewModel.ownerId.set(curOwerID);
+        viewModel.ownerId.set(ownerId);
 
         viewModel.loadReturnShops();
 
@@ -115,8 +115,8 @@ public class SelReturnShopActivity extends BaseActivity<SelReturnShopBinding, Se
 
 
     void initViewPark(){
-        LayoutInflater inflaterDl = LayoutInflater.from(this);
-        View layoutView = inflaterDl.inflate(R.layout.view_selectparkbottom,null);
+        LayoutInflater inflater = LayoutInflater.from(this);
+        View layoutView = inflater.inflate(R.layout.view_selectparkbottom,null);
         ViewDataBinding localBinding = DataBindingUtil.bind(layoutView);
         localBinding.setVariable(37, viewModel);
 

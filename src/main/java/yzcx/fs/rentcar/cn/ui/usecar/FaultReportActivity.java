@@ -65,8 +65,8 @@ public class FaultReportActivity extends BaseActivity<FaultReportBinding,FaultRe
         super.initViewObservable();
         viewModel.uiEvents.takePhoto.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable Integer integer) {
-                CheckCameraPermiss(integer);
+            public void onChanged(@Nullable Integer type) {
+                CheckCameraPermiss(type);
             }
         });
     }

@@ -83,10 +83,10 @@ public class ReportCarActivity extends BaseActivity<ReportCarBinding, ReportCarV
                 .request(Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(b -> {
+                .subscribe(granted -> {
                     // All three permissions must be granted. Otherwise only a toast is shown and
                     // no file is created.
-                    if (b) {
+                    if (granted) {
                         TakeBadPointPhoto(photoName);
                     } else {
                         ToastUtils.showLong("请打开摄像头和文件读写权限！");

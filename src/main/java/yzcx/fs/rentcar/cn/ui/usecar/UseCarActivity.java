@@ -75,7 +75,7 @@ public class UseCarActivity extends BaseActivity<UseCarBinding, UseCarViewModel>
                 UseCarActivity.this.finish();
             }
         });
-        checkBlue();
+        checkBluetooth();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class UseCarActivity extends BaseActivity<UseCarBinding, UseCarViewModel>
         });
     }
 
-    public void checkBlue(){
+    public void checkBluetooth(){
         // Scanning starts only if Bluetooth is already on at this check. enableBluetooth returns
         // before the adapter has finished turning on.
         if (BleManager.getInstance().isSupportBle() ){

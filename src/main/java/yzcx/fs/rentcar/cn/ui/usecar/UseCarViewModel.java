@@ -119,11 +119,11 @@ public class UseCarViewModel extends BaseViewModel {
 
     /**
      * The vin query is framed with type 0x01 and carries the vin as its payload. The trip commands
-     * are framed with isExtend and carry only the command code. Any other code sends nothing.
+     * are framed with extendedType and carry only the command code. Any other code sends nothing.
      */
     void sendCommand(int command) {
         byte[] message = null;
-        byte isExtend = (byte) 0x82;
+        byte extendedType = (byte) 0x82;
         switch (command) {
             case 0x0100:
                 byte[] vinRequest = BleFrameBuilder.getDataForE400REQ(0x0100, vin);
@@ -132,12 +132,12 @@ public class UseCarViewModel extends BaseViewModel {
                 break;
             case 0x0210:
                 byte[] openTripData = BleFrameBuilder.getDataForE400(command);
-                message = BleFrameBuilder.sendMessageForE400(isExtend, openTripData);
+                message = BleFrameBuilder.sendMessageForE400(extendedType, openTripData);
                 writeData(message);
                 break;
             case 0x0211:
                 byte[] endTripData = BleFrameBuilder.getDataForE400(command);
-                message = BleFrameBuilder.sendMessageForE400(isExtend, endTripData);
+                message = BleFrameBuilder.sendMessageForE400(extendedType, endTripData);
                 writeData(message);
                 break;
             default:

@@ -81,7 +81,7 @@ public class WaitPickCarActivity extends BaseActivity<WaitPickCarActivityBinding
                     binding.freeWaitTimeText.setVisibility(View.GONE);
                     binding.splitView.setVisibility(View.GONE);
                 }
-                drawReturnShopOnMap(data);
+                drawPickShopOnMap(data);
             }
         });
         viewModel.events.batteryEvent.observe(this, new Observer<Boolean>() {
@@ -143,7 +143,7 @@ public class WaitPickCarActivity extends BaseActivity<WaitPickCarActivityBinding
         }
     }
 
-    void drawReturnShopOnMap(OrderDetailResp data) {
+    void drawPickShopOnMap(OrderDetailResp data) {
         if (data == null) {
             return;
         }
