@@ -184,9 +184,9 @@ public class UseCarViewModel extends BaseViewModel {
         });
     }
 
-    void connectDevice(BleDevice bleDevices) {
+    void connectDevice(BleDevice target) {
 
-        BleManager.getInstance().connect(bleDevices, new ConnectCallback() {
+        BleManager.getInstance().connect(target, new ConnectCallback() {
             @Override
             public void onStartConnect() {
 

@@ -98,14 +98,14 @@ public class WaitPickCarViewModel extends BaseViewModel {
                 })
                 .subscribe(new ResponseConsumer<BaseResp<OrderDetailResp>>() {
                     @Override
-                    public void accept(BaseResp<OrderDetailResp> s) throws Exception {
-                        if (s.isSuccess() && s.getData() != null) {
-                            orderDetail.set(s.getData());
-                            events.detailEvent.setValue(s.getData());
+                    public void accept(BaseResp<OrderDetailResp> resp) throws Exception {
+                        if (resp.isSuccess() && resp.getData() != null) {
+                            orderDetail.set(resp.getData());
+                            events.detailEvent.setValue(resp.getData());
                             List<CarBatteryInputEntity> list = new ArrayList<>();
                             CarBatteryInputEntity entity = new CarBatteryInputEntity();
-                            entity.setCarType(s.getData().getCarName());
-                            entity.setVin(s.getData().getVIN());
+                            entity.setCarType(resp.getData().getCarName());
+                            entity.setVin(resp.getData().getVIN());
                             list.add(entity);
                             getCarBattery(list);
                             dataLoaded.set(true);
@@ -148,13 +148,13 @@ public class WaitPickCarViewModel extends BaseViewModel {
                 })
                 .subscribe(new ResponseConsumer<BaseResp<List<CarBatteryResp>>>() {
                     @Override
-                    public void accept(BaseResp<List<CarBatteryResp>> s) throws Exception {
-                        if (s.isSuccess() && s.getData() != null && s.getData().size() > 0) {
-                            orderDetail.get().setBattery((int) s.getData().get(0).getSoc());
-                            orderDetail.get().setBatteryMileage((int) s.getData().get(0).getMileageSum());
+                    public void accept(BaseResp<List<CarBatteryResp>> resp) throws Exception {
+                        if (resp.isSuccess() && resp.getData() != null && resp.getData().size() > 0) {
+                            orderDetail.get().setBattery((int) resp.getData().get(0).getSoc());
+                            orderDetail.get().setBatteryMileage((int) resp.getData().get(0).getMileageSum());
 
                         }
-                        events.batteryEvent.setValue(s.isSuccess());
+                        events.batteryEvent.setValue(resp.isSuccess());
 
                     }
                 }, new ResponseConsumer<Throwable>() {
@@ -184,12 +184,12 @@ public class WaitPickCarViewModel extends BaseViewModel {
                 })
                 .subscribe(new ResponseConsumer<BaseResp>() {
                     @Override
-                    public void accept(BaseResp s) throws Exception {
-                        if (s.isSuccess()) {
+                    public void accept(BaseResp resp) throws Exception {
+                        if (resp.isSuccess()) {
                             ToastUtils.showShort("取消订单成功!");
                             finish();
                         } else {
-                            ToastUtils.showShort(s.getMessage());
+                            ToastUtils.showShort(resp.getMessage());
                         }
                     }
                 }, new ResponseConsumer<Throwable>() {
