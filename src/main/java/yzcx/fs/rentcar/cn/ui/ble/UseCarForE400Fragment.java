@@ -208,9 +208,9 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
             @Override
             public void onChanged(@Nullable Boolean flag) {
                 if (flag) {
-                    Bundle mBundle = new Bundle();
-                    mBundle.putString("orderId", viewModel.orderDetail.get().getOrderId());
-                    startActivity(PayTripActivity.class, mBundle);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("orderId", viewModel.orderDetail.get().getOrderId());
+                    startActivity(PayTripActivity.class, bundle);
                     getActivity().finish();
                 } else {
                     ToastUtils.showShort("结束订单失败");
@@ -491,9 +491,9 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
         binding.mapView.setOnFaultReportClick(new YZMapView.FaultReportListener() {
             @Override
             public void onFaultReport() {
-                Bundle mBundle = new Bundle();
-                mBundle.putParcelable("orderDetailEntity", viewModel.orderDetail.get());
-                startActivity(FaultReportActivity.class, mBundle);
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("orderDetailEntity", viewModel.orderDetail.get());
+                startActivity(FaultReportActivity.class, bundle);
             }
         });
 

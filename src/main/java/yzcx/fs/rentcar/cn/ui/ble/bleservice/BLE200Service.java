@@ -204,7 +204,7 @@ public class BLE200Service extends Service implements c {
         appIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, appIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        Notification mNotification = new Notification.Builder(this.getApplicationContext())
+        Notification notification = new Notification.Builder(this.getApplicationContext())
                 .setAutoCancel(true)
                 .setContentTitle("当前连接设备")
                 .setContentText("连接中..")
@@ -214,8 +214,8 @@ public class BLE200Service extends Service implements c {
                 .build();
 
         // Ongoing notifications cannot be swiped away while the service is in the foreground.
-        mNotification.flags |= Notification.FLAG_ONGOING_EVENT;
-        this.startForeground(928064563, mNotification);
+        notification.flags |= Notification.FLAG_ONGOING_EVENT;
+        this.startForeground(928064563, notification);
     }
 
 
