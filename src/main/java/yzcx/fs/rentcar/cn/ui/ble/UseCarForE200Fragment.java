@@ -85,7 +85,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
         return R.layout.fragment_usecarfor200;
     }
 
-    private BleServiceManager mBinder;
+    private BleServiceManager mServiceManager;
     private BleServiceManager.BluetoothAdapterListener serviceListener = new BleServiceManager.BluetoothAdapterListener() {
         @Override
         public void onBluetoothAdapterCreated(a adapter) {
@@ -113,8 +113,8 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
     @Override
     public void initParam() {
         super.initParam();
-        mBinder = new BleServiceManager(getActivity());
-        mBinder.registerBluetoothAdapterListener(serviceListener);
+        mServiceManager = new BleServiceManager(getActivity());
+        mServiceManager.registerBluetoothAdapterListener(serviceListener);
         mBTComms = new BleCommandSender();
     }
 
@@ -132,7 +132,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
                 if (shopEntity != null) {
                     // The shop is stored first. The returnShopResult observer copies it into the
                     // order only once the view model reports the change with true.
-                    viewModel.changeReturnShop2(shopEntity.getShopId());
+                    viewModel.changeReturnShop(shopEntity.getShopId());
                 }
             }
         });
@@ -144,7 +144,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
                     // A failed send marks Bluetooth as disconnected, so the next car control asks
                     // to reconnect first.
                     ToastUtils.showShort("操作失败,请重新匹配设备");
-                    viewModel.doorOpenEnabled.set(false);
+                    viewModel.bleConnected.set(false);
                 }
             }
         });
@@ -196,7 +196,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
             public void onChanged(@Nullable TboxResp tboxResp) {
                 // The listener service is bound on every tbox result, including a failed lookup.
                 // Its adapter callback then starts the search.
-                mBinder.doBindService();//开启监听服务
+                mServiceManager.doBindService();//开启监听服务
                 if (tboxResp == null) {
                     ToastUtils.showShort("获取车辆信息失败，请稍后重试");
                 }
@@ -335,13 +335,13 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
     /**
      * 蓝牙控制车辆
      *
-     * @param mControl 控制类型
+     * @param control 控制类型
      */
-    private void controlCar(final Integer mControl) {
+    private void controlCar(final Integer control) {
         // This branch shows its dialog without returning, so execution still reaches the switch.
         // There the return case skips sureReturnCar for status 10, so the dialog is the only
         // outcome.
-        if (!faultreportSuccess && mControl == 589828 && viewModel.orderDetail.get().getOrderStatus() == 10) {
+        if (!faultreportSuccess && control == 589828 && viewModel.orderDetail.get().getOrderStatus() == 10) {
             DialogHelper
                     .showBasicDialog(getActivity(), "提示", "您还未使用车辆，确定还车吗？", false)
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
@@ -358,7 +358,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
                         }
                     })
                     .show();
-        } else if (!faultreportSuccess && !viewModel.doorOpenEnabled.get()) {
+        } else if (!faultreportSuccess && !viewModel.bleConnected.get()) {
             DialogHelper
                     .showBasicDialog(getActivity(), "提示", "蓝牙未连接 是否重新连接", false)
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
@@ -378,7 +378,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
             return;
         }
 
-        switch (mControl) {
+        switch (control) {
             case 589825://开锁
                 // A car name containing "200" selects the E200 command set. Any other name uses
                 // the second set.
@@ -522,7 +522,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
         // searchDevice clears mDevice before each scan, so a device found in an earlier scan does
         // not count here.
         if (mDevice == null) {
-            viewModel.doorOpenEnabled.set(false);
+            viewModel.bleConnected.set(false);
             ToastUtils.showShort("搜索不到车辆，请确保在车辆附近");
         }
     }
@@ -541,7 +541,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
                 public void run() {
                     boolean connect = mAdapter.connectDevice(mDevice);
                     if (!connect) {
-                        viewModel.doorOpenEnabled.set(false);
+                        viewModel.bleConnected.set(false);
                         ToastUtils.showShort("唤醒车载设备失败。请重新操作");
                     }
                 }
@@ -567,7 +567,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
         // The bond is removed on every connection, so the link does not stay paired.
         device.removeBond();
         ToastUtils.showShort("匹配到车辆,唤醒车载装置..");
-        viewModel.doorOpenEnabled.set(true);
+        viewModel.bleConnected.set(true);
     }
 
     @Override
@@ -584,13 +584,13 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
 
     @Override
     public void onDeviceDisconnected(BluetoothIBridgeDevice device, String state) {
-        viewModel.doorOpenEnabled.set(false);
+        viewModel.bleConnected.set(false);
     }
 
     @Override
     public void onDeviceConnectFailed(BluetoothIBridgeDevice device, String state) {
         ToastUtils.showShort("设备连接失败，请重新连接");
-        viewModel.doorOpenEnabled.set(false);
+        viewModel.bleConnected.set(false);
     }
 
     @Override
@@ -642,7 +642,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
         }
     }
 
-    boolean isBound = false;
+    boolean chargingRequired = false;
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -717,9 +717,9 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
     /**
      * 发送蓝牙请求并监听回执
      *
-     * @param mAction action
+     * @param action action
      */
-    void sendBleCommand(int mAction) {
+    void sendBleCommand(int action) {
         // Every command needs a non-empty tbox password. Without one nothing is sent and
         // mCurrentAction keeps its previous value.
         if (viewModel.tboxInfo.get() == null || TextUtils.isEmpty(viewModel.tboxInfo.get().getPassWord())) {
@@ -728,9 +728,9 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
         }
         // Set before sending so the reply handler knows which command this reply belongs to. An
         // action missing from the switch below still changes this value but sends nothing.
-        mCurrentAction = mAction;
+        mCurrentAction = action;
         byte[] command;
-        switch (mAction) {
+        switch (action) {
             case 256://认证
                 // Authentication is the only E400-style frame that carries the password. E200
                 // frames carry it on every command.
@@ -793,9 +793,9 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
             mAdapter.unregisterEventReceiver(this);
         }
         // 取消蓝牙广播注冊
-        if (mBinder != null) {
-            mBinder.unregisterBluetoothAdapterListener(serviceListener);
-            mBinder.doUnbindService();
+        if (mServiceManager != null) {
+            mServiceManager.unregisterBluetoothAdapterListener(serviceListener);
+            mServiceManager.doUnbindService();
         }
     }
 
@@ -906,7 +906,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
             return;
         }
 
-        if (carStatus[9] == 2 && isBound) { //充电未开启
+        if (carStatus[9] == 2 && chargingRequired) { //充电未开启
             DialogHelper.showBasicDialog(getActivity(), "提示", "该网点需要插桩还车,请连接充电桩", false)
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
@@ -1011,7 +1011,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
         }
         String msg = "";
         if (carStatus[9] == 2) {
-            isBound = false;
+            chargingRequired = false;
         }
         // On the E400 only the door state blocks the return.
         if (carStatus[3] == 2) {
@@ -1023,7 +1023,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
                     .setMessage("请关闭" + msg.substring(0, msg.length() - 1) + "!")
                     .setPositiveButton("确定", null)
                     .show();
-        } else if (carStatus[9] == 2 && isBound) {//充电未开启
+        } else if (carStatus[9] == 2 && chargingRequired) {//充电未开启
             DialogHelper.showBasicDialog(getActivity(), "提示", "该网点需要插桩还车,请连接充电桩", false)
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
@@ -1056,8 +1056,8 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
         // assigned before the dialog can first be shown.
         if (exemptionDialog == null) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_exemption, null);
-            Button btnCancel = (Button) view.findViewById(R.id.btn_cancel);
-            Button btnKeepUse = (Button) view.findViewById(R.id.btn_keepUse);
+            Button btnCancel = view.findViewById(R.id.btn_cancel);
+            Button btnKeepUse = view.findViewById(R.id.btn_keepUse);
             btnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -43,7 +43,7 @@ public class UseCarForE200ViewModel extends BaseViewModel {
 
   public ObservableField<OrderDetailResp> orderDetail = new ObservableField<>();
   public ObservableField<TboxResp> tboxInfo = new ObservableField<>();
-  public ObservableField<Boolean> doorOpenEnabled = new ObservableField<>(false);
+  public ObservableField<Boolean> bleConnected = new ObservableField<>(false);
   public ObservableField<Boolean> orderEndEnabled = new ObservableField<>(false);
   //默认不显示
   public ObservableField<Boolean> drivingVisible = new ObservableField<Boolean>(false);
@@ -83,7 +83,7 @@ public class UseCarForE200ViewModel extends BaseViewModel {
    * Publishes the server's success flag, and false on a transport error. A new shop id only
    * reaches the server through this call.
    */
-  void changeReturnShop2(String shopId) {
+  void changeReturnShop(String shopId) {
     ApiClient.getInstance()
         .create(ShopApi.class)
         .changeReturnShop(orderDetail.get().getOrderId(), shopId)
@@ -135,7 +135,7 @@ public class UseCarForE200ViewModel extends BaseViewModel {
     }
   });
   //发送操作事件码
-  public BindingCommand returnEventCommand = new BindingCommand(new BindingAction() {
+  public BindingCommand lockEventCommand = new BindingCommand(new BindingAction() {
     @Override public void call() {
       uiState.eventCode.setValue(589826);
     }
@@ -154,7 +154,7 @@ public class UseCarForE200ViewModel extends BaseViewModel {
   });
 
   //发送操作事件码
-  public BindingCommand cancelEventCommand = new BindingCommand(new BindingAction() {
+  public BindingCommand returnCarEventCommand = new BindingCommand(new BindingAction() {
     @Override public void call() {
       uiState.eventCode.setValue(589828);
     }

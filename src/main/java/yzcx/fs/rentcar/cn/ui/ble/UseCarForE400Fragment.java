@@ -1,5 +1,6 @@
 package yzcx.fs.rentcar.cn.ui.ble;
 
+import android.app.Activity;
 import android.arch.lifecycle.Observer;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -86,7 +87,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
     private int               dataLength   = 0;
     private byte[]            dataAllBytes = null;
     private DataFrame receiveDataUtil = new DataFrame();
-    boolean isBound = false;
+    boolean chargingRequired = false;
     boolean isReturnCar = false;// 是否是还车
     boolean serviceBound = false;
 
@@ -119,7 +120,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
             public void call(ReturnShopResp resp) {
                 selReturnShop = resp;
                 if(resp!=null) {
-                    viewModel.changeReturnShop3(resp.getShopId());
+                    viewModel.changeReturnShop(resp.getShopId());
                 }
             }
         });
@@ -129,7 +130,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
             public void call(BleCommandSender.SendResult result) {
                 if (!result.isScuess()) {
                     ToastUtils.showShort("操作失败,请重新匹配设备");
-                    viewModel.naviEnabled.set(false);
+                    viewModel.bleConnected.set(false);
                     
                 }
             }
@@ -207,9 +208,9 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
             @Override
             public void onChanged(@Nullable Boolean flag) {
                 if (flag) {
-                    Bundle mBundle = new Bundle();
-                    mBundle.putString("orderId", viewModel.orderDetail.get().getOrderId());
-                    startActivity(PayTripActivity.class, mBundle);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("orderId", viewModel.orderDetail.get().getOrderId());
+                    startActivity(PayTripActivity.class, bundle);
                     getActivity().finish();
                 } else {
                     ToastUtils.showShort("结束订单失败");
@@ -348,7 +349,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
     }
 
     /**
-     * naviEnabled always reflects the most recent connect attempt. controlCar uses it to decide
+     * bleConnected always reflects the most recent connect attempt. controlCar uses it to decide
      * whether to ask for a reconnect.
      */
     public boolean connectDevice(BluetoothDevice device) {
@@ -357,7 +358,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
             isSuccess = mBluetoothLeService.connect(device.getAddress());
             mSelectedDevice = device;
         }
-        viewModel.naviEnabled.set(isSuccess);
+        viewModel.bleConnected.set(isSuccess);
         return isSuccess;
     }
 
@@ -388,9 +389,9 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
     public void onScanFinished() {
         dismissDialog();
         binding.mapView.startDownTimer();
-        // naviEnabled is cleared only when the scan ended without any device being selected.
+        // bleConnected is cleared only when the scan ended without any device being selected.
         if (mSelectedDevice == null) {
-            viewModel.naviEnabled.set(false);
+            viewModel.bleConnected.set(false);
         }
     }
 
@@ -409,7 +410,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
             mBluetoothLeService.disconnect();
             mBluetoothLeService.close();
         }
-        viewModel.naviEnabled.set(false);
+        viewModel.bleConnected.set(false);
     }
 
     /**
@@ -490,9 +491,9 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
         binding.mapView.setOnFaultReportClick(new YZMapView.FaultReportListener() {
             @Override
             public void onFaultReport() {
-                Bundle mBundle = new Bundle();
-                mBundle.putParcelable("orderDetailEntity", viewModel.orderDetail.get());
-                startActivity(FaultReportActivity.class, mBundle);
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("orderDetailEntity", viewModel.orderDetail.get());
+                startActivity(FaultReportActivity.class, bundle);
             }
         });
 
@@ -540,11 +541,11 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
         }
         mTimer = new CountDownTimer(timerLong, 100) {
             @Override
-            public void onTick(long l) {
-                PercentTextStyle percentTextStyle2 = new PercentTextStyle(Paint.Align.CENTER, 60, true);
-                percentTextStyle2.setCustomText("免费还车" + ConvertUtils.countDownTime(l));
-                binding.clockProgressView.setPercentStyle(percentTextStyle2);
-                binding.clockProgressView.setProgress(l /(double) timerLong * 100);
+            public void onTick(long millisUntilFinished) {
+                PercentTextStyle percentTextStyle = new PercentTextStyle(Paint.Align.CENTER, 60, true);
+                percentTextStyle.setCustomText("免费还车" + ConvertUtils.countDownTime(millisUntilFinished));
+                binding.clockProgressView.setPercentStyle(percentTextStyle);
+                binding.clockProgressView.setProgress(millisUntilFinished /(double) timerLong * 100);
                 // While the timer is running, tapping the clock opens the free-return dialog
                 // instead of the door panel.
                 freeReturn = true;
@@ -553,19 +554,19 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
             @Override
             public void onFinish() {
                 binding.clockProgressView.setProgress(0);
-                PercentTextStyle percentTextStyle2 = new PercentTextStyle(Paint.Align.CENTER, 60, true);
-                percentTextStyle2.setCustomText("去还车");
-                binding.clockProgressView.setPercentStyle(percentTextStyle2);
+                PercentTextStyle percentTextStyle = new PercentTextStyle(Paint.Align.CENTER, 60, true);
+                percentTextStyle.setCustomText("去还车");
+                binding.clockProgressView.setPercentStyle(percentTextStyle);
                 freeReturn = false;
             }
         };
         mTimer.start();
     }
 
-    private void controlCar(Integer ID) {
+    private void controlCar(Integer control) {
         // In order status 10 with no fault report, the return button only asks for confirmation
         // and ends the order. No Bluetooth command is sent.
-        if(!faultreportSuccess&&ID == 589828&&viewModel.orderDetail.get().getOrderStatus()==10){
+        if(!faultreportSuccess&&control == 589828&&viewModel.orderDetail.get().getOrderStatus()==10){
             DialogHelper.showBasicDialog(getActivity(), "提示", "您还未使用车辆，确定还车吗？", false)
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
@@ -584,7 +585,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
         }
         // After a successful fault report the connection check is skipped, so the order can be
         // ended even when the car is not reachable.
-        if (!faultreportSuccess && !viewModel.naviEnabled.get()) {    //故障上报 不需要验证 蓝牙
+        if (!faultreportSuccess && !viewModel.bleConnected.get()) {    //故障上报 不需要验证 蓝牙
             DialogHelper.showBasicDialog(getActivity(), "提示", "蓝牙未连接 是否重新连接", false)
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
@@ -601,7 +602,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
 
             return;
         }
-        switch (ID) {
+        switch (control) {
             case 589825:
                 // Cars whose name contains "200" use ids 770 and 769 here instead of 528 and 529.
                 // The reply handler has matching branches for both sets.
@@ -696,7 +697,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
     /**
      * 发送蓝牙控车指令
      */
-    void sendBleCommand(int CMD) {
+    void sendBleCommand(int action) {
         // Every command, including the password check, needs tbox data with a non-empty password.
         // Without it nothing is sent and the chain stops.
         if (viewModel.tboxData.get() == null || TextUtils.isEmpty(viewModel.tboxData.get().getPassWord())) {
@@ -705,9 +706,9 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
             // Set before sending, because the reply handler reads it to decide the next step. It
             // is also set for an id with no case below, even though nothing is sent for that id.
             // 769 and 770 lock and unlock an E200 box, in its own frame with the password.
-            mCurrentAction = CMD;
+            mCurrentAction = action;
             byte []sendData = null;
-            switch (CMD){
+            switch (action){
                 case 256: //校验
                     sendData = BleFrameBuilder.sendMessageForE400((byte) 0x01,
                             BleFrameBuilder.getDataForE400REQ(256, viewModel.tboxData.get().getPassWord()));
@@ -746,7 +747,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
                 case 769:
                 case 770:
                     sendData = BleFrameBuilder.sendMessageForE200((byte) 0x23, viewModel.tboxData.get().getPassWord(),
-                            BleFrameBuilder.getDataForE200(CMD, null, ""));
+                            BleFrameBuilder.getDataForE200(action, null, ""));
                     mBTComms.sendCommandForE400(mBluetoothLeService, mSelectedDevice, sendData);
                     break;
                 default:break;
@@ -893,7 +894,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
         }
         String content = "";
         if (flags[9] == 2) {    // 未开启充电
-            isBound = false;
+            chargingRequired = false;
         }
         if (flags[3] == 2) {  // 检测车门没有关
             content += "车门,";
@@ -904,7 +905,7 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
         if (!content.equals("")) {
             (new AlertDialog.Builder(getActivity())).setTitle("提示").setMessage("请关闭" + content.substring(0, content.length() - 1) + "!").setPositiveButton("确定", null).show();
         } else {
-            if (flags[9] == 2 && isBound) {
+            if (flags[9] == 2 && chargingRequired) {
                 DialogHelper.showBasicDialog(getActivity(), "提示", "该网点需要插桩还车,请连接充电桩", false)
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
@@ -962,9 +963,9 @@ public class UseCarForE400Fragment extends BaseFragment<UseCarForE400Binding, Us
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is Activity.RESULT_CANCELED, and refusing Bluetooth closes the screen. Any other
-        // result, including other request codes, binds the service if it is not yet bound.
-        if (requestCode == REQUEST_ENABLE_BT && resultCode == 0) {
+        // Refusing Bluetooth closes the screen. Any other result, including other request codes,
+        // binds the service if it is not yet bound.
+        if (requestCode == REQUEST_ENABLE_BT && resultCode == Activity.RESULT_CANCELED) {
             ToastUtils.showShort("应用需要开启蓝牙装置以便控制车载设备");
             getActivity().finish();
         } else {

@@ -45,7 +45,7 @@ public class UseCarForE400ViewModel extends BaseViewModel {
   public ObservableField<OrderDetailResp> orderDetail = new ObservableField<>();
   //车辆tbox 信息
   public ObservableField<TboxResp> tboxData = new ObservableField<>();
-  public ObservableField<Boolean> naviEnabled = new ObservableField<>(false);
+  public ObservableField<Boolean> bleConnected = new ObservableField<>(false);
   public ObservableField<Boolean> returnCarEnabled = new ObservableField<>(false);
   //车门板是否显示
   public ObservableField<Boolean> doorPanelVisible = new ObservableField<>(false);
@@ -129,7 +129,7 @@ public class UseCarForE400ViewModel extends BaseViewModel {
     }
   });
 
-  public BindingCommand openTrunkCommand = new BindingCommand<>(new BindingAction() {
+  public BindingCommand queryStateCommand = new BindingCommand<>(new BindingAction() {
     @Override
     public void call() {
       uiEvents.controlCommandCode.setValue(589827);
@@ -143,7 +143,7 @@ public class UseCarForE400ViewModel extends BaseViewModel {
     }
   });
 
-  public BindingCommand findCarCommand = new BindingCommand<>(new BindingAction() {
+  public BindingCommand returnCarCommand = new BindingCommand<>(new BindingAction() {
     @Override
     public void call() {
       uiEvents.controlCommandCode.setValue(589828);
@@ -161,7 +161,7 @@ public class UseCarForE400ViewModel extends BaseViewModel {
    * Asks the server to move the order's return shop. The view sees only a boolean result:
    * isSuccess on a response, or false on an exception.
    */
-  void changeReturnShop3(String shopId) {
+  void changeReturnShop(String shopId) {
     ApiClient.getInstance().create(ShopApi.class)
         .changeReturnShop(orderDetail.get().getOrderId(), shopId)
         .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))

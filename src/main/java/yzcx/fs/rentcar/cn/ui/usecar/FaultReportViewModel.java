@@ -135,19 +135,19 @@ public class FaultReportViewModel extends BaseViewModel {
     public BindingCommand takeImage1Command = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            uiEvents.takePhoto.setValue(1);
+            uiEvents.takePhoto.setValue(FaultReportActivity.TAKE_PHOTO_IMG1);
         }
     });
     public BindingCommand takeImage2Command = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            uiEvents.takePhoto.setValue(2);
+            uiEvents.takePhoto.setValue(FaultReportActivity.TAKE_PHOTO_IMG2);
         }
     });
     public BindingCommand takeImage3Command = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
-            uiEvents.takePhoto.setValue(3);
+            uiEvents.takePhoto.setValue(FaultReportActivity.TAKE_PHOTO_IMG3);
         }
     });
 
@@ -187,7 +187,7 @@ public class FaultReportViewModel extends BaseViewModel {
         params.put("Latitude", RequestBodyUtils.parseRequestBody(latitude.get()==null?"0":latitude.get()));
         params.put("Remark", RequestBodyUtils.parseRequestBody(remark.get()==null?"":remark.get()));
         params.put("FileType", RequestBodyUtils.parseRequestBody(fileType.get()==null?"0":fileType.get()));
-        params.put(RequestBodyUtils.parseImageMapKey("userFiles","" + file.getName()), RequestBodyUtils.parseImageRequestBody(file));
+        params.put(RequestBodyUtils.parseImageMapKey("userFiles",file.getName()), RequestBodyUtils.parseImageRequestBody(file));
         ApiClient.getInstance().create(UploadFileApi.class)
                 .faultInfosUpload(params)
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
