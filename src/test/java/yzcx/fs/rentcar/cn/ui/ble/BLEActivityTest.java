@@ -55,7 +55,7 @@ import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 import static yzcx.fs.rentcar.cn.ui.home.FragmentHomePageTest.markers;
 import static yzcx.fs.rentcar.cn.ui.home.FragmentHomePageTest.tapMarker;
 
-/** J20: after the face check, the car screen links to the car's T-Box, unlocks, locks, opens the trunk and returns the car. */
+/** After the face check, the car screen links to the car's T-Box, unlocks, locks, opens the trunk and returns the car. */
 @RunWith(RobolectricTestRunner.class)
 public class BLEActivityTest {
 

@@ -18,7 +18,7 @@ import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.open;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 
-/** J24: a finished trip's row opens its order: car, shops, times and money from the backend. */
+/** A finished trip's row opens its order: car, shops, times and money from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class FinishOrderDetailActivityTest {
 

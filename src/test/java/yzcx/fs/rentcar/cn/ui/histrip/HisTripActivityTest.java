@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: the drawer's trip list, pull to refresh, load more (the next page), and a row opening the screen for its status. */
+/** The drawer's trip list, pull to refresh, load more (the next page), and a row opening the screen for its status. */
 @RunWith(RobolectricTestRunner.class)
 public class HisTripActivityTest {
 

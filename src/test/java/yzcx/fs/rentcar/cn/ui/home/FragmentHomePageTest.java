@@ -57,7 +57,7 @@ import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.find;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 
-/** J3: shops as markers on the home map, a marker's cars with their battery, a car opening the order form; J4: the open-order banner and prompt. */
+/** Shops as markers on the home map, a marker's cars with their battery, a car opening the order form; the open-order banner and prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentHomePageTest {
 
@@ -110,7 +110,7 @@ public class FragmentHomePageTest {
         assertEquals("S1", ((ShopResp) order.getParcelableExtra("SelectedShop")).getShopId());
     }
 
-    /** J3: after an official shop's list, an ordinary shop's cars (in the same rows) show no official-car icon. */
+    /** After an official shop's list, an ordinary shop's cars (in the same rows) show no official-car icon. */
     @Test
     public void officialIconOnlyOnOfficialCars() throws Exception {
         AppHost.login();

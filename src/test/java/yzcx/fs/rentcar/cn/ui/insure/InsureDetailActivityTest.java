@@ -27,7 +27,7 @@ import static yzcx.fs.rentcar.cn.ui.makeorder.MakeOrderActivityTest.closeForms;
 import static yzcx.fs.rentcar.cn.ui.makeorder.MakeOrderActivityTest.orderForm;
 import static yzcx.fs.rentcar.cn.ui.makeorder.MakeOrderActivityTest.sheet;
 
-/** J16: the insurance details opened from the order form's sheet; picking one there places the order. */
+/** The insurance details opened from the order form's sheet; picking one there places the order. */
 @RunWith(RobolectricTestRunner.class)
 public class InsureDetailActivityTest {
 

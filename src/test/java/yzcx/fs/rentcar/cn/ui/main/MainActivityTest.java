@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.openDrawer;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 
-/** J2: location (failure keeps one home page), drawer header and items, back twice to exit. */
+/** Location (failure keeps one home page), drawer header and items, back twice to exit. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -32,7 +32,7 @@ import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 import static yzcx.fs.rentcar.cn.ui.home.FragmentHomePageTest.home;
 import static yzcx.fs.rentcar.cn.ui.home.FragmentHomePageTest.shopCars;
 
-/** J14: the order form from a car on the home map: packages, the insurance sheet, the order and its waiting screen. */
+/** The order form from a car on the home map: packages, the insurance sheet, the order and its waiting screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeOrderActivityTest {
 
@@ -90,7 +90,7 @@ public class MakeOrderActivityTest {
         forms.clear();
     }
 
-    /** Orders the first car of 光谷店 as J14 does; the waiting screen's intent. */
+    /** Orders the first car of 光谷店 from the order form; the waiting screen's intent. */
     public static Intent placeOrder() throws Exception {
         MakeOrderActivity form = orderForm();
         assertTrue(tap(form.getWindow().getDecorView(), "下单"));

@@ -25,7 +25,7 @@ import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.rows;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 
-/** J22: a returned trip from the history; Alipay and WeChat stand-ins leave it unpaid, the wallet pays, then a rating. */
+/** A returned trip from the history; Alipay and WeChat stand-ins leave it unpaid, the wallet pays, then a rating. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTripActivityTest {
 

@@ -26,7 +26,7 @@ import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.open;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 
-/** J26: the wallet's top-up in wallet mode; a picked amount through Alipay, whose stand-in leaves it unpaid. */
+/** The wallet's top-up in wallet mode; a picked amount through Alipay, whose stand-in leaves it unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
 

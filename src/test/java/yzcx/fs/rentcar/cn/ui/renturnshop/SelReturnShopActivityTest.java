@@ -24,7 +24,7 @@ import static yzcx.fs.rentcar.cn.ui.home.FragmentHomePageTest.tapMarker;
 import static yzcx.fs.rentcar.cn.ui.makeorder.MakeOrderActivityTest.closeForms;
 import static yzcx.fs.rentcar.cn.ui.makeorder.MakeOrderActivityTest.orderForm;
 
-/** J15: the order form's return shop chosen on the return-shop map. */
+/** The order form's return shop chosen on the return-shop map. */
 @RunWith(RobolectricTestRunner.class)
 public class SelReturnShopActivityTest {
 

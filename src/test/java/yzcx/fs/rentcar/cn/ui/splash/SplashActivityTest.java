@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 
-/** J1: start, permissions, version check, update dialog and download (or its failure). */
+/** Start, permissions, version check, update dialog and download (or its failure). */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

@@ -19,7 +19,7 @@ import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.open;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 
-/** J31: a logged-in user's drawer opens the static traffic page; its back arrow closes it. */
+/** A logged-in user's drawer opens the static traffic page; its back arrow closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class TrafficeActivityTest {
 

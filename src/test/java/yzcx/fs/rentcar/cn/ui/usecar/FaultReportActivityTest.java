@@ -34,7 +34,7 @@ import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 import static yzcx.fs.rentcar.cn.ui.usecar.ReportCarActivityTest.check;
 import static yzcx.fs.rentcar.cn.ui.usecar.ReportCarActivityTest.photograph;
 
-/** J21: from the car screen's map, a fault report with three photos; its success returns the car at once. */
+/** From the car screen's map, a fault report with three photos; its success returns the car at once. */
 @RunWith(RobolectricTestRunner.class)
 public class FaultReportActivityTest {
 

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.order;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 
-/** J18: from the pick-up screen, the car is photographed part by part (each photo uploaded), then on to the face check. */
+/** From the pick-up screen, the car is photographed part by part (each photo uploaded), then on to the face check. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportCarActivityTest {
 

@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.order;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 
-/** J32: the legacy trip screen (nothing starts it; opened by its intent) links over fastble and starts and ends the trip. */
+/** The legacy trip screen (nothing starts it; opened by its intent) links over fastble and starts and ends the trip. */
 @RunWith(RobolectricTestRunner.class)
 public class UseCarActivityTest {
 

@@ -33,7 +33,7 @@ import static yzcx.fs.rentcar.cn.ui.home.FragmentHomePageTest.markers;
 import static yzcx.fs.rentcar.cn.ui.makeorder.MakeOrderActivityTest.closeForms;
 import static yzcx.fs.rentcar.cn.ui.makeorder.MakeOrderActivityTest.placeOrder;
 
-/** J17: the new order's waiting screen: detail, free-wait countdown, navigation without a map app, cancel. */
+/** The new order's waiting screen: detail, free-wait countdown, navigation without a map app, cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class WaitPickCarActivityTest {
 

@@ -21,7 +21,7 @@ import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.rows;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 
-/** J27: the wallet's transactions, load more (the next page: none here, so no row twice), pull to refresh. */
+/** The wallet's transactions, load more (the next page: none here, so no row twice), pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class CostFlowActivityTest {
 

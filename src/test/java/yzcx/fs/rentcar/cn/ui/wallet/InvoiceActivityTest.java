@@ -23,7 +23,7 @@ import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 import static yzcx.fs.rentcar.cn.ui.login.LoginTest.type;
 
-/** J28: after a paid trip the invoiceable amount shows; more than it, or no number, is refused; a filled form is invoiced. */
+/** After a paid trip the invoiceable amount shows; more than it, or no number, is refused; a filled form is invoiced. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceActivityTest {
 

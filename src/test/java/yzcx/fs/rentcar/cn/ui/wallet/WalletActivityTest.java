@@ -21,7 +21,7 @@ import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.open;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.tap;
 import static yzcx.fs.rentcar.cn.ui.histrip.HisTripActivityTest.text;
 
-/** J25: the drawer's wallet shows balance and deposit; deposit already paid; its rows open their screens; deposit does nothing until the wallet loads. */
+/** The drawer's wallet shows balance and deposit; deposit already paid; its rows open their screens; deposit does nothing until the wallet loads. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest {
 
