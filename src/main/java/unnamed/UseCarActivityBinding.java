@@ -41,9 +41,9 @@ public class UseCarActivityBinding extends UseCarBinding  {
     @NonNull
     private final android.widget.LinearLayout parkingLayout;
     @NonNull
-    private final android.widget.TextView returnPointTextView;
-    @NonNull
     private final android.widget.TextView notReturnTextView;
+    @NonNull
+    private final android.widget.TextView returnPointTextView;
     @NonNull
     private final android.widget.TextView hasReturnTextView;
 
@@ -85,10 +85,10 @@ public class UseCarActivityBinding extends UseCarBinding  {
         this.confirmButton.setTag(null);
         this.parkingLayout = (android.widget.LinearLayout) bindings[6];
         this.parkingLayout.setTag(null);
-        this.returnPointTextView = (android.widget.TextView) bindings[7];
-        this.returnPointTextView.setTag(null);
-        this.notReturnTextView = (android.widget.TextView) bindings[8];
+        this.notReturnTextView = (android.widget.TextView) bindings[7];
         this.notReturnTextView.setTag(null);
+        this.returnPointTextView = (android.widget.TextView) bindings[8];
+        this.returnPointTextView.setTag(null);
         this.hasReturnTextView = (android.widget.TextView) bindings[9];
         this.hasReturnTextView.setTag(null);
         this.rlSecond.setTag(null);
@@ -324,8 +324,8 @@ public class UseCarActivityBinding extends UseCarBinding  {
         if ((dirtyFlags & 0x18L) != 0) {
 
             ViewAdapter.onClickCommand(this.confirmButton, usecarConfirmCommand, false);
-            ViewAdapter.onClickCommand(this.returnPointTextView, usecarNotReturnCommand, false);
-            ViewAdapter.onClickCommand(this.notReturnTextView, usecarReturnPointCommand, false);
+            ViewAdapter.onClickCommand(this.notReturnTextView, usecarNotReturnCommand, false);
+            ViewAdapter.onClickCommand(this.returnPointTextView, usecarReturnPointCommand, false);
             ViewAdapter.onClickCommand(this.hasReturnTextView, usecarHasReturnCommand, false);
         }
         // rlSecond is visible only when hasReturnPoint holds true; null counts as false.
