@@ -25,30 +25,30 @@ public abstract class UserNoticeBinding extends ViewDataBinding {
     @NonNull
     public final HeadTitleView headView;
     @NonNull
-    public final TextView firstNoticeText;
+    public final TextView trafficRulesText;
     @NonNull
-    public final TextView secondNoticeText;
+    public final TextView memberAgreementText;
     @NonNull
-    public final TextView thirdNoticeText;
+    public final TextView accidentSafetyText;
     @NonNull
-    public final TextView fourthNoticeText;
+    public final TextView privacyText;
     @NonNull
-    public final TextView fifthNoticeText;
+    public final TextView carUsageLimitText;
     @NonNull
-    public final TextView sixthNoticeText;
+    public final TextView chargeDescText;
 
     protected UserNoticeBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , HeadTitleView headView, TextView firstNoticeText, TextView secondNoticeText, TextView thirdNoticeText
-        , TextView fourthNoticeText, TextView fifthNoticeText, TextView sixthNoticeText
+        , HeadTitleView headView, TextView trafficRulesText, TextView memberAgreementText, TextView accidentSafetyText
+        , TextView privacyText, TextView carUsageLimitText, TextView chargeDescText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headView = headView;
-        this.firstNoticeText = firstNoticeText;
-        this.secondNoticeText = secondNoticeText;
-        this.thirdNoticeText = thirdNoticeText;
-        this.fourthNoticeText = fourthNoticeText;
-        this.fifthNoticeText = fifthNoticeText;
-        this.sixthNoticeText = sixthNoticeText;
+        this.trafficRulesText = trafficRulesText;
+        this.memberAgreementText = memberAgreementText;
+        this.accidentSafetyText = accidentSafetyText;
+        this.privacyText = privacyText;
+        this.carUsageLimitText = carUsageLimitText;
+        this.chargeDescText = chargeDescText;
     }
     /**
      * Implementations must mark the model dirty and request a rebind. Assigning the protected

@@ -44,12 +44,12 @@ public class UserNoticeBindingImpl extends UserNoticeBinding  {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.firstNoticeText.setTag(null);
-        this.secondNoticeText.setTag(null);
-        this.thirdNoticeText.setTag(null);
-        this.fourthNoticeText.setTag(null);
-        this.fifthNoticeText.setTag(null);
-        this.sixthNoticeText.setTag(null);
+        this.trafficRulesText.setTag(null);
+        this.memberAgreementText.setTag(null);
+        this.accidentSafetyText.setTag(null);
+        this.privacyText.setTag(null);
+        this.carUsageLimitText.setTag(null);
+        this.chargeDescText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -113,42 +113,42 @@ public class UserNoticeBindingImpl extends UserNoticeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BindingCommand usernoticeFifhNoticeCommand = null;
-        BindingCommand usernoticeSixthNoticeCommand = null;
-        BindingCommand usernoticeThirdNoticeCommand = null;
-        BindingCommand usernoticeFirstNoticeCommand = null;
+        BindingCommand usernoticeCarUsageLimitCommand = null;
+        BindingCommand usernoticeChargeDescCommand = null;
+        BindingCommand usernoticeAccidentSafetyCommand = null;
+        BindingCommand usernoticePrivacyCommand = null;
         yzcx.fs.rentcar.cn.ui.setting.UserNoticeViewModel usernoticeModel = this.userNoticeModel;
-        BindingCommand usernoticeSecondNoticeCommand = null;
-        BindingCommand usernoticeForthNoticeCommand = null;
+        BindingCommand usernoticeMemberAgreementCommand = null;
+        BindingCommand usernoticeTrafficRulesCommand = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // With no model every command stays null and is passed as null to the click
                 // adapter.
                 if (usernoticeModel != null) {
-                    // read usernotice.fifhNoticeCommand
-                    usernoticeFifhNoticeCommand = usernoticeModel.carUsageLimitCommand;
-                    // read usernotice.sixthNoticeCommand
-                    usernoticeSixthNoticeCommand = usernoticeModel.chargeDescCommand;
-                    // read usernotice.thirdNoticeCommand
-                    usernoticeThirdNoticeCommand = usernoticeModel.accidentSafetyCommand;
-                    // read usernotice.firstNoticeCommand
-                    usernoticeFirstNoticeCommand = usernoticeModel.privacyCommand;
-                    // read usernotice.secondNoticeCommand
-                    usernoticeSecondNoticeCommand = usernoticeModel.memberAgreementCommand;
-                    // read usernotice.forthNoticeCommand
-                    usernoticeForthNoticeCommand = usernoticeModel.trafficRulesCommand;
+                    // read usernotice.carUsageLimitCommand
+                    usernoticeCarUsageLimitCommand = usernoticeModel.carUsageLimitCommand;
+                    // read usernotice.chargeDescCommand
+                    usernoticeChargeDescCommand = usernoticeModel.chargeDescCommand;
+                    // read usernotice.accidentSafetyCommand
+                    usernoticeAccidentSafetyCommand = usernoticeModel.accidentSafetyCommand;
+                    // read usernotice.privacyCommand
+                    usernoticePrivacyCommand = usernoticeModel.privacyCommand;
+                    // read usernotice.memberAgreementCommand
+                    usernoticeMemberAgreementCommand = usernoticeModel.memberAgreementCommand;
+                    // read usernotice.trafficRulesCommand
+                    usernoticeTrafficRulesCommand = usernoticeModel.trafficRulesCommand;
                 }
 
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewAdapter.onClickCommand(this.firstNoticeText, usernoticeForthNoticeCommand, false);
-            ViewAdapter.onClickCommand(this.secondNoticeText, usernoticeSecondNoticeCommand, false);
-            ViewAdapter.onClickCommand(this.thirdNoticeText, usernoticeThirdNoticeCommand, false);
-            ViewAdapter.onClickCommand(this.fourthNoticeText, usernoticeFirstNoticeCommand, false);
-            ViewAdapter.onClickCommand(this.fifthNoticeText, usernoticeFifhNoticeCommand, false);
-            ViewAdapter.onClickCommand(this.sixthNoticeText, usernoticeSixthNoticeCommand, false);
+            ViewAdapter.onClickCommand(this.trafficRulesText, usernoticeTrafficRulesCommand, false);
+            ViewAdapter.onClickCommand(this.memberAgreementText, usernoticeMemberAgreementCommand, false);
+            ViewAdapter.onClickCommand(this.accidentSafetyText, usernoticeAccidentSafetyCommand, false);
+            ViewAdapter.onClickCommand(this.privacyText, usernoticePrivacyCommand, false);
+            ViewAdapter.onClickCommand(this.carUsageLimitText, usernoticeCarUsageLimitCommand, false);
+            ViewAdapter.onClickCommand(this.chargeDescText, usernoticeChargeDescCommand, false);
         }
     }
     // dirty flag
