@@ -27,10 +27,10 @@ public abstract class WalletActivityBinding extends ViewDataBinding {
   public final TextView moneyText;
 
   @NonNull
-  public final TextView accBalanceText;
+  public final TextView payDepositText;
 
   @NonNull
-  public final TextView depositRow;
+  public final TextView costFlowText;
 
   @NonNull
   public final TextView depositBalanceIcon;
@@ -42,7 +42,7 @@ public abstract class WalletActivityBinding extends ViewDataBinding {
   public final HeadTitleView headTitleView;
 
   @NonNull
-  public final TextView actionText;
+  public final TextView rechargeText;
 
   /**
    * The accessors are named walletModel while this field is walletViewModel. Both refer to this
@@ -52,18 +52,18 @@ public abstract class WalletActivityBinding extends ViewDataBinding {
   protected WalletViewModel walletViewModel;
 
   protected WalletActivityBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, TextView accBalanceIcon, TextView moneyText, TextView accBalanceText,
-      TextView depositRow, TextView depositBalanceIcon, TextView depositText,
-      HeadTitleView headTitleView, TextView actionText) {
+      int _localFieldCount, TextView accBalanceIcon, TextView moneyText, TextView payDepositText,
+      TextView costFlowText, TextView depositBalanceIcon, TextView depositText,
+      HeadTitleView headTitleView, TextView rechargeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.accBalanceIcon = accBalanceIcon;
     this.moneyText = moneyText;
-    this.accBalanceText = accBalanceText;
-    this.depositRow = depositRow;
+    this.payDepositText = payDepositText;
+    this.costFlowText = costFlowText;
     this.depositBalanceIcon = depositBalanceIcon;
     this.depositText = depositText;
     this.headTitleView = headTitleView;
-    this.actionText = actionText;
+    this.rechargeText = rechargeText;
   }
 
   /**

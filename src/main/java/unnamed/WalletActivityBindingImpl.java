@@ -47,14 +47,14 @@ public class WalletActivityBindingImpl extends WalletActivityBinding {
         , (android.widget.TextView) bindings[3]
         );
     this.moneyText.setTag(null);
-    this.accBalanceText.setTag(null);
-    this.depositRow.setTag(null);
+    this.payDepositText.setTag(null);
+    this.costFlowText.setTag(null);
     this.depositText.setTag(null);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView6 = (android.widget.TextView) bindings[6];
     this.mboundView6.setTag(null);
-    this.actionText.setTag(null);
+    this.rechargeText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -188,10 +188,10 @@ public class WalletActivityBindingImpl extends WalletActivityBinding {
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      ViewAdapter.onClickCommand(this.accBalanceText, depositCommand, false);
-      ViewAdapter.onClickCommand(this.depositRow, costFlowCommand, false);
+      ViewAdapter.onClickCommand(this.payDepositText, depositCommand, false);
+      ViewAdapter.onClickCommand(this.costFlowText, costFlowCommand, false);
       ViewAdapter.onClickCommand(this.mboundView6, invoiceCommand, false);
-      ViewAdapter.onClickCommand(this.actionText, rechargeCommand, false);
+      ViewAdapter.onClickCommand(this.rechargeText, rechargeCommand, false);
     }
   }
   // dirty flag
