@@ -30,21 +30,21 @@ public abstract class FaceReadIdCardBinding extends ViewDataBinding {
      * array, so an argument moved here receives another slot's view with no error as long as the
      * types match.
      */
-    protected FaceReadIdCardBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, Button submitButton, Button nextButton, EditText idValidDateEdit, EditText idCardNoEdit, EditText idCardNameEdit, HeadTitleView headTitleView, ImageView frontCardLayout, ImageView backImageView, ImageView frontImageView, ImageView backCardImageView, LinearLayout frontCardContainer, TextView addFrontTipTextView, TextView addBackTipTextView, TextView tipsTextView) {
+    protected FaceReadIdCardBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, Button submitButton, Button nextButton, EditText idCardNameEdit, EditText idCardNoEdit, EditText idValidDateEdit, HeadTitleView headTitleView, ImageView backPlaceholderView, ImageView frontPlaceholderView, ImageView cardBackImageView, ImageView cardFrontImageView, LinearLayout frontCardContainer, TextView addBackTipTextView, TextView addFrontTipTextView, TextView tipsTextView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
         this.nextButton = nextButton;
-        this.idValidDateEdit = idValidDateEdit;
-        this.idCardNoEdit = idCardNoEdit;
         this.idCardNameEdit = idCardNameEdit;
+        this.idCardNoEdit = idCardNoEdit;
+        this.idValidDateEdit = idValidDateEdit;
         this.headTitleView = headTitleView;
-        this.frontCardLayout = frontCardLayout;
-        this.backImageView = backImageView;
-        this.frontImageView = frontImageView;
-        this.backCardImageView = backCardImageView;
+        this.backPlaceholderView = backPlaceholderView;
+        this.frontPlaceholderView = frontPlaceholderView;
+        this.cardBackImageView = cardBackImageView;
+        this.cardFrontImageView = cardFrontImageView;
         this.frontCardContainer = frontCardContainer;
-        this.addFrontTipTextView = addFrontTipTextView;
         this.addBackTipTextView = addBackTipTextView;
+        this.addFrontTipTextView = addFrontTipTextView;
         this.tipsTextView = tipsTextView;
     }
 
@@ -66,27 +66,27 @@ public abstract class FaceReadIdCardBinding extends ViewDataBinding {
     public final android.widget.Button nextButton;
     
     @NonNull
-    public final EditText idValidDateEdit;
+    public final EditText idCardNameEdit;
     @NonNull
     public final EditText idCardNoEdit;
     @NonNull
-    public final EditText idCardNameEdit;
+    public final EditText idValidDateEdit;
     @NonNull
     public final HeadTitleView headTitleView;
     @NonNull
-    public final ImageView frontCardLayout;
+    public final ImageView backPlaceholderView;
     @NonNull
-    public final ImageView backImageView;
+    public final ImageView frontPlaceholderView;
     @NonNull
-    public final ImageView frontImageView;
+    public final ImageView cardBackImageView;
     @NonNull
-    public final ImageView backCardImageView;
+    public final ImageView cardFrontImageView;
     @NonNull
     public final LinearLayout frontCardContainer;
     @NonNull
-    public final TextView addFrontTipTextView;
-    @NonNull
     public final TextView addBackTipTextView;
+    @NonNull
+    public final TextView addFrontTipTextView;
     @NonNull
     public final TextView tipsTextView;
 

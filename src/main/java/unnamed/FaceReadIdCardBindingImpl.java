@@ -69,11 +69,11 @@ public class FaceReadIdCardBindingImpl extends FaceReadIdCardBinding  {
         // The tags used to find the bound views are cleared once mapping is done.
         this.submitButton.setTag(null);
         this.nextButton.setTag(null);
-        this.idValidDateEdit.setTag(null);
-        this.idCardNoEdit.setTag(null);
         this.idCardNameEdit.setTag(null);
-        this.frontCardLayout.setTag(null);
-        this.backImageView.setTag(null);
+        this.idCardNoEdit.setTag(null);
+        this.idValidDateEdit.setTag(null);
+        this.backPlaceholderView.setTag(null);
+        this.frontPlaceholderView.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Links the root to this binding, so a later bind on the same root returns it.
@@ -255,28 +255,28 @@ public class FaceReadIdCardBindingImpl extends FaceReadIdCardBinding  {
 
             ViewAdapter.onClickCommand(this.submitButton, readIdcardModelSubmitCommand, false);
             ViewAdapter.onClickCommand(this.nextButton, readIdcardModelNextCommand, false);
-            ViewAdapter.onClickCommand(this.frontCardLayout, readIdcardModelBackPhotoCommand, false);
-            ViewAdapter.onClickCommand(this.backImageView, readIdcardModelFrontPhotoCommand, false);
+            ViewAdapter.onClickCommand(this.backPlaceholderView, readIdcardModelBackPhotoCommand, false);
+            ViewAdapter.onClickCommand(this.frontPlaceholderView, readIdcardModelFrontPhotoCommand, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextViewBindingAdapter.setText(this.idValidDateEdit, readIdcardModelIdCardNameGet);
+            TextViewBindingAdapter.setText(this.idCardNameEdit, readIdcardModelIdCardNameGet);
         }
         // The watchers are attached once per full rebind and are never replaced on field changes.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.idValidDateEdit, (TextViewBindingAdapter.BeforeTextChanged)null
-            , (TextViewBindingAdapter.OnTextChanged)null
-            , (TextViewBindingAdapter.AfterTextChanged)null
-            , idValidDateWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.idCardNoEdit, (TextViewBindingAdapter.BeforeTextChanged)null
-            , (TextViewBindingAdapter.OnTextChanged)null
-            , (TextViewBindingAdapter.AfterTextChanged)null
-            , idCardNoWatcher);
             TextViewBindingAdapter.setTextWatcher(this.idCardNameEdit, (TextViewBindingAdapter.BeforeTextChanged)null
             , (TextViewBindingAdapter.OnTextChanged)null
             , (TextViewBindingAdapter.AfterTextChanged)null
             , idCardNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.idCardNoEdit, (TextViewBindingAdapter.BeforeTextChanged)null
+            , (TextViewBindingAdapter.OnTextChanged)null
+            , (TextViewBindingAdapter.AfterTextChanged)null
+            , idCardNoWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.idValidDateEdit, (TextViewBindingAdapter.BeforeTextChanged)null
+            , (TextViewBindingAdapter.OnTextChanged)null
+            , (TextViewBindingAdapter.AfterTextChanged)null
+            , idValidDateWatcher);
         }
         // Refreshed only for bits 0x2, 0x8 and 0x10.
         if ((dirtyFlags & 0x1aL) != 0) {
@@ -285,24 +285,24 @@ public class FaceReadIdCardBindingImpl extends FaceReadIdCardBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.setText(this.idCardNameEdit, readIdcardModelIdvalidDateGet);
+            TextViewBindingAdapter.setText(this.idValidDateEdit, readIdcardModelIdvalidDateGet);
         }
     }
     // Inverse Binding Event Handlers
-    private  InverseBindingListener idValidDateWatcher = new InverseBindingListener() {
+    private  InverseBindingListener idCardNameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of readIdcardModel.idCardName.get()
             //         is readIdcardModel.idCardName.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(idValidDateEdit);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(idCardNameEdit);
             // readIdcardModel
             FaceIdReadIdCardViewModel readIdcardModel = FaceReadIdCardBindingImpl.this.readIdcardModel;
             // readIdcardModel != null
             boolean readIdcardModelJavaLangObjectNull = false;
             // readIdcardModel.idCardName
-            android.databinding.ObservableField<java.lang.String> readIdcardModelIdvalidDate = null;
+            android.databinding.ObservableField<java.lang.String> readIdcardModelIdCardName = null;
             // readIdcardModel.idCardName != null
-            boolean readIdcardModelIdvalidDateJavaLangObjectNull = false;
+            boolean readIdcardModelIdCardNameJavaLangObjectNull = false;
 
 
 
@@ -310,15 +310,15 @@ public class FaceReadIdCardBindingImpl extends FaceReadIdCardBinding  {
             if (readIdcardModelJavaLangObjectNull) {
 
 
-                readIdcardModelIdvalidDate = readIdcardModel.name;
+                readIdcardModelIdCardName = readIdcardModel.name;
 
-                readIdcardModelIdvalidDateJavaLangObjectNull = (readIdcardModelIdvalidDate) != (null);
-                if (readIdcardModelIdvalidDateJavaLangObjectNull) {
-
-
+                readIdcardModelIdCardNameJavaLangObjectNull = (readIdcardModelIdCardName) != (null);
+                if (readIdcardModelIdCardNameJavaLangObjectNull) {
 
 
-                    readIdcardModelIdvalidDate.set(((java.lang.String) (callbackArg_0)));
+
+
+                    readIdcardModelIdCardName.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -362,20 +362,20 @@ public class FaceReadIdCardBindingImpl extends FaceReadIdCardBinding  {
             }
         }
     };
-    private  InverseBindingListener idCardNameWatcher = new InverseBindingListener() {
+    private  InverseBindingListener idValidDateWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of readIdcardModel.idvalidDate.get()
             //         is readIdcardModel.idvalidDate.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(idCardNameEdit);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(idValidDateEdit);
             // readIdcardModel
             FaceIdReadIdCardViewModel readIdcardModel = FaceReadIdCardBindingImpl.this.readIdcardModel;
             // readIdcardModel != null
             boolean readIdcardModelJavaLangObjectNull = false;
             // readIdcardModel.idvalidDate
-            android.databinding.ObservableField<java.lang.String> readIdcardModelIdCardName = null;
+            android.databinding.ObservableField<java.lang.String> readIdcardModelIdvalidDate = null;
             // readIdcardModel.idvalidDate != null
-            boolean readIdcardModelIdCardNameJavaLangObjectNull = false;
+            boolean readIdcardModelIdvalidDateJavaLangObjectNull = false;
 
 
 
@@ -383,15 +383,15 @@ public class FaceReadIdCardBindingImpl extends FaceReadIdCardBinding  {
             if (readIdcardModelJavaLangObjectNull) {
 
 
-                readIdcardModelIdCardName = readIdcardModel.validDate;
+                readIdcardModelIdvalidDate = readIdcardModel.validDate;
 
-                readIdcardModelIdCardNameJavaLangObjectNull = (readIdcardModelIdCardName) != (null);
-                if (readIdcardModelIdCardNameJavaLangObjectNull) {
-
-
+                readIdcardModelIdvalidDateJavaLangObjectNull = (readIdcardModelIdvalidDate) != (null);
+                if (readIdcardModelIdvalidDateJavaLangObjectNull) {
 
 
-                    readIdcardModelIdCardName.set(((java.lang.String) (callbackArg_0)));
+
+
+                    readIdcardModelIdvalidDate.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }

@@ -216,9 +216,9 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
     // Only a front record fills in and locks the form. The back image loads on its own when its
     // record exists.
     if (frontResp != null){
-      binding.idValidDateEdit.setText(frontResp.getName());
+      binding.idCardNameEdit.setText(frontResp.getName());
       binding.idCardNoEdit.setText(frontResp.getIdCardNum());
-      binding.idCardNameEdit.setText(frontResp.getSfStartTime() + "-" + frontResp.getSfOverTime());
+      binding.idValidDateEdit.setText(frontResp.getSfStartTime() + "-" + frontResp.getSfOverTime());
       setViewEnable();
       viewModel.loadIdCardImage(10, frontResp.getPicId());
     }
@@ -388,26 +388,26 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
 
   //重新上传
   void reUploadImg() {
-    binding.idValidDateEdit.setEnabled(true);
-    binding.idCardNoEdit.setEnabled(true);
     binding.idCardNameEdit.setEnabled(true);
+    binding.idCardNoEdit.setEnabled(true);
+    binding.idValidDateEdit.setEnabled(true);
 
     binding.tipsTextView.setVisibility(View.VISIBLE);
     binding.submitButton.setVisibility(View.VISIBLE);
-    binding.backCardImageView.setVisibility(View.GONE);
-    binding.backImageView.setVisibility(View.VISIBLE);
-    binding.addBackTipTextView.setVisibility(View.VISIBLE);
-    binding.frontImageView.setVisibility(View.GONE);
-    binding.frontCardLayout.setVisibility(View.VISIBLE);
+    binding.cardFrontImageView.setVisibility(View.GONE);
+    binding.frontPlaceholderView.setVisibility(View.VISIBLE);
     binding.addFrontTipTextView.setVisibility(View.VISIBLE);
+    binding.cardBackImageView.setVisibility(View.GONE);
+    binding.backPlaceholderView.setVisibility(View.VISIBLE);
+    binding.addBackTipTextView.setVisibility(View.VISIBLE);
 
     binding.nextButton.setVisibility(View.GONE);
   }
   //设置页面不可编辑
   void setViewEnable() {
-    binding.idValidDateEdit.setEnabled(false);
-    binding.idCardNoEdit.setEnabled(false);
     binding.idCardNameEdit.setEnabled(false);
+    binding.idCardNoEdit.setEnabled(false);
+    binding.idValidDateEdit.setEnabled(false);
 
     binding.tipsTextView.setVisibility(View.INVISIBLE);
     binding.submitButton.setVisibility(View.INVISIBLE);
@@ -416,17 +416,17 @@ public class FaceIdReadIdCardActivity extends BaseActivity<FaceReadIdCardBinding
 
   //设置身份证正面
   void setCardFront(Bitmap bmp){
-    binding.backCardImageView.setImageBitmap(bmp);
-    binding.backCardImageView.setVisibility(View.VISIBLE);
-    binding.backImageView.setVisibility(View.GONE);
-    binding.addBackTipTextView.setVisibility(View.GONE);
+    binding.cardFrontImageView.setImageBitmap(bmp);
+    binding.cardFrontImageView.setVisibility(View.VISIBLE);
+    binding.frontPlaceholderView.setVisibility(View.GONE);
+    binding.addFrontTipTextView.setVisibility(View.GONE);
   }
   //设置身份证反面
   void setCardBack(Bitmap bmp){
-    binding.frontImageView.setImageBitmap(bmp);
-    binding.frontImageView.setVisibility(View.VISIBLE);
-    binding.frontCardLayout.setVisibility(View.GONE);
-    binding.addFrontTipTextView.setVisibility(View.GONE);
+    binding.cardBackImageView.setImageBitmap(bmp);
+    binding.cardBackImageView.setVisibility(View.VISIBLE);
+    binding.backPlaceholderView.setVisibility(View.GONE);
+    binding.addBackTipTextView.setVisibility(View.GONE);
   }
 
 }
