@@ -29,18 +29,18 @@ public abstract class FaceReadDriverBinding extends ViewDataBinding {
      * slot in the mapped array, so an argument moved here receives another slot's view with no
      * error as long as the types match.
      */
-    protected FaceReadDriverBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, Button submitButton, Button nextButton, EditText driverValidDateEdit, EditText driverNoEdit, EditText driverNameEdit, HeadTitleView headTitleView, ImageView driverImageView, ImageView backImageView, TextView takeTipsTextView, TextView submitTipsTextView) {
+    protected FaceReadDriverBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, Button reuploadButton, Button submitButton, EditText driverNameEdit, EditText driverNoEdit, EditText driverValidDateEdit, HeadTitleView headTitleView, ImageView driverImageView, ImageView photoPlaceholderView, TextView submitTipsTextView, TextView takeTipsTextView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.reuploadButton = reuploadButton;
         this.submitButton = submitButton;
-        this.nextButton = nextButton;
-        this.driverValidDateEdit = driverValidDateEdit;
-        this.driverNoEdit = driverNoEdit;
         this.driverNameEdit = driverNameEdit;
+        this.driverNoEdit = driverNoEdit;
+        this.driverValidDateEdit = driverValidDateEdit;
         this.headTitleView = headTitleView;
         this.driverImageView = driverImageView;
-        this.backImageView = backImageView;
-        this.takeTipsTextView = takeTipsTextView;
+        this.photoPlaceholderView = photoPlaceholderView;
         this.submitTipsTextView = submitTipsTextView;
+        this.takeTipsTextView = takeTipsTextView;
     }
 
     /**
@@ -56,26 +56,26 @@ public abstract class FaceReadDriverBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final android.widget.Button submitButton;
+    public final android.widget.Button reuploadButton;
     @NonNull
-    public final android.widget.Button nextButton;
+    public final android.widget.Button submitButton;
 
     @NonNull
-    public final EditText driverValidDateEdit;
+    public final EditText driverNameEdit;
     @NonNull
     public final EditText driverNoEdit;
     @NonNull
-    public final EditText driverNameEdit;
+    public final EditText driverValidDateEdit;
     @NonNull
     public final HeadTitleView headTitleView;
     @NonNull
     public final ImageView driverImageView;
     @NonNull
-    public final ImageView backImageView;
-    @NonNull
-    public final TextView takeTipsTextView;
+    public final ImageView photoPlaceholderView;
     @NonNull
     public final TextView submitTipsTextView;
+    @NonNull
+    public final TextView takeTipsTextView;
 
     @NonNull
     public static FaceReadDriverBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

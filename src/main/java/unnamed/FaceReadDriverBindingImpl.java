@@ -60,12 +60,12 @@ public class FaceReadDriverBindingImpl extends FaceReadDriverBinding {
                 , (android.widget.TextView) bindings[9]
         );
         // The tags used to find the bound views are cleared once mapping is done.
+        this.reuploadButton.setTag(null);
         this.submitButton.setTag(null);
-        this.nextButton.setTag(null);
-        this.driverValidDateEdit.setTag(null);
-        this.driverNoEdit.setTag(null);
         this.driverNameEdit.setTag(null);
-        this.backImageView.setTag(null);
+        this.driverNoEdit.setTag(null);
+        this.driverValidDateEdit.setTag(null);
+        this.photoPlaceholderView.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Links the root to this binding, so a later bind on the same root returns it.
@@ -250,29 +250,29 @@ public class FaceReadDriverBindingImpl extends FaceReadDriverBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            ViewAdapter.onClickCommand(this.submitButton, readDriverViewModelReuploadCommand, false);
-            ViewAdapter.onClickCommand(this.nextButton, readDriverViewModelSubmitCommand, false);
-            ViewAdapter.onClickCommand(this.backImageView, readDriverViewModelTakePhotoCommand, false);
+            ViewAdapter.onClickCommand(this.reuploadButton, readDriverViewModelReuploadCommand, false);
+            ViewAdapter.onClickCommand(this.submitButton, readDriverViewModelSubmitCommand, false);
+            ViewAdapter.onClickCommand(this.photoPlaceholderView, readDriverViewModelTakePhotoCommand, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextViewBindingAdapter.setText(this.driverValidDateEdit, readDriverViewModelDriverNameGet);
+            TextViewBindingAdapter.setText(this.driverNameEdit, readDriverViewModelDriverNameGet);
         }
         // The watchers never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.driverValidDateEdit, (TextViewBindingAdapter.BeforeTextChanged)null
-            , (TextViewBindingAdapter.OnTextChanged)null
-            , (TextViewBindingAdapter.AfterTextChanged)null
-            , driverValidDateWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.driverNoEdit, (TextViewBindingAdapter.BeforeTextChanged)null
-            , (TextViewBindingAdapter.OnTextChanged)null
-            , (TextViewBindingAdapter.AfterTextChanged)null
-            , driverNoWatcher);
             TextViewBindingAdapter.setTextWatcher(this.driverNameEdit, (TextViewBindingAdapter.BeforeTextChanged)null
             , (TextViewBindingAdapter.OnTextChanged)null
             , (TextViewBindingAdapter.AfterTextChanged)null
             , driverNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.driverNoEdit, (TextViewBindingAdapter.BeforeTextChanged)null
+            , (TextViewBindingAdapter.OnTextChanged)null
+            , (TextViewBindingAdapter.AfterTextChanged)null
+            , driverNoWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.driverValidDateEdit, (TextViewBindingAdapter.BeforeTextChanged)null
+            , (TextViewBindingAdapter.OnTextChanged)null
+            , (TextViewBindingAdapter.AfterTextChanged)null
+            , driverValidDateWatcher);
         }
         // Only bits 0x2, 0x8 and 0x10 refresh this edit.
         if ((dirtyFlags & 0x1aL) != 0) {
@@ -281,24 +281,24 @@ public class FaceReadDriverBindingImpl extends FaceReadDriverBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindingAdapter.setText(this.driverNameEdit, readDriverViewModelDriverValDateGet);
+            TextViewBindingAdapter.setText(this.driverValidDateEdit, readDriverViewModelDriverValDateGet);
         }
     }
     // Inverse Binding Event Handlers
-    private  InverseBindingListener driverValidDateWatcher = new InverseBindingListener() {
+    private  InverseBindingListener driverNameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of readDriverViewModel.driverName.get()
             //         is readDriverViewModel.driverName.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(driverValidDateEdit);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(driverNameEdit);
             // readDriverViewModel
             FaceIdReadDriverCardViewModel readDriverViewModel = FaceReadDriverBindingImpl.this.readDriverViewModel;
             // readDriverViewModel != null
             boolean readDriverViewModelJavaLangObjectNull = false;
             // readDriverViewModel.driverName
-            android.databinding.ObservableField<java.lang.String> readDriverViewModelDriverValDate = null;
+            android.databinding.ObservableField<java.lang.String> readDriverViewModelDriverName = null;
             // readDriverViewModel.driverName != null
-            boolean readDriverViewModelDriverValDateJavaLangObjectNull = false;
+            boolean readDriverViewModelDriverNameJavaLangObjectNull = false;
 
 
 
@@ -306,15 +306,15 @@ public class FaceReadDriverBindingImpl extends FaceReadDriverBinding {
             if (readDriverViewModelJavaLangObjectNull) {
 
 
-                readDriverViewModelDriverValDate = readDriverViewModel.name;
+                readDriverViewModelDriverName = readDriverViewModel.name;
 
-                readDriverViewModelDriverValDateJavaLangObjectNull = (readDriverViewModelDriverValDate) != (null);
-                if (readDriverViewModelDriverValDateJavaLangObjectNull) {
-
-
+                readDriverViewModelDriverNameJavaLangObjectNull = (readDriverViewModelDriverName) != (null);
+                if (readDriverViewModelDriverNameJavaLangObjectNull) {
 
 
-                    readDriverViewModelDriverValDate.set(((java.lang.String) (callbackArg_0)));
+
+
+                    readDriverViewModelDriverName.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -358,20 +358,20 @@ public class FaceReadDriverBindingImpl extends FaceReadDriverBinding {
             }
         }
     };
-    private  InverseBindingListener driverNameWatcher = new InverseBindingListener() {
+    private  InverseBindingListener driverValidDateWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of readDriverViewModel.driverValDate.get()
             //         is readDriverViewModel.driverValDate.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(driverNameEdit);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(driverValidDateEdit);
             // readDriverViewModel
             FaceIdReadDriverCardViewModel readDriverViewModel = FaceReadDriverBindingImpl.this.readDriverViewModel;
             // readDriverViewModel != null
             boolean readDriverViewModelJavaLangObjectNull = false;
             // readDriverViewModel.driverValDate
-            android.databinding.ObservableField<java.lang.String> readDriverViewModelDriverName = null;
+            android.databinding.ObservableField<java.lang.String> readDriverViewModelDriverValDate = null;
             // readDriverViewModel.driverValDate != null
-            boolean readDriverViewModelDriverNameJavaLangObjectNull = false;
+            boolean readDriverViewModelDriverValDateJavaLangObjectNull = false;
 
 
 
@@ -379,15 +379,15 @@ public class FaceReadDriverBindingImpl extends FaceReadDriverBinding {
             if (readDriverViewModelJavaLangObjectNull) {
 
 
-                readDriverViewModelDriverName = readDriverViewModel.validDate;
+                readDriverViewModelDriverValDate = readDriverViewModel.validDate;
 
-                readDriverViewModelDriverNameJavaLangObjectNull = (readDriverViewModelDriverName) != (null);
-                if (readDriverViewModelDriverNameJavaLangObjectNull) {
-
-
+                readDriverViewModelDriverValDateJavaLangObjectNull = (readDriverViewModelDriverValDate) != (null);
+                if (readDriverViewModelDriverValDateJavaLangObjectNull) {
 
 
-                    readDriverViewModelDriverName.set(((java.lang.String) (callbackArg_0)));
+
+
+                    readDriverViewModelDriverValDate.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }

@@ -74,9 +74,9 @@ public class FaceIdReadDriverCardActivity extends BaseActivity<FaceReadDriverBin
                         return;
                     }
                     AuthenticationResp authenticationResp = list.get(0);
-                    binding.driverValidDateEdit.setText(authenticationResp.getName());
+                    binding.driverNameEdit.setText(authenticationResp.getName());
                     binding.driverNoEdit.setText(authenticationResp.getIdCardNum());
-                    binding.driverNameEdit.setText(authenticationResp.getValidDate());
+                    binding.driverValidDateEdit.setText(authenticationResp.getValidDate());
                     // Loaded data is shown read-only. The picture is fetched separately using the
                     // id from the first record only.
                     setViewEnable();
@@ -84,8 +84,8 @@ public class FaceIdReadDriverCardActivity extends BaseActivity<FaceReadDriverBin
                     // The submit button replaces next only when the "rentcar_enable" preference
                     // reads false.
                     if(!PreferenceStore.getInstance().getBoolean("rentcar_enable")) {
-                        binding.submitButton.setVisibility(View.VISIBLE);
-                        binding.nextButton.setVisibility(View.GONE);
+                        binding.reuploadButton.setVisibility(View.VISIBLE);
+                        binding.submitButton.setVisibility(View.GONE);
                     }
 
                 }
@@ -145,21 +145,21 @@ public class FaceIdReadDriverCardActivity extends BaseActivity<FaceReadDriverBin
      */
     void reUploadImg(){
         binding.driverImageView.setVisibility(View.GONE);
-        binding.backImageView.setVisibility(View.VISIBLE);
-        binding.submitTipsTextView.setVisibility(View.VISIBLE);
+        binding.photoPlaceholderView.setVisibility(View.VISIBLE);
         binding.takeTipsTextView.setVisibility(View.VISIBLE);
-        binding.nextButton.setVisibility(View.VISIBLE);
-        binding.driverValidDateEdit.setEnabled(true);
-        binding.driverNoEdit.setEnabled(true);
+        binding.submitTipsTextView.setVisibility(View.VISIBLE);
+        binding.submitButton.setVisibility(View.VISIBLE);
         binding.driverNameEdit.setEnabled(true);
-        binding.submitButton.setVisibility(View.GONE);
+        binding.driverNoEdit.setEnabled(true);
+        binding.driverValidDateEdit.setEnabled(true);
+        binding.reuploadButton.setVisibility(View.GONE);
     }
 
 
     void setDriverImg(){
         binding.driverImageView.setVisibility(View.VISIBLE);
-        binding.backImageView.setVisibility(View.GONE);
-        binding.submitTipsTextView.setVisibility(View.GONE);
+        binding.photoPlaceholderView.setVisibility(View.GONE);
+        binding.takeTipsTextView.setVisibility(View.GONE);
     }
 
 
@@ -168,11 +168,11 @@ public class FaceIdReadDriverCardActivity extends BaseActivity<FaceReadDriverBin
      * to the caller.
      */
     void setViewEnable(){
-        binding.takeTipsTextView.setVisibility(View.GONE);
-        binding.nextButton.setVisibility(View.GONE);
-        binding.driverValidDateEdit.setEnabled(false);
-        binding.driverNoEdit.setEnabled(false);
+        binding.submitTipsTextView.setVisibility(View.GONE);
+        binding.submitButton.setVisibility(View.GONE);
         binding.driverNameEdit.setEnabled(false);
+        binding.driverNoEdit.setEnabled(false);
+        binding.driverValidDateEdit.setEnabled(false);
     }
 
     /**
