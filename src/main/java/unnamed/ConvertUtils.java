@@ -23,11 +23,11 @@ public class ConvertUtils {
      * Each byte is cast straight to char with sign extension, so bytes 0x80 to 0xFF become chars
      * U+FF80 to U+FFFF rather than Latin-1.
      */
-    public static String bytetoString(byte[] paramArrayOfByte) {
+    public static String bytetoString(byte[] bytes) {
         String str = "";
-        int m = paramArrayOfByte.length;
-        for (int i = 0; i < m; i++)
-            str = str + (char) paramArrayOfByte[i];
+        int length = bytes.length;
+        for (int i = 0; i < length; i++)
+            str = str + (char) bytes[i];
         return str;
     }
 
@@ -35,23 +35,23 @@ public class ConvertUtils {
      * Hex digits are not padded, so "\n" gives "a" while "A" gives "41". The output only splits
      * back into pairs when every char is at least 0x10.
      */
-    public static String StringToAsciiString(String paramString) {
+    public static String StringToAsciiString(String text) {
         String str = "";
-        int i = paramString.length();
+        int i = text.length();
         for (int j = 0; j < i; j++)
-            str = str + Integer.toHexString(paramString.charAt(j));
+            str = str + Integer.toHexString(text.charAt(j));
         return str;
     }
 
     /**
-     * paramInt is the number of hex digits per char. Digits past the last whole group are dropped,
-     * so "414" with 2 gives "A".
+     * digitsPerChar is the number of hex digits per char. Digits past the last whole group are
+     * dropped, so "414" with 2 gives "A".
      */
-    public static String hexStringToString(String paramString, int paramInt) {
+    public static String hexStringToString(String hexString, int digitsPerChar) {
         String str = "";
-        int i = paramString.length() / paramInt;
+        int i = hexString.length() / digitsPerChar;
         for (int j = 0; j < i; j++)
-            str = str + (char) hexStringToAlgorism(paramString.substring(j * paramInt, paramInt * (j + 1)));
+            str = str + (char) hexStringToAlgorism(hexString.substring(j * digitsPerChar, digitsPerChar * (j + 1)));
         return str;
     }
 
@@ -60,8 +60,8 @@ public class ConvertUtils {
      * Any char outside '0'-'9' is treated as a letter by subtracting 55 ('A' is 65, giving 10).
      * "1F" gives 1*16 + 15 = 31, and an empty string gives 0.
      */
-    public static int hexStringToAlgorism(String paramString) {
-        String str = paramString.toUpperCase();
+    public static int hexStringToAlgorism(String hexString) {
+        String str = hexString.toUpperCase();
         int i = str.length();
         int j = 0;
         int k = i;
@@ -125,12 +125,12 @@ public class ConvertUtils {
         return stringBuilder.toString();
     }
 
-    public static String AsciiStringToString(String paramString) {
+    public static String AsciiStringToString(String hexString) {
         String str = "";
         // Reads two hex digits per char. An odd trailing digit is ignored.
-        int i = paramString.length() / 2;
+        int i = hexString.length() / 2;
         for (int j = 0; j < i; j++)
-            str = str + String.valueOf((char) hexStringToAlgorism(paramString.substring(j * 2, j * 2 + 2)));
+            str = str + String.valueOf((char) hexStringToAlgorism(hexString.substring(j * 2, j * 2 + 2)));
         return str;
     }
 
@@ -176,21 +176,21 @@ public class ConvertUtils {
         int num[] = new int[maxNum];
         if (str != null) {
             String tempStr = "";
-            int param = 0;
+            int index = 0;
             int i = 0;
             for (; i < str.length(); i++) {
                 if (str.charAt(i) != '.') {
                     tempStr += str.charAt(i);
                 } else {
-                    num[param++] = Integer.valueOf(tempStr);
-                    if (param == maxNum - 1) {
+                    num[index++] = Integer.valueOf(tempStr);
+                    if (index == maxNum - 1) {
                         tempStr = str.substring(i + 1);
                         break;
                     }
                     tempStr = "";
                 }
             }
-            num[param++] = Integer.valueOf(tempStr);
+            num[index++] = Integer.valueOf(tempStr);
         }
         return num;
     }
@@ -298,8 +298,7 @@ public class ConvertUtils {
             if (date == null) {
                 return 0;
             } else {
-                long l = ConvertUtils.dateToLong(date);
-                return l;
+                return ConvertUtils.dateToLong(date);
             }
         } catch (Exception e) {
             return 0;
@@ -386,9 +385,9 @@ public class ConvertUtils {
         // 125000 ms gives "02:05". Minutes are not capped at 59.
         int min = (int) (totalTime / 1000 / 60);
         int ms = (int) (totalTime - min * 1000L * 60) / 1000;
-        String moneyTemp = min + "";
+        String minTemp = min + "";
         String msTemp = ms + "";
-        return ((min < 10 ? "0" + min : moneyTemp) + ":" + (ms < 10 ? "0" + ms : msTemp));
+        return ((min < 10 ? "0" + min : minTemp) + ":" + (ms < 10 ? "0" + ms : msTemp));
     }
 
 
