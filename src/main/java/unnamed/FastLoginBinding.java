@@ -27,13 +27,13 @@ public abstract class FastLoginBinding extends ViewDataBinding {
     @NonNull
     public final HeadTitleView headView;
     @NonNull
-    public final EditText userNameEdit;
-    @NonNull
     public final EditText verifyCodeEdit;
     @NonNull
-    public final TextView switchModeText;
+    public final EditText userNameEdit;
     @NonNull
-    public final TextView forgotPwdText;
+    public final TextView memberAgreementText;
+    @NonNull
+    public final TextView privacyText;
     @Bindable
     protected FastLoginViewModel viewModel;
 
@@ -42,15 +42,15 @@ public abstract class FastLoginBinding extends ViewDataBinding {
      * updateRegistration. It goes straight to ViewDataBinding.
      */
     protected FastLoginBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , CheckBox agreeCheckBox, HeadTitleView headView, EditText userNameEdit, EditText verifyCodeEdit
-        , TextView switchModeText, TextView forgotPwdText) {
+        , CheckBox agreeCheckBox, HeadTitleView headView, EditText verifyCodeEdit, EditText userNameEdit
+        , TextView memberAgreementText, TextView privacyText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.agreeCheckBox = agreeCheckBox;
         this.headView = headView;
-        this.userNameEdit = userNameEdit;
         this.verifyCodeEdit = verifyCodeEdit;
-        this.switchModeText = switchModeText;
-        this.forgotPwdText = forgotPwdText;
+        this.userNameEdit = userNameEdit;
+        this.memberAgreementText = memberAgreementText;
+        this.privacyText = privacyText;
     }
 
     /**

@@ -37,11 +37,11 @@ public class FastLoginBindingImpl extends FastLoginBinding  {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
-    private final TextView tvFirst;
+    private final TextView sendCodeText;
     @NonNull
-    private final TextView tvSecond;
+    private final TextView registText;
     @NonNull
-    private final Button sendCodeButton;
+    private final Button loginButton;
 
     public FastLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 must stay one above the highest index in use (9 for the head view).
@@ -61,18 +61,18 @@ public class FastLoginBindingImpl extends FastLoginBinding  {
         // The layout tags were only needed by mapBindings to locate the views. Clearing them
         // leaves the tag slot free.
         this.agreeCheckBox.setTag(null);
-        this.userNameEdit.setTag(null);
         this.verifyCodeEdit.setTag(null);
+        this.userNameEdit.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvFirst = (android.widget.TextView) bindings[3];
-        this.tvFirst.setTag(null);
-        this.tvSecond = (android.widget.TextView) bindings[7];
-        this.tvSecond.setTag(null);
-        this.sendCodeButton = (android.widget.Button) bindings[8];
-        this.sendCodeButton.setTag(null);
-        this.switchModeText.setTag(null);
-        this.forgotPwdText.setTag(null);
+        this.sendCodeText = (android.widget.TextView) bindings[3];
+        this.sendCodeText.setTag(null);
+        this.registText = (android.widget.TextView) bindings[7];
+        this.registText.setTag(null);
+        this.loginButton = (android.widget.Button) bindings[8];
+        this.loginButton.setTag(null);
+        this.memberAgreementText.setTag(null);
+        this.privacyText.setTag(null);
         // Lets DataBindingUtil.getBinding find this binding from the root view.
         setRootTag(root);
         // Forces the first pass to run every branch, including the one-time text watcher setup
@@ -264,28 +264,28 @@ public class FastLoginBindingImpl extends FastLoginBinding  {
         // With a null model, every command handed to the adapters below is null.
         if ((dirtyFlags & 0x18L) != 0) {
             CheckBindingAdapter.setCheckedChanged(this.agreeCheckBox, fastLoginModelAgreementCheckCommand);
-            ViewAdapter.onClickCommand(this.tvFirst, fastLoginModelSendCodeCommand, false);
-            ViewAdapter.onClickCommand(this.tvSecond, fastLoginModelRegistCommand, false);
-            ViewAdapter.onClickCommand(this.sendCodeButton, fastLoginModelLoginCommand, false);
-            ViewAdapter.onClickCommand(this.switchModeText, fastLoginModelMemberAgreementCommand, false);
-            ViewAdapter.onClickCommand(this.forgotPwdText, fastLoginModelPrivacyCommand, false);
+            ViewAdapter.onClickCommand(this.sendCodeText, fastLoginModelSendCodeCommand, false);
+            ViewAdapter.onClickCommand(this.registText, fastLoginModelRegistCommand, false);
+            ViewAdapter.onClickCommand(this.loginButton, fastLoginModelLoginCommand, false);
+            ViewAdapter.onClickCommand(this.memberAgreementText, fastLoginModelMemberAgreementCommand, false);
+            ViewAdapter.onClickCommand(this.privacyText, fastLoginModelPrivacyCommand, false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.setText(this.userNameEdit, fastLoginModelVerifyCodeGet);
+            TextViewBindingAdapter.setText(this.verifyCodeEdit, fastLoginModelVerifyCodeGet);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
             // Runs only on full invalidation, which in practice means once after construction.
             // From then on the watchers copy user edits back into the model.
-            TextViewBindingAdapter.setTextWatcher(this.userNameEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, userNameListener);
             TextViewBindingAdapter.setTextWatcher(this.verifyCodeEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, verifyCodeListener);
+            TextViewBindingAdapter.setTextWatcher(this.userNameEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, userNameListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.verifyCodeEdit, fastLoginModelUserNameGet);
+            TextViewBindingAdapter.setText(this.userNameEdit, fastLoginModelUserNameGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            // sendBtnText feeds only tvFirst.
-            TextViewBindingAdapter.setText(this.tvFirst, fastLoginModelSendBtnTextGet);
+            // sendBtnText feeds only sendCodeText.
+            TextViewBindingAdapter.setText(this.sendCodeText, fastLoginModelSendBtnTextGet);
         }
     }
     // dirty flag
@@ -297,14 +297,14 @@ public class FastLoginBindingImpl extends FastLoginBinding  {
         flag 3 (0x8L): fastLoginModel
         flag 4 (0x10L): invalidate all
     flag mapping end*/
-    private InverseBindingListener userNameListener = new InverseBindingListener() {
-        // Runs on each text change of userNameEdit. With a null model or null field, the edit is
+    private InverseBindingListener verifyCodeListener = new InverseBindingListener() {
+        // Runs on each text change of verifyCodeEdit. With a null model or null field, the edit is
         // dropped and nothing is written.
         @Override
         public void onChange() {
             //  Inverse of fastLoginModel.verifyCode.get()
             //         is fastLoginModel.verifyCode.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(userNameEdit);
+            java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(verifyCodeEdit);
             // fastLoginModel
             yzcx.fs.rentcar.cn.ui.login.FastLoginViewModel fastLoginModel = viewModel;
             // fastLoginModel.verifyCode
@@ -336,14 +336,14 @@ public class FastLoginBindingImpl extends FastLoginBinding  {
             }
         }
     };
-    private InverseBindingListener verifyCodeListener = new InverseBindingListener() {
-        // Runs on each text change of verifyCodeEdit. With a null model or null field, the edit is
+    private InverseBindingListener userNameListener = new InverseBindingListener() {
+        // Runs on each text change of userNameEdit. With a null model or null field, the edit is
         // dropped.
         @Override
         public void onChange() {
             //  Inverse of fastLoginModel.userName.get()
             //         is fastLoginModel.userName.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(verifyCodeEdit);
+            java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(userNameEdit);
             // fastLoginModel != null
             boolean fastLoginModelJavaLangObjectNull = false;
             // fastLoginModel
