@@ -24,16 +24,16 @@ public abstract class ModifyPasswordBinding extends ViewDataBinding {
   public final HeadTitleView headTitle;
 
   @NonNull
-  public final EditText passwordInput;
+  public final EditText codeEdit;
 
   @Bindable
   protected ModifyPasswordViewModel modifyPasswordModel;
 
   protected ModifyPasswordBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, HeadTitleView headTitle, EditText passwordInput) {
+      int _localFieldCount, HeadTitleView headTitle, EditText codeEdit) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headTitle = headTitle;
-    this.passwordInput = passwordInput;
+    this.codeEdit = codeEdit;
   }
 
   /**

@@ -33,16 +33,16 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding  {
     @NonNull
     private final android.widget.EditText telEditText;
     @NonNull
-    private final android.widget.EditText vaildPasswordEditText;
-    @NonNull
     private final android.widget.EditText newPasswordEditText;
+    @NonNull
+    private final android.widget.EditText confirmPasswordEditText;
     // Inverse Binding Event Handlers
 
     private InverseBindingListener codeInverseListener = new InverseBindingListener() {
             @Override
             public void onChange() {
                 // Inverse of viewModel.code.get()
-                java.lang.String passwordInputInput = android.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
+                java.lang.String codeEditInput = android.databinding.adapters.TextViewBindingAdapter.getTextString(codeEdit);
                 // viewModel
                 yzcx.fs.rentcar.cn.ui.userinfo.ModifyPasswordViewModel modifyPasswordModel = ModifyPasswordBindingImpl.this.modifyPasswordModel;
                 // viewModel.code
@@ -67,7 +67,7 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding  {
 
 
 
-                        modifyPasswordModelCode.set(((java.lang.String) (passwordInputInput)));
+                        modifyPasswordModelCode.set(((java.lang.String) (codeEditInput)));
                     }
                 }
             }
@@ -111,14 +111,14 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding  {
             }
         };
     /**
-     * vaildPasswordEditText writes into viewModel.newPassword, the same field that executeBindings
+     * newPasswordEditText writes into viewModel.newPassword, the same field that executeBindings
      * shows back in it under bit 0x8.
      */
-    private InverseBindingListener vaildPasswordInverseListener = new InverseBindingListener() {
+    private InverseBindingListener newPasswordInverseListener = new InverseBindingListener() {
             @Override
             public void onChange() {
                 // Inverse of viewModel.newPassword.get()
-                java.lang.String vaildPasswordEditTextInput = android.databinding.adapters.TextViewBindingAdapter.getTextString(vaildPasswordEditText);
+                java.lang.String newPasswordEditTextInput = android.databinding.adapters.TextViewBindingAdapter.getTextString(newPasswordEditText);
                 // viewModel
                 yzcx.fs.rentcar.cn.ui.userinfo.ModifyPasswordViewModel modifyPasswordModel = ModifyPasswordBindingImpl.this.modifyPasswordModel;
                 // viewModel.newPassword
@@ -143,20 +143,20 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding  {
 
 
 
-                        modifyPasswordModelNewPassword.set(((java.lang.String) (vaildPasswordEditTextInput)));
+                        modifyPasswordModelNewPassword.set(((java.lang.String) (newPasswordEditTextInput)));
                     }
                 }
             }
         };
     /**
-     * newPasswordEditText writes into viewModel.confirmPassword, the field shown back in it under
+     * confirmPasswordEditText writes into viewModel.confirmPassword, the field shown back in it under
      * bit 0x4.
      */
-    private InverseBindingListener newPasswordInverseListener = new InverseBindingListener() {
+    private InverseBindingListener confirmPasswordInverseListener = new InverseBindingListener() {
             @Override
             public void onChange() {
                 // Inverse of viewModel.confirmPassword.get()
-                java.lang.String newPasswordEditTextInput = android.databinding.adapters.TextViewBindingAdapter.getTextString(newPasswordEditText);
+                java.lang.String confirmPasswordEditTextInput = android.databinding.adapters.TextViewBindingAdapter.getTextString(confirmPasswordEditText);
                 // viewModel
                 yzcx.fs.rentcar.cn.ui.userinfo.ModifyPasswordViewModel modifyPasswordModel = ModifyPasswordBindingImpl.this.modifyPasswordModel;
                 // viewModel.confirmPassword
@@ -181,7 +181,7 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding  {
 
 
 
-                        modifyPasswordModelConfirmPassword.set(((java.lang.String) (newPasswordEditTextInput)));
+                        modifyPasswordModelConfirmPassword.set(((java.lang.String) (confirmPasswordEditTextInput)));
                     }
                 }
             }
@@ -189,7 +189,7 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding  {
     @NonNull
     private final TextView sendBtnTextView;
     @NonNull
-    private final Button sendButton;
+    private final Button submitButton;
     // dirty flag
     private  long mDirtyFlags = -1L;
 
@@ -199,25 +199,25 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding  {
     }
     private ModifyPasswordBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 local observable ids (0 to 4), one per updateRegistration call in executeBindings. The
-        // header comes from index 7 and passwordInput from index 4.
+        // header comes from index 7 and codeEdit from index 4.
         super(bindingComponent, root, 5
             , (yzcx.fs.rentcar.cn.widget.HeadTitleView) bindings[7]
             , (android.widget.EditText) bindings[4]
             );
         // Each bound view's binding tag is cleared once the view is held in a field.
-        this.passwordInput.setTag(null);
+        this.codeEdit.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.telEditText = (android.widget.EditText) bindings[1];
         this.telEditText.setTag(null);
-        this.vaildPasswordEditText = (android.widget.EditText) bindings[2];
-        this.vaildPasswordEditText.setTag(null);
-        this.newPasswordEditText = (android.widget.EditText) bindings[3];
+        this.newPasswordEditText = (android.widget.EditText) bindings[2];
         this.newPasswordEditText.setTag(null);
+        this.confirmPasswordEditText = (android.widget.EditText) bindings[3];
+        this.confirmPasswordEditText.setTag(null);
         this.sendBtnTextView = (TextView) bindings[5];
         this.sendBtnTextView.setTag(null);
-        this.sendButton = (Button) bindings[6];
-        this.sendButton.setTag(null);
+        this.submitButton = (Button) bindings[6];
+        this.submitButton.setTag(null);
         setRootTag(root);
         // Runs last so that every view field is assigned before the first pass. It only schedules
         // that pass.
@@ -415,7 +415,7 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding  {
                         modifyPasswordModelConfirmPassword = modifyPasswordModel.confirmPassword;
                     }
                     // Local id 2 and bit 0x4 belong to confirmPassword, whose value is shown in
-                    // newPasswordEditText.
+                    // confirmPasswordEditText.
                     updateRegistration(2, modifyPasswordModelConfirmPassword);
 
 
@@ -432,7 +432,7 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding  {
                         modifyPasswordModelNewPassword = modifyPasswordModel.newPassword;
                     }
                     // Local id 3 and bit 0x8 belong to newPassword, whose value is shown in
-                    // vaildPasswordEditText.
+                    // newPasswordEditText.
                     updateRegistration(3, modifyPasswordModelNewPassword);
 
 
@@ -459,17 +459,17 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding  {
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, modifyPasswordModelCodeGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.codeEdit, modifyPasswordModelCodeGet);
         }
         // Text watchers are attached only on a full refresh (0x40), which here comes from
         // invalidateAll. Setting a new view model keeps the existing watchers, which read
         // modifyPasswordModel each time they fire.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, codeInverseListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, codeInverseListener);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.telEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, telInverseListener);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.vaildPasswordEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, vaildPasswordInverseListener);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.newPasswordEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, newPasswordInverseListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmPasswordEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, confirmPasswordInverseListener);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -477,11 +477,11 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding  {
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.vaildPasswordEditText, modifyPasswordModelNewPasswordGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.newPasswordEditText, modifyPasswordModelNewPasswordGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.newPasswordEditText, modifyPasswordModelConfirmPasswordGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPasswordEditText, modifyPasswordModelConfirmPasswordGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
@@ -491,7 +491,7 @@ public class ModifyPasswordBindingImpl extends ModifyPasswordBinding  {
 
             // Both click commands are rebound together. A null view model passes null commands.
             ViewAdapter.onClickCommand(this.sendBtnTextView, modifyViewModelSendCodeCommand, false);
-            ViewAdapter.onClickCommand(this.sendButton, modifyViewModelSubmitCommand, false);
+            ViewAdapter.onClickCommand(this.submitButton, modifyViewModelSubmitCommand, false);
         }
     }
 }
