@@ -22,7 +22,7 @@ import yzcx.fs.rentcar.cn.widget.HeadTitleView;
  */
 public abstract class LoginActivityBinding extends ViewDataBinding {
   @NonNull
-  public final TextView registerText;
+  public final TextView fastLoginText;
   @NonNull
   public final HeadTitleView headView;
   @NonNull
@@ -37,10 +37,10 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
   protected LoginViewModel mLoginModel;
 
   protected LoginActivityBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, TextView registerText, HeadTitleView headView, EditText passwordEdit,
+      int _localFieldCount, TextView fastLoginText, HeadTitleView headView, EditText passwordEdit,
       EditText userNameEdit) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.registerText = registerText;
+    this.fastLoginText = fastLoginText;
     this.headView = headView;
     this.passwordEdit = passwordEdit;
     this.userNameEdit = userNameEdit;

@@ -110,7 +110,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
             , (android.widget.EditText) bindings[2]
             , (android.widget.EditText) bindings[1]
             );
-        this.registerText.setTag(null);
+        this.fastLoginText.setTag(null);
         this.passwordEdit.setTag(null);
         this.userNameEdit.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -277,7 +277,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            ViewAdapter.onClickCommand(this.registerText, loginModelFastLoginCommand, false);
+            ViewAdapter.onClickCommand(this.fastLoginText, loginModelFastLoginCommand, false);
             ViewAdapter.onClickCommand(this.mboundView3, loginModelLoginByCodeCommand, false);
             ViewAdapter.onClickCommand(this.mboundView4, loginModelLoginCommand, false);
             ViewAdapter.onClickCommand(this.mboundView5, loginModelRegistCommand, false);

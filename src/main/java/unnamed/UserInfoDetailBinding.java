@@ -35,7 +35,7 @@ public abstract class UserInfoDetailBinding extends ViewDataBinding {
     @NonNull
     public final HeadTitleView headView;
     @NonNull
-    public final Button changePasswordButton;
+    public final Button logoutButton;
     @NonNull
     public final TextView modifyPasswordText;
     @NonNull
@@ -50,7 +50,7 @@ public abstract class UserInfoDetailBinding extends ViewDataBinding {
      */
     protected UserInfoDetailBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , TextView nameTextView, TextView phoneTextView, RelativeLayout modifyPasswordLayout, HeadTitleView headView
-        , Button changePasswordButton, TextView modifyPasswordText, RoundedImageView avatarImage, TextView userNameValueText
+        , Button logoutButton, TextView modifyPasswordText, RoundedImageView avatarImage, TextView userNameValueText
         , TextView userPhoneValueText
         ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -58,7 +58,7 @@ public abstract class UserInfoDetailBinding extends ViewDataBinding {
         this.phoneTextView = phoneTextView;
         this.modifyPasswordLayout = modifyPasswordLayout;
         this.headView = headView;
-        this.changePasswordButton = changePasswordButton;
+        this.logoutButton = logoutButton;
         this.modifyPasswordText = modifyPasswordText;
         this.avatarImage = avatarImage;
         this.userNameValueText = userNameValueText;

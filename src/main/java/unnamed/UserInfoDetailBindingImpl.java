@@ -52,7 +52,7 @@ public class UserInfoDetailBindingImpl extends UserInfoDetailBinding  {
         this.nameTextView.setTag(null);
         this.phoneTextView.setTag(null);
         this.modifyPasswordLayout.setTag(null);
-        this.changePasswordButton.setTag(null);
+        this.logoutButton.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.accountNameText = (android.widget.TextView) bindings[2];
@@ -142,7 +142,7 @@ public class UserInfoDetailBindingImpl extends UserInfoDetailBinding  {
         android.databinding.ObservableField<yzcx.fs.rentcar.cn.entity.UserInfoDetailResp> userinfoModelUserDetail = null;
         java.lang.String userinfoModelUserDetailGetAccName = null;
         BindingCommand userinfoModelLoginOutCommand = null;
-        BindingCommand userinfoModelModifyPasswordHeadClick = null;
+        BindingCommand userinfoModelPhotoDialogCommand = null;
         yzcx.fs.rentcar.cn.ui.userinfo.UserInfoDetailViewModel userinfoModel = this.userInfoModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -158,7 +158,7 @@ public class UserInfoDetailBindingImpl extends UserInfoDetailBinding  {
                             // read userinfo.modifyPasswordCommand
                             userinfoModelModifyPasswordCommand = userinfoModel.modifyPasswordCommand;
                             // read userinfo.modifyPasswordHeadClick
-                            userinfoModelModifyPasswordHeadClick = userinfoModel.photoDialogCommand;
+                            userinfoModelPhotoDialogCommand = userinfoModel.photoDialogCommand;
                         }
             }
                     // Runs for any of the three bits, even with no model, so slot 0 always tracks
@@ -196,8 +196,8 @@ public class UserInfoDetailBindingImpl extends UserInfoDetailBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
             ViewAdapter.onClickCommand(this.modifyPasswordLayout, userinfoModelModifyPasswordCommand, false);
-            ViewAdapter.onClickCommand(this.changePasswordButton, userinfoModelLoginOutCommand, false);
-            ViewAdapter.onClickCommand(this.avatarImage, userinfoModelModifyPasswordHeadClick, false);
+            ViewAdapter.onClickCommand(this.logoutButton, userinfoModelLoginOutCommand, false);
+            ViewAdapter.onClickCommand(this.avatarImage, userinfoModelPhotoDialogCommand, false);
         }
     }
     // dirty flag
