@@ -23,33 +23,30 @@ public abstract class RechargeBinding extends ViewDataBinding {
     protected RechargeViewModel mRechargeViewModel;
 
     /**
-     * Fields are named differently from the parameters: balance to titleTextView, payType to
-     * payMethodGroup, recomgrid to amountGrid, titleView to headTitleView, rb_aliPay to
-     * firstRadioButton, rb_wxPayRadio to secondRadioButton, tv_aliPayHit to firstTextView,
-     * tv_wxPay to secondTextView. Subclasses must pass the views in this order.
+     * Subclasses must pass the views in this order.
      */
     protected RechargeBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
-        , android.widget.TextView balance
-        , android.widget.RadioGroup payType
-        , GridView recomgrid
-        , yzcx.fs.rentcar.cn.widget.HeadTitleView titleView
-        , android.widget.RadioButton rb_aliPay
-        , android.widget.RadioButton rb_wxPayRadio
-        , android.widget.TextView tv_aliPayHit
-        , android.widget.TextView tv_wxPay
+        , android.widget.TextView rechargeMoneyText
+        , android.widget.RadioGroup payMethodGroup
+        , GridView amountGrid
+        , yzcx.fs.rentcar.cn.widget.HeadTitleView headTitleView
+        , android.widget.RadioButton aliPayRadio
+        , android.widget.RadioButton wxPayRadio
+        , android.widget.TextView rechargeLabelText
+        , android.widget.TextView rechargeTipsText
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.titleTextView = balance;
-        this.payMethodGroup = payType;
-        this.amountGrid = recomgrid;
-        this.headTitleView = titleView;
-        this.firstRadioButton = rb_aliPay;
-        this.secondRadioButton = rb_wxPayRadio;
-        this.firstTextView = tv_aliPayHit;
-        this.secondTextView = tv_wxPay;
+        this.rechargeMoneyText = rechargeMoneyText;
+        this.payMethodGroup = payMethodGroup;
+        this.amountGrid = amountGrid;
+        this.headTitleView = headTitleView;
+        this.aliPayRadio = aliPayRadio;
+        this.wxPayRadio = wxPayRadio;
+        this.rechargeLabelText = rechargeLabelText;
+        this.rechargeTipsText = rechargeTipsText;
     }
     @NonNull
-    public final android.widget.TextView titleTextView;
+    public final android.widget.TextView rechargeMoneyText;
     @NonNull
     public final android.widget.RadioGroup payMethodGroup;
     @NonNull
@@ -57,13 +54,13 @@ public abstract class RechargeBinding extends ViewDataBinding {
     @NonNull
     public final yzcx.fs.rentcar.cn.widget.HeadTitleView headTitleView;
     @NonNull
-    public final android.widget.RadioButton firstRadioButton;
+    public final android.widget.RadioButton aliPayRadio;
     @NonNull
-    public final android.widget.RadioButton secondRadioButton;
+    public final android.widget.RadioButton wxPayRadio;
     @NonNull
-    public final android.widget.TextView firstTextView;
+    public final android.widget.TextView rechargeLabelText;
     @NonNull
-    public final android.widget.TextView secondTextView;
+    public final android.widget.TextView rechargeTipsText;
     public abstract void setRechargeViewModel(@Nullable RechargeViewModel rechargeViewModel);
     @Nullable
     public RechargeViewModel getRechargeViewModel() {

@@ -73,9 +73,9 @@ public class RechargeActivity extends BaseActivity<RechargeBinding, RechargeView
         if(needRechargeMoeny > 0){
             binding.headTitleView.setCenterText(mTitleText);
             binding.amountGrid.setVisibility(View.GONE);
-            binding.titleTextView.setVisibility(View.VISIBLE);
-            binding.secondTextView.setText("押金可退");
-            binding.titleTextView.setText("押金金额: " + needRechargeMoeny+ "元");
+            binding.rechargeMoneyText.setVisibility(View.VISIBLE);
+            binding.rechargeTipsText.setText("押金可退");
+            binding.rechargeMoneyText.setText("押金金额: " + needRechargeMoeny+ "元");
         }
         else {
             final RechargeAdapter adapter = new RechargeAdapter(this,dataList);
