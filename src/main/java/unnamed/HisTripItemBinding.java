@@ -50,8 +50,8 @@ public class HisTripItemBinding extends ItemHistripBinding {
         this.shopName.setTag(null);
         this.returnShopName = (android.widget.TextView) bindings[7];
         this.returnShopName.setTag(null);
-        this.tvTripStart.setTag(null);
-        this.tvTripEnd.setTag(null);
+        this.tvCarName.setTag(null);
+        this.tvCarNum.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -182,8 +182,8 @@ public class HisTripItemBinding extends ItemHistripBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.endTime, tripItemViewModelEntityActualEndTime);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.shopName, tripItemViewModelEntityShopName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.returnShopName, tripItemViewModelEntityReturnShopName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTripStart, tripItemViewModelEntityCarName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTripEnd, tripItemViewModelEntityCarNum);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCarName, tripItemViewModelEntityCarName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCarNum, tripItemViewModelEntityCarNum);
         }
     }
     // dirty flag

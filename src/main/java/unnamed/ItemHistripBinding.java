@@ -24,18 +24,18 @@ public abstract class ItemHistripBinding extends ViewDataBinding {
     @Bindable
     protected HisTripItemViewModel mTripItemViewModel;
     @NonNull
-    public final TextView tvTripStart;
+    public final TextView tvCarName;
     @NonNull
-    public final TextView tvTripEnd;
+    public final TextView tvCarNum;
     @NonNull
-    public final TextView tvTripFee;
+    public final TextView tvSeatNum;
 
     protected ItemHistripBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-        , TextView tvTripStart, TextView tvTripEnd, TextView tvTripFee) {
+        , TextView tvCarName, TextView tvCarNum, TextView tvSeatNum) {
         super(bindingComponent, root, localFieldCount);
-        this.tvTripStart = tvTripStart;
-        this.tvTripEnd = tvTripEnd;
-        this.tvTripFee = tvTripFee;
+        this.tvCarName = tvCarName;
+        this.tvCarNum = tvCarNum;
+        this.tvSeatNum = tvSeatNum;
     }
     public abstract void setTripItemViewModel(@Nullable HisTripItemViewModel tripItemViewModel);
     @Nullable
