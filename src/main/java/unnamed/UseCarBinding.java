@@ -21,13 +21,13 @@ public abstract class UseCarBinding extends ViewDataBinding {
     @NonNull
     public final yzcx.fs.rentcar.cn.widget.HeadTitleView headView;
     @NonNull
-    public final android.widget.ImageView ivFirst;
+    public final android.widget.ImageView ivAddressIcon;
     @NonNull
-    public final android.widget.ImageView ivSecond;
+    public final android.widget.ImageView ivParkIcon;
     @NonNull
-    public final android.widget.ImageView ivThird;
+    public final android.widget.ImageView ivParkIcon2;
     @NonNull
-    public final android.widget.ImageView ivFourth;
+    public final android.widget.ImageView ivShopCarNum;
     @NonNull
     public final android.widget.RelativeLayout rlFirst;
     @NonNull
@@ -43,13 +43,13 @@ public abstract class UseCarBinding extends ViewDataBinding {
     @NonNull
     public final yzcx.fs.rentcar.cn.widget.squareprogressview.SquareProgressView progressView;
     @NonNull
-    public final android.widget.TextView textFirst;
+    public final android.widget.TextView tvSelCarNum;
     @NonNull
-    public final android.widget.TextView textSecond;
+    public final android.widget.TextView tvShopAddress;
     @NonNull
-    public final android.widget.TextView textThird;
+    public final android.widget.TextView tvShopName;
     @NonNull
-    public final android.widget.TextView textFourth;
+    public final android.widget.TextView tvTipSelPark;
     @NonNull
     public final yzcx.fs.rentcar.cn.widget.YZMapView mapView;
     /**
@@ -64,10 +64,10 @@ public abstract class UseCarBinding extends ViewDataBinding {
      */
     protected UseCarBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , yzcx.fs.rentcar.cn.widget.HeadTitleView headView
-        , android.widget.ImageView ivFirst
-        , android.widget.ImageView ivSecond
-        , android.widget.ImageView ivThird
-        , android.widget.ImageView ivFourth
+        , android.widget.ImageView ivAddressIcon
+        , android.widget.ImageView ivParkIcon
+        , android.widget.ImageView ivParkIcon2
+        , android.widget.ImageView ivShopCarNum
         , android.widget.RelativeLayout rlFirst
         , android.widget.LinearLayout llFirst
         , android.widget.LinearLayout llSecond
@@ -75,19 +75,19 @@ public abstract class UseCarBinding extends ViewDataBinding {
         , android.widget.RelativeLayout rlSecond
         , android.widget.RelativeLayout rlThird
         , yzcx.fs.rentcar.cn.widget.squareprogressview.SquareProgressView progressView
-        , android.widget.TextView textFirst
-        , android.widget.TextView textSecond
-        , android.widget.TextView textThird
-        , android.widget.TextView textFourth
+        , android.widget.TextView tvSelCarNum
+        , android.widget.TextView tvShopAddress
+        , android.widget.TextView tvShopName
+        , android.widget.TextView tvTipSelPark
         , yzcx.fs.rentcar.cn.widget.YZMapView mapView
     ) {
         // _localFieldCount is the number of observed fields, which the subclass supplies.
         super(_bindingComponent, _root, _localFieldCount);
         this.headView = headView;
-        this.ivFirst = ivFirst;
-        this.ivSecond = ivSecond;
-        this.ivThird = ivThird;
-        this.ivFourth = ivFourth;
+        this.ivAddressIcon = ivAddressIcon;
+        this.ivParkIcon = ivParkIcon;
+        this.ivParkIcon2 = ivParkIcon2;
+        this.ivShopCarNum = ivShopCarNum;
         this.rlFirst = rlFirst;
         this.llFirst = llFirst;
         this.llSecond = llSecond;
@@ -95,10 +95,10 @@ public abstract class UseCarBinding extends ViewDataBinding {
         this.rlSecond = rlSecond;
         this.rlThird = rlThird;
         this.progressView = progressView;
-        this.textFirst = textFirst;
-        this.textSecond = textSecond;
-        this.textThird = textThird;
-        this.textFourth = textFourth;
+        this.tvSelCarNum = tvSelCarNum;
+        this.tvShopAddress = tvShopAddress;
+        this.tvShopName = tvShopName;
+        this.tvTipSelPark = tvTipSelPark;
         this.mapView = mapView;
     }
 
