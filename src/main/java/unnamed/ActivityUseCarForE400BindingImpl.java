@@ -75,17 +75,17 @@ public class ActivityUseCarForE400BindingImpl extends UseCarForE400Binding  {
     @NonNull
     private final LinearLayout llReturnInfo;
     @NonNull
-    private final TextView tvReturnAddress;
+    private final TextView lockCarText;
     @NonNull
-    private final TextView tvCarNum;
+    private final TextView unlockCarText;
     @NonNull
-    private final TextView tvCarPic;
+    private final TextView openTrunkText;
     @NonNull
-    private final Button btnNavigate;
+    private final Button showDoorPanelButton;
     @NonNull
-    private final Button btnConfirm;
+    private final Button hideDoorPanelButton;
     @NonNull
-    private final Button btnCancel;
+    private final Button findCarButton;
     @NonNull
     private final LinearLayout llTip;
 
@@ -121,7 +121,7 @@ public class ActivityUseCarForE400BindingImpl extends UseCarForE400Binding  {
         // it after mapping.
         this.carPowerView.setTag(null);
         this.carImageView.setTag(null);
-        this.backIconView.setTag(null);
+        this.naviIconView.setTag(null);
         this.returnCarLayout.setTag(null);
         this.returnInfoLayout.setTag(null);
         this.returnPointLayout.setTag(null);
@@ -132,18 +132,18 @@ public class ActivityUseCarForE400BindingImpl extends UseCarForE400Binding  {
         this.tvReturnShop.setTag(null);
         this.llReturnInfo = (LinearLayout) bindings[14];
         this.llReturnInfo.setTag(null);
-        this.tvReturnAddress = (TextView) bindings[15];
-        this.tvReturnAddress.setTag(null);
-        this.tvCarNum = (TextView) bindings[16];
-        this.tvCarNum.setTag(null);
-        this.tvCarPic = (TextView) bindings[17];
-        this.tvCarPic.setTag(null);
-        this.btnNavigate = (Button) bindings[18];
-        this.btnNavigate.setTag(null);
-        this.btnConfirm = (Button) bindings[20];
-        this.btnConfirm.setTag(null);
-        this.btnCancel = (Button) bindings[21];
-        this.btnCancel.setTag(null);
+        this.lockCarText = (TextView) bindings[15];
+        this.lockCarText.setTag(null);
+        this.unlockCarText = (TextView) bindings[16];
+        this.unlockCarText.setTag(null);
+        this.openTrunkText = (TextView) bindings[17];
+        this.openTrunkText.setTag(null);
+        this.showDoorPanelButton = (Button) bindings[18];
+        this.showDoorPanelButton.setTag(null);
+        this.hideDoorPanelButton = (Button) bindings[20];
+        this.hideDoorPanelButton.setTag(null);
+        this.findCarButton = (Button) bindings[21];
+        this.findCarButton.setTag(null);
         this.llTip = (LinearLayout) bindings[6];
         this.llTip.setTag(null);
         this.parkInfoLayout.setTag(null);
@@ -427,14 +427,14 @@ public class ActivityUseCarForE400BindingImpl extends UseCarForE400Binding  {
         }
         if ((dirtyFlags & 0x18L) != 0L) {
             // tvReturnShop and parkSelectLayout both fire selectReturnShopCommand.
-            ViewAdapter.onClickCommand(this.backIconView, naviCommand, false);
+            ViewAdapter.onClickCommand(this.naviIconView, naviCommand, false);
             ViewAdapter.onClickCommand(this.tvReturnShop, selectReturnShopCommand, false);
-            ViewAdapter.onClickCommand(this.tvReturnAddress, lockCarCommand, false);
-            ViewAdapter.onClickCommand(this.tvCarNum, unlockCarCommand, false);
-            ViewAdapter.onClickCommand(this.tvCarPic, openTrunkCommand, false);
-            ViewAdapter.onClickCommand(this.btnNavigate, showDoorPanelCommand, false);
-            ViewAdapter.onClickCommand(this.btnConfirm, hideDoorPanelCommand, false);
-            ViewAdapter.onClickCommand(this.btnCancel, findCarCommand, false);
+            ViewAdapter.onClickCommand(this.lockCarText, lockCarCommand, false);
+            ViewAdapter.onClickCommand(this.unlockCarText, unlockCarCommand, false);
+            ViewAdapter.onClickCommand(this.openTrunkText, openTrunkCommand, false);
+            ViewAdapter.onClickCommand(this.showDoorPanelButton, showDoorPanelCommand, false);
+            ViewAdapter.onClickCommand(this.hideDoorPanelButton, hideDoorPanelCommand, false);
+            ViewAdapter.onClickCommand(this.findCarButton, findCarCommand, false);
             ViewAdapter.onClickCommand(this.parkSelectLayout, selectReturnShopCommand, false);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {

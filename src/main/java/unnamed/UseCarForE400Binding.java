@@ -37,7 +37,7 @@ public abstract class UseCarForE400Binding extends ViewDataBinding {
     @NonNull
     public final ImageView parkIconTwoView;
     @NonNull
-    public final ImageView backIconView;
+    public final ImageView naviIconView;
     @NonNull
     public final RelativeLayout returnCarLayout;
     @NonNull
@@ -75,7 +75,7 @@ public abstract class UseCarForE400Binding extends ViewDataBinding {
         , ImageView carImageView
         , ImageView parkIconView
         , ImageView parkIconTwoView
-        , ImageView backIconView
+        , ImageView naviIconView
         , RelativeLayout returnCarLayout
         , LinearLayout returnInfoLayout
         , LinearLayout returnPointLayout
@@ -96,7 +96,7 @@ public abstract class UseCarForE400Binding extends ViewDataBinding {
         this.carImageView = carImageView;
         this.parkIconView = parkIconView;
         this.parkIconTwoView = parkIconTwoView;
-        this.backIconView = backIconView;
+        this.naviIconView = naviIconView;
         this.returnCarLayout = returnCarLayout;
         this.returnInfoLayout = returnInfoLayout;
         this.returnPointLayout = returnPointLayout;
