@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The callback side of Observable2. Each method receives one kind of signal.
+ * The callback side of ObservableSource. Each method receives one kind of signal.
  */
 public interface Observer<T> {
 

@@ -4,7 +4,7 @@ package unnamed;
  * A push source: each subscribe call hands items to the observer. Accepts observers of T or of any
  * supertype.
  */
-public interface Observable2<T> {
+public interface ObservableSource<T> {
 
     void subscribe(Observer<? super T> observer);
 
