@@ -22,59 +22,59 @@ public abstract class FinishOrderDetailBinding extends ViewDataBinding {
   @NonNull
   public final HeadTitleView headView;
   @NonNull
-  public final ImageView tv_func;
-  @NonNull
-  public final TextView tvBespeakTime;
+  public final ImageView ivCarPic;
   @NonNull
   public final TextView tvCarName;
   @NonNull
   public final TextView tvCarNum;
   @NonNull
-  public final TextView tvEndAddress;
+  public final TextView tvUseCarTimeLong;
   @NonNull
-  public final TextView tvFinishTime;
+  public final TextView tvUseCarMoney;
   @NonNull
-  public final TextView tvIncre;
+  public final TextView tvPrice;
   @NonNull
-  public final TextView tvNoOrder;
+  public final TextView tvCreateTime;
   @NonNull
-  public final TextView tvOrderCode;
+  public final TextView tvOverstepPrice;
   @NonNull
-  public final TextView tvPickAddress;
+  public final TextView tvShopName;
+  @NonNull
+  public final TextView tvActualStartTime;
   @NonNull
   public final TextView tvReturnAddress;
   @NonNull
-  public final TextView tvRunPrice;
+  public final TextView tvActualEndTime;
   @NonNull
-  public final TextView tv_money_status;
+  public final TextView tvOrderMoney;
   @NonNull
-  public final TextView tv_order_status;
+  public final TextView tvServiceMoney;
 
   @Bindable
   protected FinishOrderDetailViewModel mOrderDetail;
 
   protected FinishOrderDetailBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-      HeadTitleView headView, ImageView tv_func, View lineNoDeductible, LinearLayout rlNoDeductible,
-      TextView tvBespeakTime, TextView tvCarName, TextView tvCarNum, TextView tvEndAddress, TextView tvFinishTime,
-      TextView tvIncre, TextView tvNoOrder, TextView tvOrderCode, TextView tvPickAddress, TextView tvPickAddressLeft,
-      TextView tvReturnAddress, TextView tvRunPrice, TextView tv_money_status, TextView tv_order_status,
+      HeadTitleView headView, ImageView ivCarPic, View lineNoDeductible, LinearLayout rlNoDeductible,
+      TextView tvCarName, TextView tvCarNum, TextView tvUseCarTimeLong, TextView tvUseCarMoney, TextView tvPrice,
+      TextView tvCreateTime, TextView tvOverstepPrice, TextView tvShopName, TextView tvActualStartTime, TextView tvPickAddressLeft,
+      TextView tvReturnAddress, TextView tvActualEndTime, TextView tvOrderMoney, TextView tvServiceMoney,
       TextView tvtvOrderTimeLeft) {
     super(bindingComponent, root, localFieldCount);
     this.headView = headView;
-    this.tv_func = tv_func;
-    this.tvBespeakTime = tvBespeakTime;
+    this.ivCarPic = ivCarPic;
     this.tvCarName = tvCarName;
     this.tvCarNum = tvCarNum;
-    this.tvEndAddress = tvEndAddress;
-    this.tvFinishTime = tvFinishTime;
-    this.tvIncre = tvIncre;
-    this.tvNoOrder = tvNoOrder;
-    this.tvOrderCode = tvOrderCode;
-    this.tvPickAddress = tvPickAddress;
+    this.tvUseCarTimeLong = tvUseCarTimeLong;
+    this.tvUseCarMoney = tvUseCarMoney;
+    this.tvPrice = tvPrice;
+    this.tvCreateTime = tvCreateTime;
+    this.tvOverstepPrice = tvOverstepPrice;
+    this.tvShopName = tvShopName;
+    this.tvActualStartTime = tvActualStartTime;
     this.tvReturnAddress = tvReturnAddress;
-    this.tvRunPrice = tvRunPrice;
-    this.tv_money_status = tv_money_status;
-    this.tv_order_status = tv_order_status;
+    this.tvActualEndTime = tvActualEndTime;
+    this.tvOrderMoney = tvOrderMoney;
+    this.tvServiceMoney = tvServiceMoney;
   }
 
   public abstract void setOrderDetail(@Nullable FinishOrderDetailViewModel orderDetail);

@@ -68,22 +68,22 @@ public class FinishOrderDetailBindingImpl extends FinishOrderDetailBinding {
         );
     // These views were located by their binding tags. Clearing the tags leaves them free for other
     // use once mapping is done.
-    this.tv_func.setTag(null);
+    this.ivCarPic.setTag(null);
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.tv_money_status.setTag(null);
-    this.tv_order_status.setTag(null);
-    this.tvBespeakTime.setTag(null);
+    this.tvOrderMoney.setTag(null);
+    this.tvServiceMoney.setTag(null);
     this.tvCarName.setTag(null);
     this.tvCarNum.setTag(null);
-    this.tvEndAddress.setTag(null);
-    this.tvFinishTime.setTag(null);
-    this.tvIncre.setTag(null);
-    this.tvNoOrder.setTag(null);
-    this.tvOrderCode.setTag(null);
-    this.tvPickAddress.setTag(null);
+    this.tvUseCarTimeLong.setTag(null);
+    this.tvUseCarMoney.setTag(null);
+    this.tvPrice.setTag(null);
+    this.tvCreateTime.setTag(null);
+    this.tvOverstepPrice.setTag(null);
+    this.tvShopName.setTag(null);
+    this.tvActualStartTime.setTag(null);
     this.tvReturnAddress.setTag(null);
-    this.tvRunPrice.setTag(null);
+    this.tvActualEndTime.setTag(null);
     setRootTag(root);
     // Starts from only the invalidate bit, which lies inside the 0x7 mask, so the first bind
     // rewrites every view.
@@ -232,29 +232,29 @@ public class FinishOrderDetailBindingImpl extends FinishOrderDetailBinding {
         }
 
         // order money followed by the emptyStr resource
-        orderDetailEntityOrderMoneyEmptyStr = orderDetailEntityOrderMoney + this.tv_money_status.getResources().getString(R.string.emptyStr);
+        orderDetailEntityOrderMoneyEmptyStr = orderDetailEntityOrderMoney + this.tvOrderMoney.getResources().getString(R.string.emptyStr);
     }
     // batch finished
     if ((dirtyFlags & 0x7L) != 0) {
 
       // This uses the same mask as the read step, so every view is rewritten whenever any of the
       // three flags is set.
-      ImageBindingAdapter.setImageUri(this.tv_func, orderDetailEntityCarPic, 0);
+      ImageBindingAdapter.setImageUri(this.ivCarPic, orderDetailEntityCarPic, 0);
       // A double joins the string in Java form: 12.5 gives "12.5" and 30 gives "30.0", followed by
       // the emptyStr text.
-      TextViewBindingAdapter.setText(this.tv_money_status, orderDetailEntityOrderMoneyEmptyStr);
-      TextViewBindingAdapter.setText(this.tv_order_status, orderDetailEntityServiceMoney);
-      TextViewBindingAdapter.setText(this.tvBespeakTime, orderDetailEntityCarName);
-      TextViewBindingAdapter.setText(this.tvCarName, orderDetailEntityCarNum);
-      TextViewBindingAdapter.setText(this.tvCarNum, orderDetailEntityUseCarTimeLong);
-      TextViewBindingAdapter.setText(this.tvEndAddress, orderDetailEntityUseCarMoney);
-      TextViewBindingAdapter.setText(this.tvFinishTime, orderDetailEntityPrice);
-      TextViewBindingAdapter.setText(this.tvIncre, orderDetailEntityCreateTime);
-      TextViewBindingAdapter.setText(this.tvNoOrder, orderDetailEntityOverstepPrice);
-      TextViewBindingAdapter.setText(this.tvOrderCode, orderDetailEntityShopName);
-      TextViewBindingAdapter.setText(this.tvPickAddress, orderDetailEntityActualStartTime);
+      TextViewBindingAdapter.setText(this.tvOrderMoney, orderDetailEntityOrderMoneyEmptyStr);
+      TextViewBindingAdapter.setText(this.tvServiceMoney, orderDetailEntityServiceMoney);
+      TextViewBindingAdapter.setText(this.tvCarName, orderDetailEntityCarName);
+      TextViewBindingAdapter.setText(this.tvCarNum, orderDetailEntityCarNum);
+      TextViewBindingAdapter.setText(this.tvUseCarTimeLong, orderDetailEntityUseCarTimeLong);
+      TextViewBindingAdapter.setText(this.tvUseCarMoney, orderDetailEntityUseCarMoney);
+      TextViewBindingAdapter.setText(this.tvPrice, orderDetailEntityPrice);
+      TextViewBindingAdapter.setText(this.tvCreateTime, orderDetailEntityCreateTime);
+      TextViewBindingAdapter.setText(this.tvOverstepPrice, orderDetailEntityOverstepPrice);
+      TextViewBindingAdapter.setText(this.tvShopName, orderDetailEntityShopName);
+      TextViewBindingAdapter.setText(this.tvActualStartTime, orderDetailEntityActualStartTime);
       TextViewBindingAdapter.setText(this.tvReturnAddress, orderDetailEntityReturnShopName);
-      TextViewBindingAdapter.setText(this.tvRunPrice, orderDetailEntityActualEndTime);
+      TextViewBindingAdapter.setText(this.tvActualEndTime, orderDetailEntityActualEndTime);
     }
   }
   // dirty flag
