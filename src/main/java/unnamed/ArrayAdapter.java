@@ -6,6 +6,9 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**
  * Arrays travel as JSON arrays; each element is converted on its own.
  */
@@ -26,18 +29,18 @@ public final class ArrayAdapter implements Deserializer, Serializer
     @Override
     public Object deserialize(Object obj, Type type)
     {
-        if (!(obj instanceof org.json.alipay.a))
+        if (!(obj instanceof JSONArray))
         {
             return null;
         }
         Type componentType = type instanceof GenericArrayType ? ((GenericArrayType)type).getGenericComponentType()
                 : TypeUtils.getRawType(type).getComponentType();
-        org.json.alipay.a jsonArray = (org.json.alipay.a)obj;
-        Object array = Array.newInstance(TypeUtils.getRawType(componentType), jsonArray.a());
-        for (int i = 0; i < jsonArray.a(); i++)
+        JSONArray jsonArray = (JSONArray)obj;
+        Object array = Array.newInstance(TypeUtils.getRawType(componentType), jsonArray.length());
+        for (int i = 0; i < jsonArray.length(); i++)
         {
-            Object element = jsonArray.a(i);
-            Array.set(array, i, element == null ? null : JsonDecoder.decode(element, componentType));
+            Object element = jsonArray.opt(i);
+            Array.set(array, i, element == null || element == JSONObject.NULL ? null : JsonDecoder.decode(element, componentType));
         }
         return array;
     }

@@ -9,6 +9,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * Beans travel as JSON objects of their instance fields (own and inherited, static, transient and synthetic
  * ones left out). A Map is written the same way, its keys as strings.
@@ -48,12 +50,12 @@ public final class BeanAdapter implements Deserializer, Serializer
     @Override
     public Object deserialize(Object obj, Type type)
     {
-        if (!(obj instanceof org.json.alipay.b))
+        if (!(obj instanceof JSONObject))
         {
             return null;
         }
         Class<?> rawType = TypeUtils.getRawType(type);
-        org.json.alipay.b json = (org.json.alipay.b)obj;
+        JSONObject json = (JSONObject)obj;
         try
         {
             Constructor<?> constructor = rawType.getDeclaredConstructor();
@@ -62,7 +64,7 @@ public final class BeanAdapter implements Deserializer, Serializer
             for (Field field : fields(rawType))
             {
                 Object value = json.opt(field.getName());
-                if (value != null)
+                if (value != null && value != JSONObject.NULL)
                 {
                     field.set(bean, JsonDecoder.decode(value, field.getGenericType()));
                 }

@@ -11,6 +11,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.TreeSet;
 
+import org.json.JSONArray;
+
 public final class CollectionAdapter implements Deserializer, Serializer
 {
     @Override
@@ -89,21 +91,21 @@ public final class CollectionAdapter implements Deserializer, Serializer
     public final Object deserialize(Object obj, Type types)
     {
         // Any other input returns null, so JsonDecoder moves on to the next adapter.
-        if (!obj.getClass().equals(org.json.alipay.a.class))
+        if (!obj.getClass().equals(JSONArray.class))
         {
             return null;
         }
         final Class<?> rawType = TypeUtils.getRawType(types);
         //解析成JsonArray
-        final org.json.alipay.a jsonArray = (org.json.alipay.a)obj;
+        final JSONArray jsonArray = (JSONArray)obj;
         final Collection<Object> collection = createCollection(rawType, types);
         // A raw collection type throws here even though the collection was already created.
         if (types instanceof ParameterizedType)
         {
             final Type type = ((ParameterizedType)types).getActualTypeArguments()[0];
-            for (int i = 0; i < jsonArray.a(); i++)
+            for (int i = 0; i < jsonArray.length(); i++)
             {
-                collection.add(JsonDecoder.decode(jsonArray.a(i), type));
+                collection.add(JsonDecoder.decode(jsonArray.isNull(i) ? null : jsonArray.opt(i), type));
             }
         }
         else

@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.reflect.Type;
 
 /**
- * Turns a decoded JSON value (simple value, org.json.alipay.a or org.json.alipay.b) into the given type,
+ * Turns a decoded JSON value (simple value, JSONArray or JSONObject) into the given type,
  * or returns null when it cannot.
  */
 public interface Deserializer

@@ -4,6 +4,10 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public final class JsonDecoder
 {
 
@@ -58,17 +62,24 @@ public final class JsonDecoder
         // on as a plain string.
         Object obj = null;
         String str = json.trim();
-        if (str.startsWith("[") && str.endsWith("]"))
+        try
         {
-            obj = new org.json.alipay.a(str);
+            if (str.startsWith("[") && str.endsWith("]"))
+            {
+                obj = new JSONArray(str);
+            }
+            else if (str.startsWith("{") && str.endsWith("}"))
+            {
+                obj = new JSONObject(str);
+            }
+            else
+            {
+                obj = str;
+            }
         }
-        else if (str.startsWith("{") && str.endsWith("}"))
+        catch (JSONException e)
         {
-            obj = new org.json.alipay.b(str);
-        }
-        else
-        {
-            obj = str;
+            throw new IllegalArgumentException(e.getMessage(), e);
         }
         return decode(obj, type);
     }

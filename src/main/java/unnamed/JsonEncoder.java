@@ -5,6 +5,9 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 public final class JsonEncoder
 {
 
@@ -33,22 +36,22 @@ public final class JsonEncoder
             return null;
         }
         Object val = toSerializable(obj);
-        // Simple types are returned from org.json.alipay.b.c applied to their toString form.
+        // Simple types are returned from JSONObject.quote applied to their toString form.
         if (TypeUtils.isSimpleType(val.getClass()))
         {
-            return org.json.alipay.b.c(val.toString());
+            return JSONObject.quote(val.toString());
         }
         else if (Collection.class.isAssignableFrom(val.getClass()))
         {
             // The cast relies on toSerializable turning collections into a List, which
             // CollectionAdapter.toList does with an ArrayList.
             List<?> array = (List<?>)val;
-            return new org.json.alipay.a(array).toString();
+            return new JSONArray(array).toString();
         }
         else if (Map.class.isAssignableFrom(val.getClass()))
         {
             Map<?, ?> object = (Map<?, ?>)val;
-            return new org.json.alipay.b(object).toString();
+            return new JSONObject(object).toString();
         }
         else
         {

@@ -8,6 +8,8 @@ import java.util.Map;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
+import org.json.JSONObject;
+
 /**
  * JSON object to Map; keys and values are decoded with the map's type arguments.
  */
@@ -17,7 +19,7 @@ public final class MapAdapter implements Deserializer
     @Override
     public Object deserialize(Object obj, Type type)
     {
-        if (!(obj instanceof org.json.alipay.b))
+        if (!(obj instanceof JSONObject))
         {
             return null;
         }
@@ -49,12 +51,12 @@ public final class MapAdapter implements Deserializer
             keyType = ((ParameterizedType)type).getActualTypeArguments()[0];
             valueType = ((ParameterizedType)type).getActualTypeArguments()[1];
         }
-        org.json.alipay.b json = (org.json.alipay.b)obj;
+        JSONObject json = (JSONObject)obj;
         for (Iterator<String> keys = json.keys(); keys.hasNext();)
         {
             String key = keys.next();
             Object value = json.opt(key);
-            map.put(JsonDecoder.decode(key, keyType), value == null ? null : JsonDecoder.decode(value, valueType));
+            map.put(JsonDecoder.decode(key, keyType), value == null || value == JSONObject.NULL ? null : JsonDecoder.decode(value, valueType));
         }
         return map;
     }
