@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.alibaba.idst.nls.internal.utils.d;
-import com.amap.api.col.n3.sg;
-import com.amap.api.col.n3.sh;
-import com.amap.api.col.n3.sm;
-import com.amap.api.col.n3.sy;
-import com.amap.api.col.n3.te;
-import com.amap.api.col.n3.tm;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.drafts.Draft_6455;
+import org.java_websocket.exceptions.InvalidDataException;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
 import java.nio.ByteBuffer;
@@ -17,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  * WebSocket client that forwards socket events to the listener passed to connect. The closed flag
  * stops error reports once the socket is closed or failed.
  */
-public class SpeechWebSocketClient extends sg implements  WsConnection {
+public class SpeechWebSocketClient extends WebSocketClient implements  WsConnection {
     private WebSocketListener listener;
     private boolean closed;
     private String tag = "AliSpeechWSClient";
@@ -32,7 +33,7 @@ public class SpeechWebSocketClient extends sg implements  WsConnection {
      * connect until <code>connect</code> is called.
      */
     public SpeechWebSocketClient(URI serverUri,Map<String, String> headers) {
-        super(serverUri, new sh(), headers,connectTimeout);
+        super(serverUri, new Draft_6455(), headers,connectTimeout);
         this.setTcpNoDelay(true);
         setConnectionLostTimeout(20);
 
@@ -48,7 +49,7 @@ public class SpeechWebSocketClient extends sg implements  WsConnection {
         connectTimeout = timeout ;
     }
     @Override
-    public void onOpen(tm handshakedata) {
+    public void onOpen(ServerHandshake handshakedata) {
         listener.onOpen();
     }
 
@@ -101,9 +102,9 @@ public class SpeechWebSocketClient extends sg implements  WsConnection {
         }
     }
     @Override
-    public void onWebsocketHandshakeReceivedAsClient(sm conn, te request, tm response) throws sy {
+    public void onWebsocketHandshakeReceivedAsClient(WebSocket conn, ClientHandshake request, ServerHandshake response) throws InvalidDataException {
         StringBuilder sb = new StringBuilder();
-        sb.append("response headers[sec-websocket-extensions]:{").append(response.b(
+        sb.append("response headers[sec-websocket-extensions]:{").append(response.getFieldValue(
                 "sec-websocket-extensions")).append("}");
 
         // If the client was shut down or failed before the handshake finished, the new connection

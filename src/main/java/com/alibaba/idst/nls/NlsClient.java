@@ -15,6 +15,7 @@ import com.alibaba.idst.nls.internal.utils.RecorderListener;
 import com.alibaba.idst.nls.nlsclientsdk.requests.asr.RecognitionResult;
 import com.alibaba.idst.nls.nlsclientsdk.requests.asr.RecognizerListener;
 import com.alibaba.idst.nls.nlsclientsdk.requests.asr.SpeechRecognizer;
+import com.google.gson.Gson;
 
 import java.nio.ByteBuffer;
 
@@ -468,7 +469,7 @@ public class NlsClient implements RecorderListener{
 				asrResult.setFinish(0);
 				asrResult.setUid(result.getTaskId()); //使用taskid代替user id
 				asrResult.setResult(result.getRecognizedText());
-				String out = com.amap.api.col.n3.a.a(asrResult);
+				String out = new Gson().toJson(asrResult);
 				recognizedResult.asr_out = out ;
 				recognizedResult.out = out ;
 				listener.onRecognizingResult(0, recognizedResult);
@@ -487,7 +488,7 @@ public class NlsClient implements RecorderListener{
 				asrResult.setFinish(1);
 				asrResult.setUid(result.getTaskId());
 				asrResult.setResult(result.getRecognizedText());
-				String out = com.amap.api.col.n3.a.a(asrResult);
+				String out = new Gson().toJson(asrResult);
 				recognizedResult.finish = true;
 				recognizedResult.asr_out = out ;
 				recognizedResult.out = out ;
