@@ -3,7 +3,7 @@ package yzcx.fs.rentcar.cn.ui.wallet;
 import android.databinding.ObservableField;
 import android.support.annotation.NonNull;
 
-import me.goldze.mvvmhabit.base.d;
+import me.goldze.mvvmhabit.base.ItemViewModel;
 
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
@@ -13,7 +13,7 @@ import yzcx.fs.rentcar.cn.entity.CostFlowResp;
 /**
  * Row model for one transaction-flow entry. The click command does nothing.
  */
-public class CostFlowItemViewModel extends d<CostFlowViewModel> {
+public class CostFlowItemViewModel extends ItemViewModel<CostFlowViewModel> {
     public ObservableField<CostFlowResp> costFlow = new ObservableField<>();
     //给RecyclerView添加Command
     public BindingCommand clickCommand = new BindingCommand(new BindingAction() {
