@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.alibaba.idst.nls.internal.utils.d;
+import com.alibaba.idst.nls.internal.utils.Logger;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.client.WebSocketClient;
@@ -45,7 +45,7 @@ public class SpeechWebSocketClient extends WebSocketClient implements  WsConnect
      * instance's constructor already passed on stays the same.
      */
     public void setConnectionTimeOut(int timeout) {
-        d.i("Set websocket timeout : "+timeout+"ms");
+        Logger.i("nls", "Set websocket timeout : "+timeout+"ms");
         connectTimeout = timeout ;
     }
     @Override
@@ -75,7 +75,7 @@ public class SpeechWebSocketClient extends WebSocketClient implements  WsConnect
         // The first error marks the client closed, so later errors are neither logged nor
         // forwarded.
         if(!closed){
-            d.e(tag, ex.getMessage());
+            Logger.e(tag, ex.getMessage());
             listener.onError(ex);
 
         }
@@ -90,13 +90,13 @@ public class SpeechWebSocketClient extends WebSocketClient implements  WsConnect
             // A timeout returns null without calling the listener. Only a thrown exception reaches
             // onError.
             if (!connected) {
-                d.e(tag,"Connection failed, request failed");
+                Logger.e(tag,"Connection failed, request failed");
                 this.closed=true;
                 return null;
             }
             return this;
         } catch (Exception e) {
-            d.e(tag, e.getMessage());
+            Logger.e(tag, e.getMessage());
             listener.onError(e);
             return null;
         }
@@ -123,7 +123,7 @@ public class SpeechWebSocketClient extends WebSocketClient implements  WsConnect
             super.send(text);
         } catch (Exception e) {
             (listener).onError(e);
-            d.i(tag, "could not send text frame: " + e);
+            Logger.i(tag, "could not send text frame: " + e);
 
         }
     }
@@ -133,9 +133,9 @@ public class SpeechWebSocketClient extends WebSocketClient implements  WsConnect
         try {
             super.send(bytes);
         } catch (Exception e) {
-            d.e(tag, e.getMessage());
+            Logger.e(tag, e.getMessage());
             (listener).onError(e);
-            d.e(tag, "could not send binary frame" + e);
+            Logger.e(tag, "could not send binary frame" + e);
         }
     }
 
@@ -145,7 +145,7 @@ public class SpeechWebSocketClient extends WebSocketClient implements  WsConnect
     }
 
     public void shutdown() {
-        d.i("JWebsocketClient shutdown");
+        Logger.i("nls", "JWebsocketClient shutdown");
         close();
         this.closed = true;
     }
