@@ -12,7 +12,9 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import me.goldze.mvvmhabit.http.cookie.store.PersistentCookieStore;
 import me.goldze.mvvmhabit.http.interceptor.logging.Level;
+import me.goldze.mvvmhabit.http.interceptor.logging.LoggingInterceptor;
 
 import okhttp3.Cache;
 import okhttp3.ConnectionPool;
@@ -49,7 +51,7 @@ public class ApiClient {
         SslUtils.SslConfig sslSocketFactory = SslUtils.getSslSocketFactory();
 
         httpClient = new OkHttpClient.Builder()
-                .cookieJar(new PersistentCookieJar(new me.goldze.mvvmhabit.http.cookie.store.b(context){
+                .cookieJar(new PersistentCookieJar(new PersistentCookieStore(context){
                     @Override
                     public void saveCookie(HttpUrl url, List<Cookie> cookies) {
                         super.saveCookie(url, cookies);
@@ -67,7 +69,7 @@ public class ApiClient {
                 .addInterceptor(new ContextInterceptor(context))
                 .sslSocketFactory(sslSocketFactory.socketFactory, sslSocketFactory.trustManager)
                 //日志打印拦截器
-                .addInterceptor(new me.goldze.mvvmhabit.http.interceptor.logging.c.a()
+                .addInterceptor(new LoggingInterceptor.Builder()
                         .loggable(false)
                         .setLevel(Level.BASIC)
                         .log(4)

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-import me.goldze.mvvmhabit.http.cookie.store.b;
+import me.goldze.mvvmhabit.http.cookie.store.PersistentCookieStore;
 
 import okhttp3.Cookie;
 import okhttp3.CookieJar;
@@ -13,9 +13,9 @@ import okhttp3.HttpUrl;
  * and the clearing of the app's settings. Every received cookie list goes through the store's saveCookie.
  */
 public class PersistentCookieJar implements CookieJar {
-    private final b store;
+    private final PersistentCookieStore store;
 
-    public PersistentCookieJar(b store) {
+    public PersistentCookieJar(PersistentCookieStore store) {
         this.store = store;
     }
 

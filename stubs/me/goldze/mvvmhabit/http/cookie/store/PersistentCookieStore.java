@@ -1,5 +1,5 @@
-// Stand-in for the mvvmhabit library class me.goldze.mvvmhabit.http.cookie.store.b, the obfuscated name of its
-// persistent cookie store (library not served).
+// Stand-in for the mvvmhabit library class me.goldze.mvvmhabit.http.cookie.store.PersistentCookieStore (library not
+// served).
 package me.goldze.mvvmhabit.http.cookie.store;
 
 import android.content.Context;
@@ -16,10 +16,10 @@ import okhttp3.HttpUrl;
  * own SharedPreferences, apart from the app's settings. saveCookie is also the hook the app overrides to
  * note its login cookie.
  */
-public class b {
+public class PersistentCookieStore {
     private final SharedPreferences prefs;
 
-    public b(Context context) {
+    public PersistentCookieStore(Context context) {
         prefs = context.getSharedPreferences("cookie_store", Context.MODE_PRIVATE);
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the mvvmhabit library class me.goldze.mvvmhabit.http.interceptor.logging.c, the obfuscated name of
-// its logging interceptor (library not served); c.a is its builder.
+// Stand-in for the mvvmhabit library class me.goldze.mvvmhabit.http.interceptor.logging.LoggingInterceptor (library
+// not served).
 package me.goldze.mvvmhabit.http.interceptor.logging;
 
 import android.util.Log;
@@ -12,10 +12,10 @@ import okhttp3.Response;
 import okio.Buffer;
 
 /** Writes each request and response to android.util.Log at the builder's priority, level and tags. */
-public class c implements Interceptor {
-    private final a builder;
+public class LoggingInterceptor implements Interceptor {
+    private final Builder builder;
 
-    private c(a builder) {
+    private LoggingInterceptor(Builder builder) {
         this.builder = builder;
     }
 
@@ -48,40 +48,40 @@ public class c implements Interceptor {
         return response;
     }
 
-    public static class a {
+    public static class Builder {
         boolean loggable;
         Level level = Level.BASIC;
         int priority = Log.INFO;
         String requestTag = "Request";
         String responseTag = "Response";
 
-        public a loggable(boolean loggable) {
+        public Builder loggable(boolean loggable) {
             this.loggable = loggable;
             return this;
         }
 
-        public a setLevel(Level level) {
+        public Builder setLevel(Level level) {
             this.level = level;
             return this;
         }
 
-        public a log(int priority) {
+        public Builder log(int priority) {
             this.priority = priority;
             return this;
         }
 
-        public a request(String tag) {
+        public Builder request(String tag) {
             this.requestTag = tag;
             return this;
         }
 
-        public a response(String tag) {
+        public Builder response(String tag) {
             this.responseTag = tag;
             return this;
         }
 
-        public c build() {
-            return new c(this);
+        public LoggingInterceptor build() {
+            return new LoggingInterceptor(this);
         }
     }
 }
