@@ -18,7 +18,7 @@ public class BleCommandSender {
      * Every path ends by posting a SendResult through EventBus, whether or not the send
      * succeeded.
      */
-    public void sendComm(com.ivt.bluetooth.ibridge.a
+    public void sendComm(com.ivt.bluetooth.ibridge.BluetoothIBridgeAdapter
                                  mBluetoothAdapter, BluetoothIBridgeDevice mBluetoothDevice, byte[] mysend) {
         SendResult sendResult = new SendResult();
         if (mBluetoothDevice != null) {

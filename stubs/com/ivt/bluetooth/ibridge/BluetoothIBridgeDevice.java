@@ -1,5 +1,5 @@
 // Stands in for the iBridge Bluetooth SDK's BluetoothIBridgeDevice (com.ivt.bluetooth.ibridge, not on
-// any registry): one remote device of the adapter `a`, with its GATT link state.
+// any registry): one remote device of the adapter BluetoothIBridgeAdapter, with its GATT link state.
 package com.ivt.bluetooth.ibridge;
 
 import android.bluetooth.BluetoothDevice;

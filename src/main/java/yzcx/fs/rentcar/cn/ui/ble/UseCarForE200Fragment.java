@@ -22,7 +22,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.ivt.bluetooth.ibridge.BluetoothIBridgeDevice;
-import com.ivt.bluetooth.ibridge.a;
+import com.ivt.bluetooth.ibridge.BluetoothIBridgeAdapter;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ import yzcx.fs.rentcar.cn.ui.usecar.FaultReportActivity;
 import yzcx.fs.rentcar.cn.widget.YZMapView;
 import yzcx.fs.rentcar.cn.widget.squareprogressview.PercentTextStyle;
 
-public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBinding, UseCarForE200ViewModel> implements a.b, a.c {
+public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBinding, UseCarForE200ViewModel> implements BluetoothIBridgeAdapter.DataReceiver, BluetoothIBridgeAdapter.EventReceiver {
     private static final int DEFALUT_SCANNER_TIME = 10;
     Bundle savedInstanceState;
     OrderDetailResp orderDetailResp;
@@ -64,7 +64,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
     boolean faultreportSuccess = false;
     int mCurrentAction;//当前操作
     private BluetoothIBridgeDevice mDevice;
-    private a mAdapter;
+    private BluetoothIBridgeAdapter mAdapter;
     private BleCommandSender mBTComms;
     boolean isReturnCar = false;
 
@@ -88,7 +88,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
     private BleServiceManager mBinder;
     private BleServiceManager.BluetoothAdapterListener serviceListener = new BleServiceManager.BluetoothAdapterListener() {
         @Override
-        public void onBluetoothAdapterCreated(a adapter) {
+        public void onBluetoothAdapterCreated(BluetoothIBridgeAdapter adapter) {
             // A non-null adapter registers this fragment for data and events and starts the car
             // search at once. A null adapter undoes that registration.
             if (adapter != null) {

@@ -14,9 +14,9 @@ import android.os.PowerManager;
 import android.widget.Toast;
 
 import com.ivt.bluetooth.ibridge.BluetoothIBridgeDevice;
-import com.ivt.bluetooth.ibridge.a;
-import com.ivt.bluetooth.ibridge.a.a_2;
-import com.ivt.bluetooth.ibridge.a.c;
+import com.ivt.bluetooth.ibridge.BluetoothIBridgeAdapter;
+import com.ivt.bluetooth.ibridge.BluetoothIBridgeAdapter.AncsReceiver;
+import com.ivt.bluetooth.ibridge.BluetoothIBridgeAdapter.EventReceiver;
 
 import unnamed.Logger;
 
@@ -26,7 +26,7 @@ import yzcx.fs.rentcar.cn.R;
  * Bound service that owns the shared bridge. It registers itself as the bridge's event receiver
  * and holds a wake lock from onCreate to onDestroy.
  */
-public class BLE200Service extends Service implements c {
+public class BLE200Service extends Service implements EventReceiver {
 
     private static final String TAG = BLE200Service.class.getName();
 
@@ -35,21 +35,21 @@ public class BLE200Service extends Service implements c {
          * Clients get the bridge itself, not the service, so they share this service's receiver
          * registration and whitelist.
          */
-        a getService() {
+        BluetoothIBridgeAdapter getService() {
             return bluetoothBridge;
         }
     }
 
     private IBinder binder = new LocalBinder();
 
-    private a bluetoothBridge;
+    private BluetoothIBridgeAdapter bluetoothBridge;
 
     @Override
     public void onCreate() {
         super.onCreate();
 
         /**1.get shared instance of bluetooth bridge**/
-        bluetoothBridge = a.sharedInstance(this);
+        bluetoothBridge = BluetoothIBridgeAdapter.sharedInstance(this);
 
         /**2.enable bluetooth bridge**/
         if (!bluetoothBridge.isEnabled())
@@ -85,7 +85,7 @@ public class BLE200Service extends Service implements c {
                 "Clear", null);
 
         /**register Notification callback**/
-        bluetoothBridge.ancsRegisterReceiver(new a_2() {
+        bluetoothBridge.ancsRegisterReceiver(new AncsReceiver() {
 
             @Override
             public void onPerformNotificationAction(String packageName, byte actionID) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import com.ivt.bluetooth.ibridge.a;
+import com.ivt.bluetooth.ibridge.BluetoothIBridgeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,14 +17,14 @@ import java.util.List;
 public class BleServiceManager {
 
     public interface BluetoothAdapterListener {
-        void onBluetoothAdapterCreated(a adapter);
+        void onBluetoothAdapterCreated(BluetoothIBridgeAdapter adapter);
 
         void onBluetoothAdapterDestroyed();
     }
 
     private final Context context;
     private final List<BluetoothAdapterListener> listeners = new ArrayList<>();
-    private a adapter;
+    private BluetoothIBridgeAdapter adapter;
     private boolean bound;
 
     private final ServiceConnection connection = new ServiceConnection() {

@@ -1,4 +1,4 @@
-// Stands in for the iBridge Bluetooth SDK's adapter (com.ivt.bluetooth.ibridge, obfuscated name `a`;
+// Stands in for the iBridge Bluetooth SDK's adapter (com.ivt.bluetooth.ibridge.BluetoothIBridgeAdapter;
 // not on any registry): BLE scan, connect, notify and write to the car box over android.bluetooth
 // (BluetoothLeScanner, BluetoothGatt). Events reach the receivers on the main thread.
 package com.ivt.bluetooth.ibridge;
@@ -31,15 +31,15 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-public class a {
+public class BluetoothIBridgeAdapter {
 
     /** Receives what a connected device notifies. */
-    public interface b {
+    public interface DataReceiver {
         void onDataReceived(BluetoothIBridgeDevice device, byte[] data, int length);
     }
 
     /** Receives adapter and device events. */
-    public interface c {
+    public interface EventReceiver {
         void onBluetoothOn();
 
         void onBluetoothOff();
@@ -68,7 +68,7 @@ public class a {
     }
 
     /** Receives the actions a box performs on forwarded phone notifications. */
-    public static abstract class a_2 {
+    public static abstract class AncsReceiver {
         public abstract void onPerformNotificationAction(String packageName, byte actionID);
     }
 
@@ -77,12 +77,12 @@ public class a {
     private static final int PIECE = 20;
     private static final int WRITABLE =
             BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE;
-    private static a instance;
+    private static BluetoothIBridgeAdapter instance;
 
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final List<c> eventReceivers = new ArrayList<>();
-    private final List<b> dataReceivers = new ArrayList<>();
+    private final List<EventReceiver> eventReceivers = new ArrayList<>();
+    private final List<DataReceiver> dataReceivers = new ArrayList<>();
     /** Every device seen, by address. */
     private final Map<String, BluetoothIBridgeDevice> devices = new HashMap<>();
     private ScanCallback scan;
@@ -97,7 +97,7 @@ public class a {
         public void onReceive(Context ctx, Intent intent) {
             if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(intent.getAction())) {
                 int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
-                for (c receiver : events()) {
+                for (EventReceiver receiver : events()) {
                     if (state == BluetoothAdapter.STATE_ON) {
                         receiver.onBluetoothOn();
                     } else if (state == BluetoothAdapter.STATE_OFF) {
@@ -109,7 +109,7 @@ public class a {
             BluetoothDevice d = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
             BluetoothIBridgeDevice dev = d == null ? null : devices.get(d.getAddress());
             int bond = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.ERROR);
-            for (c receiver : dev == null ? new ArrayList<c>() : events()) {
+            for (EventReceiver receiver : dev == null ? new ArrayList<EventReceiver>() : events()) {
                 if (bond == BluetoothDevice.BOND_BONDED) {
                     receiver.onDeviceBonded(dev);
                 } else if (bond == BluetoothDevice.BOND_BONDING) {
@@ -151,7 +151,7 @@ public class a {
                     return;
                 }
                 BluetoothGattCharacteristic w = pick(dev, dev.write, WRITABLE);
-                for (c receiver : events()) {
+                for (EventReceiver receiver : events()) {
                     receiver.onLeServiceDiscovered(dev, w == null ? null : w.getUuid().toString());
                 }
                 // The device counts as connected once its notifications are switched on.
@@ -208,17 +208,17 @@ public class a {
         }
     };
 
-    private a(Context context) {
+    private BluetoothIBridgeAdapter(Context context) {
         this.context = context;
         IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
         filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
         context.registerReceiver(stateReceiver, filter);
     }
 
-    public static synchronized a sharedInstance(Context context) {
+    public static synchronized BluetoothIBridgeAdapter sharedInstance(Context context) {
         Context app = context.getApplicationContext();
         if (instance == null || instance.context != app) {
-            instance = new a(app);
+            instance = new BluetoothIBridgeAdapter(app);
         }
         return instance;
     }
@@ -241,23 +241,23 @@ public class a {
     public void setLinkKeyNeedAuthenticated(boolean authenticated) {
     }
 
-    public void registerEventReceiver(c receiver) {
+    public void registerEventReceiver(EventReceiver receiver) {
         if (!eventReceivers.contains(receiver)) {
             eventReceivers.add(receiver);
         }
     }
 
-    public void unregisterEventReceiver(c receiver) {
+    public void unregisterEventReceiver(EventReceiver receiver) {
         eventReceivers.remove(receiver);
     }
 
-    public void registerDataReceiver(b receiver) {
+    public void registerDataReceiver(DataReceiver receiver) {
         if (!dataReceivers.contains(receiver)) {
             dataReceivers.add(receiver);
         }
     }
 
-    public void unregisterDataReceiver(b receiver) {
+    public void unregisterDataReceiver(DataReceiver receiver) {
         dataReceivers.remove(receiver);
     }
 
@@ -266,7 +266,7 @@ public class a {
     }
 
     /** Phone notifications are not forwarded to the car box, so no action ever reaches the receiver. */
-    public void ancsRegisterReceiver(a_2 receiver) {
+    public void ancsRegisterReceiver(AncsReceiver receiver) {
     }
 
     public List<BluetoothIBridgeDevice> getCurrentConnectedDevices() {
@@ -311,7 +311,7 @@ public class a {
         eventReceivers.clear();
         dataReceivers.clear();
         context.unregisterReceiver(stateReceiver);
-        synchronized (a.class) {
+        synchronized (BluetoothIBridgeAdapter.class) {
             if (instance == this) {
                 instance = null;
             }
@@ -339,7 +339,7 @@ public class a {
                         dev = new BluetoothIBridgeDevice(result.getDevice());
                         devices.put(result.getDevice().getAddress(), dev);
                     }
-                    for (c receiver : events()) {
+                    for (EventReceiver receiver : events()) {
                         receiver.onDeviceFound(dev);
                     }
                 });
@@ -417,7 +417,7 @@ public class a {
 
     private void writeFailed(BluetoothIBridgeDevice dev, String message) {
         dev.out.clear();
-        for (c receiver : events()) {
+        for (EventReceiver receiver : events()) {
             receiver.onWriteFailed(dev, message);
         }
     }
@@ -428,7 +428,7 @@ public class a {
             if (dev == null) {
                 return;
             }
-            for (b receiver : new ArrayList<>(dataReceivers)) {
+            for (DataReceiver receiver : new ArrayList<>(dataReceivers)) {
                 receiver.onDataReceived(dev, value, value.length);
             }
         });
@@ -436,7 +436,7 @@ public class a {
 
     private void connected(BluetoothIBridgeDevice dev) {
         dev.connected = true;
-        for (c receiver : events()) {
+        for (EventReceiver receiver : events()) {
             receiver.onDeviceConnected(dev);
         }
     }
@@ -448,7 +448,7 @@ public class a {
         dev.connected = false;
         dev.writing = false;
         dev.out.clear();
-        for (c receiver : events()) {
+        for (EventReceiver receiver : events()) {
             if (wasConnected) {
                 receiver.onDeviceDisconnected(dev, message);
             } else {
@@ -483,12 +483,12 @@ public class a {
     }
 
     private void discoveryFinished() {
-        for (c receiver : events()) {
+        for (EventReceiver receiver : events()) {
             receiver.onDiscoveryFinished();
         }
     }
 
-    private List<c> events() {
+    private List<EventReceiver> events() {
         return new ArrayList<>(eventReceivers);
     }
 
