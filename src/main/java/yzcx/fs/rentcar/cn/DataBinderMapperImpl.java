@@ -405,15 +405,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // The null check keeps a missing entry from being unboxed, which would throw
     // NullPointerException.
-    Integer tmpVal = LayoutTags.tagToId.get(tag);
-    return tmpVal == null ? 0 : tmpVal;
+    Integer layoutId = LayoutTags.tagToId.get(tag);
+    return layoutId == null ? 0 : layoutId;
   }
 
   @Override
   public String convertBrIdToString(int localId) {
     // Ids outside 0 to 40 give null, since SparseArray.get returns null for a missing key.
-    String tmpVal = BrIdNames.idToName.get(localId);
-    return tmpVal;
+    return BrIdNames.idToName.get(localId);
   }
 
   @Override
