@@ -44,7 +44,7 @@ final class Backend {
         String body = "", session, setCookie;
         User user;
 
-        String p(String k) { List<String> v = params.get(k); return v == null ? "" : v.get(0).trim(); }
+        String param(String k) { List<String> v = params.get(k); return v == null ? "" : v.get(0).trim(); }
         Stored file(String field) {
             if (files.containsKey(field)) return files.get(field);
             for (Map.Entry<String, Stored> e : files.entrySet()) if (e.getKey().startsWith(field)) return e.getValue();
@@ -129,7 +129,7 @@ final class Backend {
         auth("PersonOrder/OverbyOrder", this::endOrder);
         auth("PersonOrder/CancelOrderByNoPay", this::cancelOrder);
         auth("PersonOrder/GetHistoryOrders", this::history);
-        auth("PersonOrder/GetPersonOrderDetails", r -> detail(order(r, r.p("orderId"))));
+        auth("PersonOrder/GetPersonOrderDetails", r -> detail(order(r, r.param("orderId"))));
         auth("PersonOrder/PrePayInfo", this::prePay);
         auth("PersonOrder/GetDoorOpen", this::openDoor);
         auth("PersonOrder/GetPickupCarInfo", this::tboxInfo);
@@ -144,11 +144,11 @@ final class Backend {
         auth("Shop/GetReturnShops", this::returnShops);
         auth("Shop/SearchCars", this::searchCars);
         auth("Shop/UpdateOrderReturnShop", this::changeReturnShop);
-        auth("RentCarPackage/SearchIrrespective", r -> insurances(r.p("shopId")));
-        auth("RentCarPackage/GetRentCarPackage", r -> packages(r.p("shopId"), r.p("carClassId")));
+        auth("RentCarPackage/SearchIrrespective", r -> insurances(r.param("shopId")));
+        auth("RentCarPackage/GetRentCarPackage", r -> packages(r.param("shopId"), r.param("carClassId")));
         auth("CarInfo/GetCarInfo", this::carInfo);
         auth("AllUploadFile/GetEasyUserInfo", this::easyUserInfo);
-        auth("AllUploadFile/GetUserPic", r -> r.user.files.get(num(r.p("fileType"))));
+        auth("AllUploadFile/GetUserPic", r -> r.user.files.get(num(r.param("fileType"))));
         auth("AllUploadFile/UploadUserPersonInfo", this::personInfo);
         auth("AllUploadFile/UploadDriverLicense", this::driverLicense);
         auth("AllUploadFile/UserInfoFileUpload", this::userFile);
@@ -186,14 +186,14 @@ final class Backend {
     /** AllUploadFile/GetFileInfo: the session user's file, or null. */
     synchronized Stored file(Req r) {
         String uid = r.session == null ? null : sessions.get(r.session);
-        Stored f = files.get(r.p("id"));
+        Stored f = files.get(r.param("id"));
         return uid != null && f != null && f.owner.equals(uid) ? f : null;
     }
 
     // ---- accounts ----
 
     private Object sendSms(Req r) {
-        String tel = r.p("tel");
+        String tel = r.param("tel");
         if (!tel.matches("1\\d{10}")) throw new Fail("手机号格式不正确");
         Sms s = new Sms();
         s.code = String.format("%06d", RND.nextInt(1_000_000));
@@ -229,10 +229,10 @@ final class Backend {
     }
 
     private Object register(Req r) {
-        String phone = r.p("PhoneNumber").isEmpty() ? r.p("UserName") : r.p("PhoneNumber");
-        String pwd = md5(r.p("PassWord"));
+        String phone = r.param("PhoneNumber").isEmpty() ? r.param("UserName") : r.param("PhoneNumber");
+        String pwd = md5(r.param("PassWord"));
         if (byPhone(phone) != null) throw new Fail("该手机号已注册");
-        checkCode(phone, r.p("code"));
+        checkCode(phone, r.param("code"));
         newUser(phone, pwd);
         return null;
     }
@@ -245,23 +245,23 @@ final class Backend {
     }
 
     private Object login(Req r) {
-        User u = byPhone(r.p("UserName"));
-        if (u == null || u.PassWord.isEmpty() || !u.PassWord.equalsIgnoreCase(r.p("PassWord"))) throw new Fail("用户名或密码错误");
+        User u = byPhone(r.param("UserName"));
+        if (u == null || u.PassWord.isEmpty() || !u.PassWord.equalsIgnoreCase(r.param("PassWord"))) throw new Fail("用户名或密码错误");
         return startSession(r, u);
     }
 
     private Object smsLogin(Req r) {
-        String tel = r.p("tel");
-        checkCode(tel, r.p("code"));
+        String tel = r.param("tel");
+        checkCode(tel, r.param("code"));
         User u = byPhone(tel);
         return startSession(r, u != null ? u : newUser(tel, ""));
     }
 
     private Object updatePassword(Req r) {
-        String pwd = md5(r.p("Pwd"));
-        User u = byPhone(r.p("tel"));
+        String pwd = md5(r.param("Pwd"));
+        User u = byPhone(r.param("tel"));
         if (u == null) throw new Fail("该手机号未注册");
-        checkCode(u.PhoneNumber, r.p("code"));
+        checkCode(u.PhoneNumber, r.param("code"));
         u.PassWord = pwd;
         return null;
     }
@@ -318,7 +318,7 @@ final class Backend {
     }
 
     private Object userFile(Req r) {
-        int type = num(r.p("fileType"));
+        int type = num(r.param("fileType"));
         if (type != 10 && type != 15 && type != 20 && type != 30 && type != 40) throw new Fail("文件类型错误");
         String id = upload(r).id;
         r.user.files.put(type, id);
@@ -328,33 +328,33 @@ final class Backend {
 
     private Object personInfo(Req r) {
         User u = r.user;
-        if (r.p("name").isEmpty() || !r.p("idCarNum").matches("\\d{17}[\\dXx]")) throw new Fail("姓名或身份证号不正确");
-        u.Name = r.p("name");
-        u.IdCardNum = r.p("idCarNum").toUpperCase();
-        u.Gender = num(r.p("gender"));
-        u.Completeness = num(r.p("completeness"));
-        u.SfStartTime = r.p("sfStartDate");
-        u.SfOverTime = r.p("sfOverDate");
-        u.IssuedBy = r.p("issuedBy");
-        u.Legality = r.p("legality");
+        if (r.param("name").isEmpty() || !r.param("idCarNum").matches("\\d{17}[\\dXx]")) throw new Fail("姓名或身份证号不正确");
+        u.Name = r.param("name");
+        u.IdCardNum = r.param("idCarNum").toUpperCase();
+        u.Gender = num(r.param("gender"));
+        u.Completeness = num(r.param("completeness"));
+        u.SfStartTime = r.param("sfStartDate");
+        u.SfOverTime = r.param("sfOverDate");
+        u.IssuedBy = r.param("issuedBy");
+        u.Legality = r.param("legality");
         return null;
     }
 
     private Object driverLicense(Req r) {
         User u = r.user;
-        if (!r.p("licenseNumber").matches("\\d{17}[\\dXx]")) throw new Fail("驾驶证号不正确");
-        u.LicenseNumber = r.p("licenseNumber").toUpperCase();
-        u.TypeCar = num(r.p("typeCar"));
-        u.ClassCar = r.p("classCar");
-        u.IssueDate = r.p("issueDate");
-        u.ValidDate = r.p("validDate");
-        u.IssueUnit = r.p("issueUnit");
+        if (!r.param("licenseNumber").matches("\\d{17}[\\dXx]")) throw new Fail("驾驶证号不正确");
+        u.LicenseNumber = r.param("licenseNumber").toUpperCase();
+        u.TypeCar = num(r.param("typeCar"));
+        u.ClassCar = r.param("classCar");
+        u.IssueDate = r.param("issueDate");
+        u.ValidDate = r.param("validDate");
+        u.IssueUnit = r.param("issueUnit");
         return null;
     }
 
     private List<JsonObject> easyUserInfo(Req r) {
         User u = r.user;
-        int type = num(r.p("fileType"));
+        int type = num(r.param("fileType"));
         List<JsonObject> list = new ArrayList<>();
         if (type == 10 && !u.Name.isEmpty()) {
             list.add(record(u, 10, u.Name, u.IdCardNum));
@@ -382,16 +382,16 @@ final class Backend {
     }
 
     private Object carPhoto(Req r) {
-        Order o = order(r, r.p("orderId"));
-        if (!o.CarId.equals(r.p("carsId"))) throw new Fail("车辆与订单不符");
+        Order o = order(r, r.param("orderId"));
+        if (!o.CarId.equals(r.param("carsId"))) throw new Fail("车辆与订单不符");
         upload(r);
         return null;
     }
 
     private Object faultReport(Req r) {
         upload(r);
-        if (!r.p("PersonOrderId").isEmpty()) order(r, r.p("PersonOrderId"));
-        System.out.println("[fault] user " + r.user.UserId + " order " + r.p("PersonOrderId") + ": " + r.p("Remark"));
+        if (!r.param("PersonOrderId").isEmpty()) order(r, r.param("PersonOrderId"));
+        System.out.println("[fault] user " + r.user.UserId + " order " + r.param("PersonOrderId") + ": " + r.param("Remark"));
         return null;
     }
 
@@ -440,13 +440,13 @@ final class Backend {
     }
 
     private List<JsonObject> returnShops(Req r) {
-        if (shop(r.p("shopId")) == null) throw new Fail("网点不存在");
+        if (shop(r.param("shopId")) == null) throw new Fail("网点不存在");
         return shops("AvailableCarSeats", this::freeSeats);
     }
 
     private List<JsonObject> searchCars(Req r) {
         List<JsonObject> list = new ArrayList<>();
-        for (Car c : freeCars(r.p("shopId"))) list.add(carJson(c));
+        for (Car c : freeCars(r.param("shopId"))) list.add(carJson(c));
         return list;
     }
 
@@ -523,8 +523,8 @@ final class Backend {
         User u = r.user;
         if (!mes(u)) throw new Fail("请先完成实名认证");
         if (openOrder(u) != null) throw new Fail("您有未完成的订单");
-        Car c = car(r.p("carId"));
-        Shop s = shop(r.p("pickupShopId"));
+        Car c = car(r.param("carId"));
+        Shop s = shop(r.param("pickupShopId"));
         if (c == null || s == null || !c.ShopId.equals(s.ShopId)) throw new Fail("车辆不在该网点");
         if (c.order != null) throw new Fail("车辆已被预订");
         long now = System.currentTimeMillis();
@@ -538,22 +538,22 @@ final class Backend {
         o.priceOfHour = c.PriceOfHour; o.priceOfDay = c.PriceOfDay;
         o.ShopId = o.PickupShopId = s.ShopId; o.ShopName = s.ShopName; o.Address = s.Address;
         o.Latitude = s.Latitude; o.Longitude = s.Longitude;
-        if (!r.p("returnShopId").isEmpty()) {
-            Shop back = shop(r.p("returnShopId"));
+        if (!r.param("returnShopId").isEmpty()) {
+            Shop back = shop(r.param("returnShopId"));
             if (back == null) throw new Fail("还车网点不存在");
             setReturnShop(o, back);
         }
-        if (!r.p("insuranceId").isEmpty()) {
+        if (!r.param("insuranceId").isEmpty()) {
             Insurance ins = null;
-            for (Insurance i : insurances(s.ShopId)) if (i.Id.equals(r.p("insuranceId"))) ins = i;
+            for (Insurance i : insurances(s.ShopId)) if (i.Id.equals(r.param("insuranceId"))) ins = i;
             if (ins == null) throw new Fail("保险不存在");
             o.InsuranceId = ins.Id;
             o.IrreName = ins.Name;
             o.insurancePrice = ins.Price;
         }
-        if (!r.p("packageId").isEmpty()) {
+        if (!r.param("packageId").isEmpty()) {
             Pack p = null;
-            for (Pack x : packages(s.ShopId, c.CarClassId)) if (x.Id.equals(r.p("packageId"))) p = x;
+            for (Pack x : packages(s.ShopId, c.CarClassId)) if (x.Id.equals(r.param("packageId"))) p = x;
             if (p == null) throw new Fail("套餐不存在");
             o.RentCarPackage = p.Id;
             o.PackageName = p.Name;
@@ -588,7 +588,7 @@ final class Backend {
     }
 
     private JsonObject openDoor(Req r) {
-        Order o = order(r, r.p("orderId"));
+        Order o = order(r, r.param("orderId"));
         long now = System.currentTimeMillis();
         if (o.OrderStatus == 10) {
             o.OrderStatus = 20;
@@ -603,7 +603,7 @@ final class Backend {
     }
 
     private JsonObject tboxInfo(Req r) {
-        Order o = order(r, r.p("orderId"));
+        Order o = order(r, r.param("orderId"));
         if (o.OrderStatus != 10 && o.OrderStatus != 20) throw new Fail("订单状态不允许用车");
         JsonObject j = G.toJsonTree(tbox(o.VIN)).getAsJsonObject();
         j.addProperty("CarNum", o.CarNum);
@@ -630,7 +630,7 @@ final class Backend {
     }
 
     private Object endOrder(Req r) {
-        Order o = order(r, r.p("orderId"));
+        Order o = order(r, r.param("orderId"));
         if (o.OrderStatus != 10 && o.OrderStatus != 20) throw new Fail("订单状态不允许还车");
         long now = System.currentTimeMillis();
         o.ActualEndTime = time(now);
@@ -641,7 +641,7 @@ final class Backend {
     }
 
     private Object cancelOrder(Req r) {
-        Order o = order(r, r.p("orderId"));
+        Order o = order(r, r.param("orderId"));
         if (o.OrderStatus == 20 && System.currentTimeMillis() - o.opened > FREE_RETURN) throw new Fail("已超过免费还车时间");
         if (o.OrderStatus != 10 && o.OrderStatus != 20) throw new Fail("订单状态不允许取消");
         if (o.OrderStatus == 20) o.ActualEndTime = time(System.currentTimeMillis());
@@ -652,14 +652,14 @@ final class Backend {
     }
 
     private Order prePay(Req r) {
-        Order o = order(r, r.p("orderId"));
+        Order o = order(r, r.param("orderId"));
         if (o.OrderStatus != 30 && o.OrderStatus != 40) throw new Fail("订单尚未结束");
         return o;
     }
 
     private Object evaluate(Req r) {
-        Order o = order(r, r.p("orderId"));
-        String text = r.p("evaluation");
+        Order o = order(r, r.param("orderId"));
+        String text = r.param("evaluation");
         if (o.OrderStatus != 40) throw new Fail("订单未完成");
         if (!text.equals("好") && !text.equals("差")) throw new Fail("评价内容错误");
         o.Evaluation = text;
@@ -667,9 +667,9 @@ final class Backend {
     }
 
     private Object changeReturnShop(Req r) {
-        Order o = order(r, r.p("orderId"));
+        Order o = order(r, r.param("orderId"));
         if (o.OrderStatus != 10 && o.OrderStatus != 20) throw new Fail("订单状态不允许修改");
-        Shop s = shop(r.p("shopId"));
+        Shop s = shop(r.param("shopId"));
         if (s == null) throw new Fail("网点不存在");
         setReturnShop(o, s);
         return null;
@@ -708,8 +708,8 @@ final class Backend {
 
     /** The page asked for by pageIndex (from 1) and pageSize; the whole list when no page size is given. */
     private static <T> List<T> page(Req r, List<T> list) {
-        int size = num(r.p("pageSize"));
-        long from = (long) (Math.max(1, num(r.p("pageIndex"))) - 1) * size;
+        int size = num(r.param("pageSize"));
+        long from = (long) (Math.max(1, num(r.param("pageIndex"))) - 1) * size;
         if (size <= 0) return list;
         return new ArrayList<>(list.subList((int) Math.min(from, list.size()), (int) Math.min(from + size, list.size())));
     }
@@ -721,9 +721,9 @@ final class Backend {
     }
 
     private Object invoice(Req r) {
-        String name = r.p("PurName");
+        String name = r.param("PurName");
         if (name.isEmpty() || name.equals("null")) throw new Fail("请输入发票抬头");
-        double amount = money(r.p("ActualAmount"));
+        double amount = money(r.param("ActualAmount"));
         if (amount <= 0) throw new Fail("开票金额不正确");
         if (amount > invoiceable(r.user) + 1e-9) throw new Fail("开票金额不能大于可开票金额");
         r.user.invoiced += amount;
@@ -733,12 +733,12 @@ final class Backend {
 
     /** Alipay / WeChat: the payment gets a trade number and stays pending; nothing here completes it. */
     private Object payment(Req r, String channel) {
-        String type = r.p("rechargType");
-        double money = money(r.p("money"));
+        String type = r.param("rechargType");
+        double money = money(r.param("money"));
         if (!type.equals("YE") && !type.equals("YJ") && !type.equals("DD")) throw new Fail("充值类型错误");
         if (money <= 0) throw new Fail("金额必须大于0");
         if (type.equals("DD")) {
-            Order o = order(r, r.p("orderId"));
+            Order o = order(r, r.param("orderId"));
             if (o.OrderStatus != 30) throw new Fail("订单不是待支付状态");
             if (Math.abs(o.OrderMoney - money) > 0.005) throw new Fail("支付金额与订单金额不符");
         }
@@ -765,7 +765,7 @@ final class Backend {
     }
 
     private Object walletPay(Req r) {
-        Order o = order(r, r.p("orderId"));
+        Order o = order(r, r.param("orderId"));
         User u = r.user;
         if (o.OrderStatus != 30) throw new Fail("订单不是待支付状态");
         if (u.Money + 1e-9 < o.OrderMoney) throw new Fail("余额不足");

@@ -213,8 +213,8 @@ public final class LocalServer {
                 o.add("issue_date", new JsonObject());
                 return o;
             case "v3/sdk/get_biz_token":
-                String comparison = r.p("comparison_type");
-                if (comparison.equals("0") ? r.file("image_ref1") == null : r.p("idcard_name").isEmpty() || r.p("idcard_number").isEmpty())
+                String comparison = r.param("comparison_type");
+                if (comparison.equals("0") ? r.file("image_ref1") == null : r.param("idcard_name").isEmpty() || r.param("idcard_number").isEmpty())
                     return error(o, "MISSING_ARGUMENTS: " + (comparison.equals("0") ? "image_ref1" : "idcard_name/idcard_number"));
                 String token = Backend.id();
                 bizTokens.add(token);
@@ -222,7 +222,7 @@ public final class LocalServer {
                 return o;
             case "v3/sdk/verify":
                 Backend.Stored data = r.file("meglive_data");
-                if (!bizTokens.remove(r.p("biz_token"))) return error(o, "INVALID_BIZ_TOKEN");
+                if (!bizTokens.remove(r.param("biz_token"))) return error(o, "INVALID_BIZ_TOKEN");
                 if (data == null || data.bytes.length == 0) return error(o, "MISSING_ARGUMENTS: meglive_data");
                 o.addProperty("result_code", 1000);
                 o.addProperty("result_message", "SUCCESS");
