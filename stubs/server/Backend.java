@@ -95,7 +95,7 @@ final class Backend {
     private static final class Sms { String code; long expires; }
     private static final class Route { boolean open; Function<Req, Object> h; }
 
-    private final Data d;
+    private final Data data;
     private final Map<String, User> users = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, Sms> sms = new HashMap<>();
@@ -104,12 +104,12 @@ final class Backend {
     private final Map<String, Route> routes = new HashMap<>();
 
     Backend(String json) {
-        d = G.fromJson(json, Data.class);
-        for (Car c : d.cars)
+        data = G.fromJson(json, Data.class);
+        for (Car c : data.cars)
             if (!(c.CarName.contains("200") || c.CarName.contains("400")) || tbox(c.VIN) == null
                     || tbox(c.VIN).PassWord.length() < 11 || tbox(c.VIN).PassWord.length() > 17)
                 throw new IllegalStateException("data: car " + c.CarId + " needs a 200/400 name and a t-box key of 11-17 characters");
-        for (User u : d.accounts) {
+        for (User u : data.accounts) {
             users.put(u.UserId, u);
             for (int type : u.Documents) u.files.put(type, store(u.UserId, "image/jpeg", placeholder(type)).id);
             if (u.Money > 0) u.flow.add(flow(u, null, "期初余额", u.Money));
@@ -121,7 +121,7 @@ final class Backend {
         open("UserInfo/GetSMSTextMsgLogin", this::smsLogin);
         open("UserInfo/UpdatePassWord", this::updatePassword);
         open("UserInfo/SignOutLogin", this::signOut);
-        open("APPVersion/GetAppVersionInfo", r -> d.version);
+        open("APPVersion/GetAppVersionInfo", r -> data.version);
         open("Shop/SearchShops", r -> shops("CarNum", s -> freeCars(s.ShopId).size()));
         auth("UserInfo/GetUserInfoDetails", r -> details(r.user));
         auth("PersonOrder/GetUndoneOrder", r -> openOrder(r.user));
@@ -272,7 +272,7 @@ final class Backend {
         return null;
     }
 
-    static boolean mes(User u) {
+    static boolean verified(User u) {
         return u.files.containsKey(10) && u.files.containsKey(15) && u.files.containsKey(20)
                 && !u.Name.isEmpty() && !u.IdCardNum.isEmpty() && !u.LicenseNumber.isEmpty();
     }
@@ -280,7 +280,7 @@ final class Backend {
     private JsonObject details(User u) {
         JsonObject o = G.toJsonTree(u).getAsJsonObject();
         for (String k : new String[]{"PassWord", "Money", "Deposit", "Documents"}) o.remove(k);
-        o.addProperty("Mes", mes(u));
+        o.addProperty("Mes", verified(u));
         return o;
     }
 
@@ -398,30 +398,30 @@ final class Backend {
     // ---- shops, cars, packages ----
 
     private Shop shop(String id) {
-        for (Shop s : d.shops) if (s.ShopId.equals(id)) return s;
+        for (Shop s : data.shops) if (s.ShopId.equals(id)) return s;
         return null;
     }
 
     private Car car(String id) {
-        for (Car c : d.cars) if (c.CarId.equals(id)) return c;
+        for (Car c : data.cars) if (c.CarId.equals(id)) return c;
         return null;
     }
 
     private TBox tbox(String vin) {
-        for (TBox t : d.tboxes) if (t.VIN.equals(vin)) return t;
+        for (TBox t : data.tboxes) if (t.VIN.equals(vin)) return t;
         return null;
     }
 
     private List<Car> freeCars(String shopId) {
         List<Car> list = new ArrayList<>();
-        for (Car c : d.cars) if (c.ShopId.equals(shopId) && c.order == null) list.add(c);
+        for (Car c : data.cars) if (c.ShopId.equals(shopId) && c.order == null) list.add(c);
         return list;
     }
 
     /** The open shops, each with one count under the given field. */
     private List<JsonObject> shops(String field, ToIntFunction<Shop> count) {
         List<JsonObject> list = new ArrayList<>();
-        for (Shop s : d.shops) {
+        for (Shop s : data.shops) {
             if (s.Status != 1) continue;
             JsonObject o = G.toJsonTree(s).getAsJsonObject();
             o.addProperty(field, count.applyAsInt(s));
@@ -433,7 +433,7 @@ final class Backend {
     /** Capacity minus cars parked there (not on the road) minus open orders that will return there. */
     private int freeSeats(Shop s) {
         int used = 0;
-        for (Car c : d.cars) if (c.ShopId.equals(s.ShopId) && (c.order == null || c.order.OrderStatus == 10)) used++;
+        for (Car c : data.cars) if (c.ShopId.equals(s.ShopId) && (c.order == null || c.order.OrderStatus == 10)) used++;
         for (Order o : orders)
             if (o.ReturnShopId.equals(s.ShopId) && (o.OrderStatus == 20 || o.OrderStatus == 10 && !o.ReturnShopId.equals(o.PickupShopId))) used++;
         return s.NumberOfCars - used;
@@ -458,13 +458,13 @@ final class Backend {
 
     private List<Insurance> insurances(String shopId) {
         List<Insurance> list = new ArrayList<>();
-        for (Insurance i : d.insurances) if (i.ShopID.isEmpty() || i.ShopID.equals(shopId)) list.add(i);
+        for (Insurance i : data.insurances) if (i.ShopID.isEmpty() || i.ShopID.equals(shopId)) list.add(i);
         return list;
     }
 
     private List<Pack> packages(String shopId, String carClassId) {
         List<Pack> list = new ArrayList<>();
-        for (Pack p : d.packages)
+        for (Pack p : data.packages)
             if ((p.ShopId.isEmpty() || p.ShopId.equals(shopId)) && p.CarClassId.equals(carClassId)) list.add(p);
         return list;
     }
@@ -476,7 +476,7 @@ final class Backend {
         for (JsonElement e : in) {
             String vin = e.getAsJsonObject().get("Vin").getAsString();
             Car c = null;
-            for (Car x : d.cars) if (x.VIN.equals(vin)) c = x;
+            for (Car x : data.cars) if (x.VIN.equals(vin)) c = x;
             if (c == null) throw new Fail("未找到车辆 " + vin);
             JsonObject o = new JsonObject();
             o.addProperty("VinNum", c.VIN);
@@ -521,7 +521,7 @@ final class Backend {
 
     private Order createOrder(Req r) {
         User u = r.user;
-        if (!mes(u)) throw new Fail("请先完成实名认证");
+        if (!verified(u)) throw new Fail("请先完成实名认证");
         if (openOrder(u) != null) throw new Fail("您有未完成的订单");
         Car c = car(r.param("carId"));
         Shop s = shop(r.param("pickupShopId"));
@@ -694,9 +694,9 @@ final class Backend {
         JsonObject j = new JsonObject();
         j.addProperty("Money", r.user.Money);
         j.addProperty("Deposit", r.user.Deposit);
-        j.addProperty("NeedMoney", d.NeedMoney);
+        j.addProperty("NeedMoney", data.NeedMoney);
         j.addProperty("SubMoney", 0);
-        j.addProperty("Status", r.user.Deposit >= d.NeedMoney);
+        j.addProperty("Status", r.user.Deposit >= data.NeedMoney);
         return j;
     }
 
