@@ -26,7 +26,7 @@ import java.util.function.ToIntFunction;
 import javax.imageio.ImageIO;
 
 final class Backend {
-    static final Gson G = new Gson();
+    static final Gson GSON = new Gson();
     static final long MINUTE = 60_000L, FREE_WAIT = 15 * MINUTE, FREE_RETURN = 5 * MINUTE, SMS_TTL = 5 * MINUTE;
     static final int UNLOGGED = 401;
     private static final SecureRandom RND = new SecureRandom();
@@ -93,7 +93,7 @@ final class Backend {
         List<User> accounts; JsonObject version; double NeedMoney;
     }
     private static final class Sms { String code; long expires; }
-    private static final class Route { boolean open; Function<Req, Object> h; }
+    private static final class Route { boolean open; Function<Req, Object> handler; }
 
     private final Data data;
     private final Map<String, User> users = new HashMap<>();
@@ -104,7 +104,7 @@ final class Backend {
     private final Map<String, Route> routes = new HashMap<>();
 
     Backend(String json) {
-        data = G.fromJson(json, Data.class);
+        data = GSON.fromJson(json, Data.class);
         for (Car c : data.cars)
             if (!(c.CarName.contains("200") || c.CarName.contains("400")) || tbox(c.VIN) == null
                     || tbox(c.VIN).PassWord.length() < 11 || tbox(c.VIN).PassWord.length() > 17)
@@ -156,8 +156,8 @@ final class Backend {
         auth("AllUploadFile/FaultInfosUpload", this::faultReport);
     }
 
-    private void open(String path, Function<Req, Object> h) { Route r = new Route(); r.open = true; r.h = h; routes.put(path, r); }
-    private void auth(String path, Function<Req, Object> h) { Route r = new Route(); r.h = h; routes.put(path, r); }
+    private void open(String path, Function<Req, Object> handler) { Route r = new Route(); r.open = true; r.handler = handler; routes.put(path, r); }
+    private void auth(String path, Function<Req, Object> handler) { Route r = new Route(); r.handler = handler; routes.put(path, r); }
 
     /** Runs one endpoint and wraps its answer in the BaseResp envelope. */
     synchronized JsonObject call(String path, Req r) {
@@ -166,7 +166,7 @@ final class Backend {
         try {
             if (route == null) throw new Fail(404, "接口不存在");
             if (!route.open && r.user == null) throw new Fail(UNLOGGED, "请先登录");
-            return envelope(true, 200, "成功", G.toJsonTree(route.h.apply(r)));
+            return envelope(true, 200, "成功", GSON.toJsonTree(route.handler.apply(r)));
         } catch (Fail f) {
             return envelope(false, f.code, f.getMessage(), null);
         } catch (RuntimeException e) {
@@ -278,7 +278,7 @@ final class Backend {
     }
 
     private JsonObject details(User u) {
-        JsonObject o = G.toJsonTree(u).getAsJsonObject();
+        JsonObject o = GSON.toJsonTree(u).getAsJsonObject();
         for (String k : new String[]{"PassWord", "Money", "Deposit", "Documents"}) o.remove(k);
         o.addProperty("Mes", verified(u));
         return o;
@@ -423,7 +423,7 @@ final class Backend {
         List<JsonObject> list = new ArrayList<>();
         for (Shop s : data.shops) {
             if (s.Status != 1) continue;
-            JsonObject o = G.toJsonTree(s).getAsJsonObject();
+            JsonObject o = GSON.toJsonTree(s).getAsJsonObject();
             o.addProperty(field, count.applyAsInt(s));
             list.add(o);
         }
@@ -451,7 +451,7 @@ final class Backend {
     }
 
     private static JsonObject carJson(Car c) {
-        JsonObject o = G.toJsonTree(c).getAsJsonObject();
+        JsonObject o = GSON.toJsonTree(c).getAsJsonObject();
         o.addProperty("BatteryMileage", c.range());
         return o;
     }
@@ -470,7 +470,7 @@ final class Backend {
     }
 
     private List<JsonObject> carInfo(Req r) {
-        JsonArray in = G.fromJson(r.body, JsonArray.class);
+        JsonArray in = GSON.fromJson(r.body, JsonArray.class);
         if (in == null) throw new Fail("参数错误");
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : in) {
@@ -570,7 +570,7 @@ final class Backend {
 
     private JsonObject detail(Order o) {
         long now = System.currentTimeMillis();
-        JsonObject j = G.toJsonTree(o).getAsJsonObject();
+        JsonObject j = GSON.toJsonTree(o).getAsJsonObject();
         Car c = car(o.CarId);
         j.addProperty("DateOpen", o.OrderStatus == 10 ? Math.max(0, o.created + FREE_WAIT - now)
                 : o.OrderStatus == 20 ? Math.max(1, now - o.opened) : 0);
@@ -605,7 +605,7 @@ final class Backend {
     private JsonObject tboxInfo(Req r) {
         Order o = order(r, r.param("orderId"));
         if (o.OrderStatus != 10 && o.OrderStatus != 20) throw new Fail("订单状态不允许用车");
-        JsonObject j = G.toJsonTree(tbox(o.VIN)).getAsJsonObject();
+        JsonObject j = GSON.toJsonTree(tbox(o.VIN)).getAsJsonObject();
         j.addProperty("CarNum", o.CarNum);
         j.addProperty("CarClassId", o.CarClassId);
         return j;

@@ -129,7 +129,7 @@ public final class LocalServer {
             r.body = new String(body, StandardCharsets.UTF_8);
             if (r.body.trim().startsWith("{")) {
                 try {
-                    for (Map.Entry<String, JsonElement> e : Backend.G.fromJson(r.body, JsonObject.class).entrySet())
+                    for (Map.Entry<String, JsonElement> e : Backend.GSON.fromJson(r.body, JsonObject.class).entrySet())
                         if (e.getValue() instanceof JsonPrimitive) add(r, e.getKey(), e.getValue().getAsString());
                 } catch (RuntimeException ignored) {
                     // not a JSON object: the raw body stays available
