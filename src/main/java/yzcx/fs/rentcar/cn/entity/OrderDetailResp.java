@@ -470,7 +470,7 @@ public class OrderDetailResp implements Parcelable {
         // Computed from OrderMoney minus Price on each call. For example, OrderMoney 120.5 and
         // Price 100 give "20.50", and OrderMoney 80 with Price 100 gives "-20.00". %.2f rounds
         // half-up and follows the default locale, so the decimal separator can be a comma.
-        return String.format("%.2f", OrderMoney - Price) + "";
+        return String.format("%.2f", OrderMoney - Price);
     }
 
     public void setUseCarMoney(double useCarMoney) {
