@@ -26,7 +26,7 @@ import java.util.function.ToIntFunction;
 import javax.imageio.ImageIO;
 
 final class Backend {
-    static final Gson G = new Gson();
+    static final Gson GSON = new Gson();
     static final long MINUTE = 60_000L, FREE_WAIT = 15 * MINUTE, FREE_RETURN = 5 * MINUTE, SMS_TTL = 5 * MINUTE;
     static final int UNLOGGED = 401;
     private static final SecureRandom RND = new SecureRandom();
@@ -44,7 +44,7 @@ final class Backend {
         String body = "", session, setCookie;
         User user;
 
-        String p(String k) { List<String> v = params.get(k); return v == null ? "" : v.get(0).trim(); }
+        String param(String k) { List<String> v = params.get(k); return v == null ? "" : v.get(0).trim(); }
         Stored file(String field) {
             if (files.containsKey(field)) return files.get(field);
             for (Map.Entry<String, Stored> e : files.entrySet()) if (e.getKey().startsWith(field)) return e.getValue();
@@ -93,9 +93,9 @@ final class Backend {
         List<User> accounts; JsonObject version; double NeedMoney;
     }
     private static final class Sms { String code; long expires; }
-    private static final class Route { boolean open; Function<Req, Object> h; }
+    private static final class Route { boolean open; Function<Req, Object> handler; }
 
-    private final Data d;
+    private final Data data;
     private final Map<String, User> users = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, Sms> sms = new HashMap<>();
@@ -104,12 +104,12 @@ final class Backend {
     private final Map<String, Route> routes = new HashMap<>();
 
     Backend(String json) {
-        d = G.fromJson(json, Data.class);
-        for (Car c : d.cars)
+        data = GSON.fromJson(json, Data.class);
+        for (Car c : data.cars)
             if (!(c.CarName.contains("200") || c.CarName.contains("400")) || tbox(c.VIN) == null
                     || tbox(c.VIN).PassWord.length() < 11 || tbox(c.VIN).PassWord.length() > 17)
                 throw new IllegalStateException("data: car " + c.CarId + " needs a 200/400 name and a t-box key of 11-17 characters");
-        for (User u : d.accounts) {
+        for (User u : data.accounts) {
             users.put(u.UserId, u);
             for (int type : u.Documents) u.files.put(type, store(u.UserId, "image/jpeg", placeholder(type)).id);
             if (u.Money > 0) u.flow.add(flow(u, null, "期初余额", u.Money));
@@ -121,7 +121,7 @@ final class Backend {
         open("UserInfo/GetSMSTextMsgLogin", this::smsLogin);
         open("UserInfo/UpdatePassWord", this::updatePassword);
         open("UserInfo/SignOutLogin", this::signOut);
-        open("APPVersion/GetAppVersionInfo", r -> d.version);
+        open("APPVersion/GetAppVersionInfo", r -> data.version);
         open("Shop/SearchShops", r -> shops("CarNum", s -> freeCars(s.ShopId).size()));
         auth("UserInfo/GetUserInfoDetails", r -> details(r.user));
         auth("PersonOrder/GetUndoneOrder", r -> openOrder(r.user));
@@ -129,7 +129,7 @@ final class Backend {
         auth("PersonOrder/OverbyOrder", this::endOrder);
         auth("PersonOrder/CancelOrderByNoPay", this::cancelOrder);
         auth("PersonOrder/GetHistoryOrders", this::history);
-        auth("PersonOrder/GetPersonOrderDetails", r -> detail(order(r, r.p("orderId"))));
+        auth("PersonOrder/GetPersonOrderDetails", r -> detail(order(r, r.param("orderId"))));
         auth("PersonOrder/PrePayInfo", this::prePay);
         auth("PersonOrder/GetDoorOpen", this::openDoor);
         auth("PersonOrder/GetPickupCarInfo", this::tboxInfo);
@@ -144,11 +144,11 @@ final class Backend {
         auth("Shop/GetReturnShops", this::returnShops);
         auth("Shop/SearchCars", this::searchCars);
         auth("Shop/UpdateOrderReturnShop", this::changeReturnShop);
-        auth("RentCarPackage/SearchIrrespective", r -> insurances(r.p("shopId")));
-        auth("RentCarPackage/GetRentCarPackage", r -> packages(r.p("shopId"), r.p("carClassId")));
+        auth("RentCarPackage/SearchIrrespective", r -> insurances(r.param("shopId")));
+        auth("RentCarPackage/GetRentCarPackage", r -> packages(r.param("shopId"), r.param("carClassId")));
         auth("CarInfo/GetCarInfo", this::carInfo);
         auth("AllUploadFile/GetEasyUserInfo", this::easyUserInfo);
-        auth("AllUploadFile/GetUserPic", r -> r.user.files.get(num(r.p("fileType"))));
+        auth("AllUploadFile/GetUserPic", r -> r.user.files.get(num(r.param("fileType"))));
         auth("AllUploadFile/UploadUserPersonInfo", this::personInfo);
         auth("AllUploadFile/UploadDriverLicense", this::driverLicense);
         auth("AllUploadFile/UserInfoFileUpload", this::userFile);
@@ -156,8 +156,8 @@ final class Backend {
         auth("AllUploadFile/FaultInfosUpload", this::faultReport);
     }
 
-    private void open(String path, Function<Req, Object> h) { Route r = new Route(); r.open = true; r.h = h; routes.put(path, r); }
-    private void auth(String path, Function<Req, Object> h) { Route r = new Route(); r.h = h; routes.put(path, r); }
+    private void open(String path, Function<Req, Object> handler) { Route r = new Route(); r.open = true; r.handler = handler; routes.put(path, r); }
+    private void auth(String path, Function<Req, Object> handler) { Route r = new Route(); r.handler = handler; routes.put(path, r); }
 
     /** Runs one endpoint and wraps its answer in the BaseResp envelope. */
     synchronized JsonObject call(String path, Req r) {
@@ -166,7 +166,7 @@ final class Backend {
         try {
             if (route == null) throw new Fail(404, "接口不存在");
             if (!route.open && r.user == null) throw new Fail(UNLOGGED, "请先登录");
-            return envelope(true, 200, "成功", G.toJsonTree(route.h.apply(r)));
+            return envelope(true, 200, "成功", GSON.toJsonTree(route.handler.apply(r)));
         } catch (Fail f) {
             return envelope(false, f.code, f.getMessage(), null);
         } catch (RuntimeException e) {
@@ -186,14 +186,14 @@ final class Backend {
     /** AllUploadFile/GetFileInfo: the session user's file, or null. */
     synchronized Stored file(Req r) {
         String uid = r.session == null ? null : sessions.get(r.session);
-        Stored f = files.get(r.p("id"));
+        Stored f = files.get(r.param("id"));
         return uid != null && f != null && f.owner.equals(uid) ? f : null;
     }
 
     // ---- accounts ----
 
     private Object sendSms(Req r) {
-        String tel = r.p("tel");
+        String tel = r.param("tel");
         if (!tel.matches("1\\d{10}")) throw new Fail("手机号格式不正确");
         Sms s = new Sms();
         s.code = String.format("%06d", RND.nextInt(1_000_000));
@@ -229,10 +229,10 @@ final class Backend {
     }
 
     private Object register(Req r) {
-        String phone = r.p("PhoneNumber").isEmpty() ? r.p("UserName") : r.p("PhoneNumber");
-        String pwd = md5(r.p("PassWord"));
+        String phone = r.param("PhoneNumber").isEmpty() ? r.param("UserName") : r.param("PhoneNumber");
+        String pwd = md5(r.param("PassWord"));
         if (byPhone(phone) != null) throw new Fail("该手机号已注册");
-        checkCode(phone, r.p("code"));
+        checkCode(phone, r.param("code"));
         newUser(phone, pwd);
         return null;
     }
@@ -245,23 +245,23 @@ final class Backend {
     }
 
     private Object login(Req r) {
-        User u = byPhone(r.p("UserName"));
-        if (u == null || u.PassWord.isEmpty() || !u.PassWord.equalsIgnoreCase(r.p("PassWord"))) throw new Fail("用户名或密码错误");
+        User u = byPhone(r.param("UserName"));
+        if (u == null || u.PassWord.isEmpty() || !u.PassWord.equalsIgnoreCase(r.param("PassWord"))) throw new Fail("用户名或密码错误");
         return startSession(r, u);
     }
 
     private Object smsLogin(Req r) {
-        String tel = r.p("tel");
-        checkCode(tel, r.p("code"));
+        String tel = r.param("tel");
+        checkCode(tel, r.param("code"));
         User u = byPhone(tel);
         return startSession(r, u != null ? u : newUser(tel, ""));
     }
 
     private Object updatePassword(Req r) {
-        String pwd = md5(r.p("Pwd"));
-        User u = byPhone(r.p("tel"));
+        String pwd = md5(r.param("Pwd"));
+        User u = byPhone(r.param("tel"));
         if (u == null) throw new Fail("该手机号未注册");
-        checkCode(u.PhoneNumber, r.p("code"));
+        checkCode(u.PhoneNumber, r.param("code"));
         u.PassWord = pwd;
         return null;
     }
@@ -272,15 +272,15 @@ final class Backend {
         return null;
     }
 
-    static boolean mes(User u) {
+    static boolean verified(User u) {
         return u.files.containsKey(10) && u.files.containsKey(15) && u.files.containsKey(20)
                 && !u.Name.isEmpty() && !u.IdCardNum.isEmpty() && !u.LicenseNumber.isEmpty();
     }
 
     private JsonObject details(User u) {
-        JsonObject o = G.toJsonTree(u).getAsJsonObject();
+        JsonObject o = GSON.toJsonTree(u).getAsJsonObject();
         for (String k : new String[]{"PassWord", "Money", "Deposit", "Documents"}) o.remove(k);
-        o.addProperty("Mes", mes(u));
+        o.addProperty("Mes", verified(u));
         return o;
     }
 
@@ -318,7 +318,7 @@ final class Backend {
     }
 
     private Object userFile(Req r) {
-        int type = num(r.p("fileType"));
+        int type = num(r.param("fileType"));
         if (type != 10 && type != 15 && type != 20 && type != 30 && type != 40) throw new Fail("文件类型错误");
         String id = upload(r).id;
         r.user.files.put(type, id);
@@ -328,33 +328,33 @@ final class Backend {
 
     private Object personInfo(Req r) {
         User u = r.user;
-        if (r.p("name").isEmpty() || !r.p("idCarNum").matches("\\d{17}[\\dXx]")) throw new Fail("姓名或身份证号不正确");
-        u.Name = r.p("name");
-        u.IdCardNum = r.p("idCarNum").toUpperCase();
-        u.Gender = num(r.p("gender"));
-        u.Completeness = num(r.p("completeness"));
-        u.SfStartTime = r.p("sfStartDate");
-        u.SfOverTime = r.p("sfOverDate");
-        u.IssuedBy = r.p("issuedBy");
-        u.Legality = r.p("legality");
+        if (r.param("name").isEmpty() || !r.param("idCarNum").matches("\\d{17}[\\dXx]")) throw new Fail("姓名或身份证号不正确");
+        u.Name = r.param("name");
+        u.IdCardNum = r.param("idCarNum").toUpperCase();
+        u.Gender = num(r.param("gender"));
+        u.Completeness = num(r.param("completeness"));
+        u.SfStartTime = r.param("sfStartDate");
+        u.SfOverTime = r.param("sfOverDate");
+        u.IssuedBy = r.param("issuedBy");
+        u.Legality = r.param("legality");
         return null;
     }
 
     private Object driverLicense(Req r) {
         User u = r.user;
-        if (!r.p("licenseNumber").matches("\\d{17}[\\dXx]")) throw new Fail("驾驶证号不正确");
-        u.LicenseNumber = r.p("licenseNumber").toUpperCase();
-        u.TypeCar = num(r.p("typeCar"));
-        u.ClassCar = r.p("classCar");
-        u.IssueDate = r.p("issueDate");
-        u.ValidDate = r.p("validDate");
-        u.IssueUnit = r.p("issueUnit");
+        if (!r.param("licenseNumber").matches("\\d{17}[\\dXx]")) throw new Fail("驾驶证号不正确");
+        u.LicenseNumber = r.param("licenseNumber").toUpperCase();
+        u.TypeCar = num(r.param("typeCar"));
+        u.ClassCar = r.param("classCar");
+        u.IssueDate = r.param("issueDate");
+        u.ValidDate = r.param("validDate");
+        u.IssueUnit = r.param("issueUnit");
         return null;
     }
 
     private List<JsonObject> easyUserInfo(Req r) {
         User u = r.user;
-        int type = num(r.p("fileType"));
+        int type = num(r.param("fileType"));
         List<JsonObject> list = new ArrayList<>();
         if (type == 10 && !u.Name.isEmpty()) {
             list.add(record(u, 10, u.Name, u.IdCardNum));
@@ -382,48 +382,48 @@ final class Backend {
     }
 
     private Object carPhoto(Req r) {
-        Order o = order(r, r.p("orderId"));
-        if (!o.CarId.equals(r.p("carsId"))) throw new Fail("车辆与订单不符");
+        Order o = order(r, r.param("orderId"));
+        if (!o.CarId.equals(r.param("carsId"))) throw new Fail("车辆与订单不符");
         upload(r);
         return null;
     }
 
     private Object faultReport(Req r) {
         upload(r);
-        if (!r.p("PersonOrderId").isEmpty()) order(r, r.p("PersonOrderId"));
-        System.out.println("[fault] user " + r.user.UserId + " order " + r.p("PersonOrderId") + ": " + r.p("Remark"));
+        if (!r.param("PersonOrderId").isEmpty()) order(r, r.param("PersonOrderId"));
+        System.out.println("[fault] user " + r.user.UserId + " order " + r.param("PersonOrderId") + ": " + r.param("Remark"));
         return null;
     }
 
     // ---- shops, cars, packages ----
 
     private Shop shop(String id) {
-        for (Shop s : d.shops) if (s.ShopId.equals(id)) return s;
+        for (Shop s : data.shops) if (s.ShopId.equals(id)) return s;
         return null;
     }
 
     private Car car(String id) {
-        for (Car c : d.cars) if (c.CarId.equals(id)) return c;
+        for (Car c : data.cars) if (c.CarId.equals(id)) return c;
         return null;
     }
 
     private TBox tbox(String vin) {
-        for (TBox t : d.tboxes) if (t.VIN.equals(vin)) return t;
+        for (TBox t : data.tboxes) if (t.VIN.equals(vin)) return t;
         return null;
     }
 
     private List<Car> freeCars(String shopId) {
         List<Car> list = new ArrayList<>();
-        for (Car c : d.cars) if (c.ShopId.equals(shopId) && c.order == null) list.add(c);
+        for (Car c : data.cars) if (c.ShopId.equals(shopId) && c.order == null) list.add(c);
         return list;
     }
 
     /** The open shops, each with one count under the given field. */
     private List<JsonObject> shops(String field, ToIntFunction<Shop> count) {
         List<JsonObject> list = new ArrayList<>();
-        for (Shop s : d.shops) {
+        for (Shop s : data.shops) {
             if (s.Status != 1) continue;
-            JsonObject o = G.toJsonTree(s).getAsJsonObject();
+            JsonObject o = GSON.toJsonTree(s).getAsJsonObject();
             o.addProperty(field, count.applyAsInt(s));
             list.add(o);
         }
@@ -433,50 +433,50 @@ final class Backend {
     /** Capacity minus cars parked there (not on the road) minus open orders that will return there. */
     private int freeSeats(Shop s) {
         int used = 0;
-        for (Car c : d.cars) if (c.ShopId.equals(s.ShopId) && (c.order == null || c.order.OrderStatus == 10)) used++;
+        for (Car c : data.cars) if (c.ShopId.equals(s.ShopId) && (c.order == null || c.order.OrderStatus == 10)) used++;
         for (Order o : orders)
             if (o.ReturnShopId.equals(s.ShopId) && (o.OrderStatus == 20 || o.OrderStatus == 10 && !o.ReturnShopId.equals(o.PickupShopId))) used++;
         return s.NumberOfCars - used;
     }
 
     private List<JsonObject> returnShops(Req r) {
-        if (shop(r.p("shopId")) == null) throw new Fail("网点不存在");
+        if (shop(r.param("shopId")) == null) throw new Fail("网点不存在");
         return shops("AvailableCarSeats", this::freeSeats);
     }
 
     private List<JsonObject> searchCars(Req r) {
         List<JsonObject> list = new ArrayList<>();
-        for (Car c : freeCars(r.p("shopId"))) list.add(carJson(c));
+        for (Car c : freeCars(r.param("shopId"))) list.add(carJson(c));
         return list;
     }
 
     private static JsonObject carJson(Car c) {
-        JsonObject o = G.toJsonTree(c).getAsJsonObject();
+        JsonObject o = GSON.toJsonTree(c).getAsJsonObject();
         o.addProperty("BatteryMileage", c.range());
         return o;
     }
 
     private List<Insurance> insurances(String shopId) {
         List<Insurance> list = new ArrayList<>();
-        for (Insurance i : d.insurances) if (i.ShopID.isEmpty() || i.ShopID.equals(shopId)) list.add(i);
+        for (Insurance i : data.insurances) if (i.ShopID.isEmpty() || i.ShopID.equals(shopId)) list.add(i);
         return list;
     }
 
     private List<Pack> packages(String shopId, String carClassId) {
         List<Pack> list = new ArrayList<>();
-        for (Pack p : d.packages)
+        for (Pack p : data.packages)
             if ((p.ShopId.isEmpty() || p.ShopId.equals(shopId)) && p.CarClassId.equals(carClassId)) list.add(p);
         return list;
     }
 
     private List<JsonObject> carInfo(Req r) {
-        JsonArray in = G.fromJson(r.body, JsonArray.class);
+        JsonArray in = GSON.fromJson(r.body, JsonArray.class);
         if (in == null) throw new Fail("参数错误");
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : in) {
             String vin = e.getAsJsonObject().get("Vin").getAsString();
             Car c = null;
-            for (Car x : d.cars) if (x.VIN.equals(vin)) c = x;
+            for (Car x : data.cars) if (x.VIN.equals(vin)) c = x;
             if (c == null) throw new Fail("未找到车辆 " + vin);
             JsonObject o = new JsonObject();
             o.addProperty("VinNum", c.VIN);
@@ -521,10 +521,10 @@ final class Backend {
 
     private Order createOrder(Req r) {
         User u = r.user;
-        if (!mes(u)) throw new Fail("请先完成实名认证");
+        if (!verified(u)) throw new Fail("请先完成实名认证");
         if (openOrder(u) != null) throw new Fail("您有未完成的订单");
-        Car c = car(r.p("carId"));
-        Shop s = shop(r.p("pickupShopId"));
+        Car c = car(r.param("carId"));
+        Shop s = shop(r.param("pickupShopId"));
         if (c == null || s == null || !c.ShopId.equals(s.ShopId)) throw new Fail("车辆不在该网点");
         if (c.order != null) throw new Fail("车辆已被预订");
         long now = System.currentTimeMillis();
@@ -538,22 +538,22 @@ final class Backend {
         o.priceOfHour = c.PriceOfHour; o.priceOfDay = c.PriceOfDay;
         o.ShopId = o.PickupShopId = s.ShopId; o.ShopName = s.ShopName; o.Address = s.Address;
         o.Latitude = s.Latitude; o.Longitude = s.Longitude;
-        if (!r.p("returnShopId").isEmpty()) {
-            Shop back = shop(r.p("returnShopId"));
+        if (!r.param("returnShopId").isEmpty()) {
+            Shop back = shop(r.param("returnShopId"));
             if (back == null) throw new Fail("还车网点不存在");
             setReturnShop(o, back);
         }
-        if (!r.p("insuranceId").isEmpty()) {
+        if (!r.param("insuranceId").isEmpty()) {
             Insurance ins = null;
-            for (Insurance i : insurances(s.ShopId)) if (i.Id.equals(r.p("insuranceId"))) ins = i;
+            for (Insurance i : insurances(s.ShopId)) if (i.Id.equals(r.param("insuranceId"))) ins = i;
             if (ins == null) throw new Fail("保险不存在");
             o.InsuranceId = ins.Id;
             o.IrreName = ins.Name;
             o.insurancePrice = ins.Price;
         }
-        if (!r.p("packageId").isEmpty()) {
+        if (!r.param("packageId").isEmpty()) {
             Pack p = null;
-            for (Pack x : packages(s.ShopId, c.CarClassId)) if (x.Id.equals(r.p("packageId"))) p = x;
+            for (Pack x : packages(s.ShopId, c.CarClassId)) if (x.Id.equals(r.param("packageId"))) p = x;
             if (p == null) throw new Fail("套餐不存在");
             o.RentCarPackage = p.Id;
             o.PackageName = p.Name;
@@ -570,7 +570,7 @@ final class Backend {
 
     private JsonObject detail(Order o) {
         long now = System.currentTimeMillis();
-        JsonObject j = G.toJsonTree(o).getAsJsonObject();
+        JsonObject j = GSON.toJsonTree(o).getAsJsonObject();
         Car c = car(o.CarId);
         j.addProperty("DateOpen", o.OrderStatus == 10 ? Math.max(0, o.created + FREE_WAIT - now)
                 : o.OrderStatus == 20 ? Math.max(1, now - o.opened) : 0);
@@ -588,7 +588,7 @@ final class Backend {
     }
 
     private JsonObject openDoor(Req r) {
-        Order o = order(r, r.p("orderId"));
+        Order o = order(r, r.param("orderId"));
         long now = System.currentTimeMillis();
         if (o.OrderStatus == 10) {
             o.OrderStatus = 20;
@@ -603,9 +603,9 @@ final class Backend {
     }
 
     private JsonObject tboxInfo(Req r) {
-        Order o = order(r, r.p("orderId"));
+        Order o = order(r, r.param("orderId"));
         if (o.OrderStatus != 10 && o.OrderStatus != 20) throw new Fail("订单状态不允许用车");
-        JsonObject j = G.toJsonTree(tbox(o.VIN)).getAsJsonObject();
+        JsonObject j = GSON.toJsonTree(tbox(o.VIN)).getAsJsonObject();
         j.addProperty("CarNum", o.CarNum);
         j.addProperty("CarClassId", o.CarClassId);
         return j;
@@ -630,7 +630,7 @@ final class Backend {
     }
 
     private Object endOrder(Req r) {
-        Order o = order(r, r.p("orderId"));
+        Order o = order(r, r.param("orderId"));
         if (o.OrderStatus != 10 && o.OrderStatus != 20) throw new Fail("订单状态不允许还车");
         long now = System.currentTimeMillis();
         o.ActualEndTime = time(now);
@@ -641,7 +641,7 @@ final class Backend {
     }
 
     private Object cancelOrder(Req r) {
-        Order o = order(r, r.p("orderId"));
+        Order o = order(r, r.param("orderId"));
         if (o.OrderStatus == 20 && System.currentTimeMillis() - o.opened > FREE_RETURN) throw new Fail("已超过免费还车时间");
         if (o.OrderStatus != 10 && o.OrderStatus != 20) throw new Fail("订单状态不允许取消");
         if (o.OrderStatus == 20) o.ActualEndTime = time(System.currentTimeMillis());
@@ -652,14 +652,14 @@ final class Backend {
     }
 
     private Order prePay(Req r) {
-        Order o = order(r, r.p("orderId"));
+        Order o = order(r, r.param("orderId"));
         if (o.OrderStatus != 30 && o.OrderStatus != 40) throw new Fail("订单尚未结束");
         return o;
     }
 
     private Object evaluate(Req r) {
-        Order o = order(r, r.p("orderId"));
-        String text = r.p("evaluation");
+        Order o = order(r, r.param("orderId"));
+        String text = r.param("evaluation");
         if (o.OrderStatus != 40) throw new Fail("订单未完成");
         if (!text.equals("好") && !text.equals("差")) throw new Fail("评价内容错误");
         o.Evaluation = text;
@@ -667,9 +667,9 @@ final class Backend {
     }
 
     private Object changeReturnShop(Req r) {
-        Order o = order(r, r.p("orderId"));
+        Order o = order(r, r.param("orderId"));
         if (o.OrderStatus != 10 && o.OrderStatus != 20) throw new Fail("订单状态不允许修改");
-        Shop s = shop(r.p("shopId"));
+        Shop s = shop(r.param("shopId"));
         if (s == null) throw new Fail("网点不存在");
         setReturnShop(o, s);
         return null;
@@ -694,9 +694,9 @@ final class Backend {
         JsonObject j = new JsonObject();
         j.addProperty("Money", r.user.Money);
         j.addProperty("Deposit", r.user.Deposit);
-        j.addProperty("NeedMoney", d.NeedMoney);
+        j.addProperty("NeedMoney", data.NeedMoney);
         j.addProperty("SubMoney", 0);
-        j.addProperty("Status", r.user.Deposit >= d.NeedMoney);
+        j.addProperty("Status", r.user.Deposit >= data.NeedMoney);
         return j;
     }
 
@@ -708,8 +708,8 @@ final class Backend {
 
     /** The page asked for by pageIndex (from 1) and pageSize; the whole list when no page size is given. */
     private static <T> List<T> page(Req r, List<T> list) {
-        int size = num(r.p("pageSize"));
-        long from = (long) (Math.max(1, num(r.p("pageIndex"))) - 1) * size;
+        int size = num(r.param("pageSize"));
+        long from = (long) (Math.max(1, num(r.param("pageIndex"))) - 1) * size;
         if (size <= 0) return list;
         return new ArrayList<>(list.subList((int) Math.min(from, list.size()), (int) Math.min(from + size, list.size())));
     }
@@ -721,9 +721,9 @@ final class Backend {
     }
 
     private Object invoice(Req r) {
-        String name = r.p("PurName");
+        String name = r.param("PurName");
         if (name.isEmpty() || name.equals("null")) throw new Fail("请输入发票抬头");
-        double amount = money(r.p("ActualAmount"));
+        double amount = money(r.param("ActualAmount"));
         if (amount <= 0) throw new Fail("开票金额不正确");
         if (amount > invoiceable(r.user) + 1e-9) throw new Fail("开票金额不能大于可开票金额");
         r.user.invoiced += amount;
@@ -733,12 +733,12 @@ final class Backend {
 
     /** Alipay / WeChat: the payment gets a trade number and stays pending; nothing here completes it. */
     private Object payment(Req r, String channel) {
-        String type = r.p("rechargType");
-        double money = money(r.p("money"));
+        String type = r.param("rechargType");
+        double money = money(r.param("money"));
         if (!type.equals("YE") && !type.equals("YJ") && !type.equals("DD")) throw new Fail("充值类型错误");
         if (money <= 0) throw new Fail("金额必须大于0");
         if (type.equals("DD")) {
-            Order o = order(r, r.p("orderId"));
+            Order o = order(r, r.param("orderId"));
             if (o.OrderStatus != 30) throw new Fail("订单不是待支付状态");
             if (Math.abs(o.OrderMoney - money) > 0.005) throw new Fail("支付金额与订单金额不符");
         }
@@ -765,7 +765,7 @@ final class Backend {
     }
 
     private Object walletPay(Req r) {
-        Order o = order(r, r.p("orderId"));
+        Order o = order(r, r.param("orderId"));
         User u = r.user;
         if (o.OrderStatus != 30) throw new Fail("订单不是待支付状态");
         if (u.Money + 1e-9 < o.OrderMoney) throw new Fail("余额不足");

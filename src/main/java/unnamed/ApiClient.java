@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.io.File;
 import java.util.HashMap;
@@ -12,7 +13,9 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import me.goldze.mvvmhabit.http.cookie.store.PersistentCookieStore;
 import me.goldze.mvvmhabit.http.interceptor.logging.Level;
+import me.goldze.mvvmhabit.http.interceptor.logging.LoggingInterceptor;
 
 import okhttp3.Cache;
 import okhttp3.ConnectionPool;
@@ -49,7 +52,7 @@ public class ApiClient {
         SslUtils.SslConfig sslSocketFactory = SslUtils.getSslSocketFactory();
 
         httpClient = new OkHttpClient.Builder()
-                .cookieJar(new PersistentCookieJar(new me.goldze.mvvmhabit.http.cookie.store.b(context){
+                .cookieJar(new PersistentCookieJar(new PersistentCookieStore(context){
                     @Override
                     public void saveCookie(HttpUrl url, List<Cookie> cookies) {
                         super.saveCookie(url, cookies);
@@ -67,10 +70,10 @@ public class ApiClient {
                 .addInterceptor(new ContextInterceptor(context))
                 .sslSocketFactory(sslSocketFactory.socketFactory, sslSocketFactory.trustManager)
                 //日志打印拦截器
-                .addInterceptor(new me.goldze.mvvmhabit.http.interceptor.logging.c.a()
+                .addInterceptor(new LoggingInterceptor.Builder()
                         .loggable(false)
                         .setLevel(Level.BASIC)
-                        .log(4)
+                        .log(Log.INFO)
                         .request("Request")
                         .response("Response")
                         .build())

@@ -1,12 +1,13 @@
 package unnamed;
 
-import com.alibaba.idst.nls.internal.utils.d;
-import com.amap.api.col.n3.sg;
-import com.amap.api.col.n3.sh;
-import com.amap.api.col.n3.sm;
-import com.amap.api.col.n3.sy;
-import com.amap.api.col.n3.te;
-import com.amap.api.col.n3.tm;
+import com.alibaba.idst.nls.internal.utils.Logger;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.drafts.Draft_6455;
+import org.java_websocket.exceptions.InvalidDataException;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
 import java.nio.ByteBuffer;
@@ -17,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  * WebSocket client that forwards socket events to the listener passed to connect. The closed flag
  * stops error reports once the socket is closed or failed.
  */
-public class SpeechWebSocketClient extends sg implements  WsConnection {
+public class SpeechWebSocketClient extends WebSocketClient implements  WsConnection {
     private WebSocketListener listener;
     private boolean closed;
     private String tag = "AliSpeechWSClient";
@@ -32,7 +33,7 @@ public class SpeechWebSocketClient extends sg implements  WsConnection {
      * connect until <code>connect</code> is called.
      */
     public SpeechWebSocketClient(URI serverUri,Map<String, String> headers) {
-        super(serverUri, new sh(), headers,connectTimeout);
+        super(serverUri, new Draft_6455(), headers,connectTimeout);
         this.setTcpNoDelay(true);
         setConnectionLostTimeout(20);
 
@@ -44,11 +45,11 @@ public class SpeechWebSocketClient extends sg implements  WsConnection {
      * instance's constructor already passed on stays the same.
      */
     public void setConnectionTimeOut(int timeout) {
-        d.i("Set websocket timeout : "+timeout+"ms");
+        Logger.i("nls", "Set websocket timeout : "+timeout+"ms");
         connectTimeout = timeout ;
     }
     @Override
-    public void onOpen(tm handshakedata) {
+    public void onOpen(ServerHandshake handshakedata) {
         listener.onOpen();
     }
 
@@ -74,7 +75,7 @@ public class SpeechWebSocketClient extends sg implements  WsConnection {
         // The first error marks the client closed, so later errors are neither logged nor
         // forwarded.
         if(!closed){
-            d.e(tag, ex.getMessage());
+            Logger.e(tag, ex.getMessage());
             listener.onError(ex);
 
         }
@@ -89,21 +90,21 @@ public class SpeechWebSocketClient extends sg implements  WsConnection {
             // A timeout returns null without calling the listener. Only a thrown exception reaches
             // onError.
             if (!connected) {
-                d.e(tag,"Connection failed, request failed");
+                Logger.e(tag,"Connection failed, request failed");
                 this.closed=true;
                 return null;
             }
             return this;
         } catch (Exception e) {
-            d.e(tag, e.getMessage());
+            Logger.e(tag, e.getMessage());
             listener.onError(e);
             return null;
         }
     }
     @Override
-    public void onWebsocketHandshakeReceivedAsClient(sm conn, te request, tm response) throws sy {
+    public void onWebsocketHandshakeReceivedAsClient(WebSocket conn, ClientHandshake request, ServerHandshake response) throws InvalidDataException {
         StringBuilder sb = new StringBuilder();
-        sb.append("response headers[sec-websocket-extensions]:{").append(response.b(
+        sb.append("response headers[sec-websocket-extensions]:{").append(response.getFieldValue(
                 "sec-websocket-extensions")).append("}");
 
         // If the client was shut down or failed before the handshake finished, the new connection
@@ -122,7 +123,7 @@ public class SpeechWebSocketClient extends sg implements  WsConnection {
             super.send(text);
         } catch (Exception e) {
             (listener).onError(e);
-            d.i(tag, "could not send text frame: " + e);
+            Logger.i(tag, "could not send text frame: " + e);
 
         }
     }
@@ -132,9 +133,9 @@ public class SpeechWebSocketClient extends sg implements  WsConnection {
         try {
             super.send(bytes);
         } catch (Exception e) {
-            d.e(tag, e.getMessage());
+            Logger.e(tag, e.getMessage());
             (listener).onError(e);
-            d.e(tag, "could not send binary frame" + e);
+            Logger.e(tag, "could not send binary frame" + e);
         }
     }
 
@@ -144,7 +145,7 @@ public class SpeechWebSocketClient extends sg implements  WsConnection {
     }
 
     public void shutdown() {
-        d.i("JWebsocketClient shutdown");
+        Logger.i("nls", "JWebsocketClient shutdown");
         close();
         this.closed = true;
     }
