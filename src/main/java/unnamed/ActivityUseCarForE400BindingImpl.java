@@ -85,7 +85,7 @@ public class ActivityUseCarForE400BindingImpl extends UseCarForE400Binding  {
     @NonNull
     private final Button hideDoorPanelButton;
     @NonNull
-    private final Button findCarButton;
+    private final Button returnCarButton;
     @NonNull
     private final LinearLayout llTip;
 
@@ -142,8 +142,8 @@ public class ActivityUseCarForE400BindingImpl extends UseCarForE400Binding  {
         this.showDoorPanelButton.setTag(null);
         this.hideDoorPanelButton = (Button) bindings[20];
         this.hideDoorPanelButton.setTag(null);
-        this.findCarButton = (Button) bindings[21];
-        this.findCarButton.setTag(null);
+        this.returnCarButton = (Button) bindings[21];
+        this.returnCarButton.setTag(null);
         this.llTip = (LinearLayout) bindings[6];
         this.llTip.setTag(null);
         this.parkInfoLayout.setTag(null);
@@ -263,7 +263,7 @@ public class ActivityUseCarForE400BindingImpl extends UseCarForE400Binding  {
         int battery;
         int batteryMileage;
         int parkInfoVisibility;
-        BindingCommand findCarCommand;
+        BindingCommand returnCarCommand;
         String returnAddress;
         String carPic;
         String carNum;
@@ -280,10 +280,10 @@ public class ActivityUseCarForE400BindingImpl extends UseCarForE400Binding  {
             // The commands are plain fields, not observables. They are only re-read when the view
             // model is replaced or on a full invalidation.
             if ((dirtyFlags & 0x18L) != 0L && viewModel != null) {
-                findCarCommand = viewModel.returnCarCommand;
+                returnCarCommand = viewModel.returnCarCommand;
                 naviCommand = viewModel.naviCommand;
                 unlockCarCommand = viewModel.unlockCarCommand;
-                openTrunkCommand = viewModel.queryStateCommand;
+                openTrunkCommand = viewModel.openTrunkCommand;
                 lockCarCommand = viewModel.lockCarCommand;
                 selectReturnShopCommand = viewModel.selectReturnShopCommand;
                 showDoorPanelCommand = viewModel.showDoorPanelCommand;
@@ -296,7 +296,7 @@ public class ActivityUseCarForE400BindingImpl extends UseCarForE400Binding  {
                 showDoorPanelCommand = null;
                 naviCommand = null;
                 unlockCarCommand = null;
-                findCarCommand = null;
+                returnCarCommand = null;
             }
             readOrderDetail: {
                 // 0x19 means orderDetail changed, the view model was replaced, or a full
@@ -407,7 +407,7 @@ public class ActivityUseCarForE400BindingImpl extends UseCarForE400Binding  {
             naviCommand = null;
             unlockCarCommand = null;
             hideDoorPanelCommand = null;
-            findCarCommand = null;
+            returnCarCommand = null;
             returnCarVisibility = 0;
             returnInfoVisibility = 0;
             returnPointVisibility = 0;
@@ -434,7 +434,7 @@ public class ActivityUseCarForE400BindingImpl extends UseCarForE400Binding  {
             ViewAdapter.onClickCommand(this.openTrunkText, openTrunkCommand, false);
             ViewAdapter.onClickCommand(this.showDoorPanelButton, showDoorPanelCommand, false);
             ViewAdapter.onClickCommand(this.hideDoorPanelButton, hideDoorPanelCommand, false);
-            ViewAdapter.onClickCommand(this.findCarButton, findCarCommand, false);
+            ViewAdapter.onClickCommand(this.returnCarButton, returnCarCommand, false);
             ViewAdapter.onClickCommand(this.parkSelectLayout, selectReturnShopCommand, false);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {

@@ -97,7 +97,7 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
     @NonNull
     private final TextView sureReturnText;
     @NonNull
-    private final TextView returnCarText;
+    private final TextView lockCarText;
     @NonNull
     private final TextView tipsText;
     @NonNull
@@ -158,8 +158,8 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
         this.secondaryLayout.setTag(null);
         this.sureReturnText = (TextView) bindings[15];
         this.sureReturnText.setTag(null);
-        this.returnCarText = (TextView) bindings[16];
-        this.returnCarText.setTag(null);
+        this.lockCarText = (TextView) bindings[16];
+        this.lockCarText.setTag(null);
         this.tipsText = (TextView) bindings[17];
         this.tipsText.setTag(null);
         this.cancelButton = (Button) bindings[18];
@@ -296,12 +296,12 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
         int orderDetailBatteryMileage = 0;
         BindingCommand e200ViewModelReturnShopCommand = null;
         BindingCommand e200ViewModelPickEventCommand = null;
-        BindingCommand e200ViewModelReturnEventCommand = null;
+        BindingCommand e200ViewModelLockEventCommand = null;
         BindingCommand e200ViewModelSureReturnCommand = null;
         BindingCommand e200ViewModelTipsCommand = null;
         BindingCommand e200ViewModelCancelCommand = null;
         BindingCommand e200ViewModelNavigateCommand = null;
-        BindingCommand e200ViewModelConfirmCommand = null;
+        BindingCommand e200ViewModelReturnCarEventCommand = null;
         UseCarForE200ViewModel e200ViewModel = mE200ViewModel;
 
         // 0x1f covers all five source bits.
@@ -316,9 +316,9 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
                         e200ViewModelSureReturnCommand = e200ViewModel.showPanelCommand;
                         e200ViewModelTipsCommand = e200ViewModel.checkEventCommand;
                         e200ViewModelPickEventCommand = e200ViewModel.pickEventCommand;
-                        e200ViewModelReturnEventCommand = e200ViewModel.lockEventCommand;
+                        e200ViewModelLockEventCommand = e200ViewModel.lockEventCommand;
                         e200ViewModelCancelCommand = e200ViewModel.hidePanelCommand;
-                        e200ViewModelConfirmCommand = e200ViewModel.returnCarEventCommand;
+                        e200ViewModelReturnCarEventCommand = e200ViewModel.returnCarEventCommand;
                         e200ViewModelNavigateCommand = e200ViewModel.naviCommand;
                     }
             }
@@ -431,10 +431,10 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
             // titleText and tipsLayout both fire returnShopCommand.
             ViewAdapter.onClickCommand(this.titleText, e200ViewModelReturnShopCommand, false);
             ViewAdapter.onClickCommand(this.sureReturnText, e200ViewModelSureReturnCommand, false);
-            ViewAdapter.onClickCommand(this.returnCarText, e200ViewModelReturnEventCommand, false);
+            ViewAdapter.onClickCommand(this.lockCarText, e200ViewModelLockEventCommand, false);
             ViewAdapter.onClickCommand(this.tipsText, e200ViewModelTipsCommand, false);
             ViewAdapter.onClickCommand(this.cancelButton, e200ViewModelCancelCommand, false);
-            ViewAdapter.onClickCommand(this.confirmButton, e200ViewModelConfirmCommand, false);
+            ViewAdapter.onClickCommand(this.confirmButton, e200ViewModelReturnCarEventCommand, false);
             ViewAdapter.onClickCommand(this.navigateButton, e200ViewModelNavigateCommand, false);
             ViewAdapter.onClickCommand(this.tipsLayout, e200ViewModelReturnShopCommand, false);
         }

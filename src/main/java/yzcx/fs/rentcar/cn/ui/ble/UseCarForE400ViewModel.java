@@ -129,7 +129,7 @@ public class UseCarForE400ViewModel extends BaseViewModel {
     }
   });
 
-  public BindingCommand queryStateCommand = new BindingCommand<>(new BindingAction() {
+  public BindingCommand openTrunkCommand = new BindingCommand<>(new BindingAction() {
     @Override
     public void call() {
       uiEvents.controlCommandCode.setValue(589827);
