@@ -12,7 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** N3/N4: the T-Box frames BleFrameBuilder lays out, and DataFrame reading them back. */
+/** The T-Box frames BleFrameBuilder lays out, and DataFrame reading them back. */
 public class BleFrameTest {
 
     static byte[] bytes(int... v) {

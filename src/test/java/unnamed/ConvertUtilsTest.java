@@ -9,7 +9,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** N7: the conversions the frames, order times, prices and passwords rest on. */
+/** The conversions the frames, order times, prices and passwords rest on. */
 public class ConvertUtilsTest {
 
     @Test

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 
-/** N17: the order texts the trip, payment and order-detail screens show. */
+/** The order texts the trip, payment and order-detail screens show. */
 public class EntityTextTest {
 
     @Test

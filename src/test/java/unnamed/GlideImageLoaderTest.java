@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** N15: a local image file arrives through Glide at its own size, whatever size was asked for. */
+/** A local image file arrives through Glide at its own size, whatever size was asked for. */
 @RunWith(RobolectricTestRunner.class)
 public class GlideImageLoaderTest {
 

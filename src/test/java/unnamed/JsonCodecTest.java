@@ -11,7 +11,7 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 
-/** N2: a bean with a list, a set of enums, a map and an array goes to JSON and back. */
+/** A bean with a list, a set of enums, a map and an array goes to JSON and back. */
 public class JsonCodecTest {
 
     enum Gear { MANUAL, AUTO }

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** N8: the rental rules (login, order status, battery range, data age, duration text). */
+/** The rental rules (login, order status, battery range, data age, duration text). */
 @RunWith(RobolectricTestRunner.class)
 public class RentUtilsTest {
 

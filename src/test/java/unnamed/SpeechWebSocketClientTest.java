@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-/** N11: the client sends its headers, text and binary frames to a local server and reports what comes back. */
+/** The client sends its headers, text and binary frames to a local server and reports what comes back. */
 public class SpeechWebSocketClientTest {
     private final BlockingQueue<String> events = new LinkedBlockingQueue<>();
 

@@ -18,7 +18,7 @@ import server.SpeechGateway;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** N10: recognise recorded audio, then synthesise text, against the stand-in gateway on 127.0.0.1. */
+/** Recognise recorded audio, then synthesise text, against the stand-in gateway on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class NlsClientTest {
     private final BlockingQueue<String> events = new LinkedBlockingQueue<>();
