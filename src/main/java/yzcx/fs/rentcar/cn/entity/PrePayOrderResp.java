@@ -400,7 +400,7 @@ public class PrePayOrderResp {
             UseCarTimeLong = "未用车";
         } else if (TextUtils.isEmpty(ActualEndTime)){
             UseCarTimeLong = "未还车";
-        } else {
+        } else if (!TextUtils.isEmpty(ActualStartTime) && !TextUtils.isEmpty(ActualEndTime)){
             // Both time strings are passed on as stored; parsing and formatting are left to
             // ConvertUtils.calcTimeLong.
             UseCarTimeLong = ConvertUtils.calcTimeLong(ActualStartTime, ActualEndTime);
