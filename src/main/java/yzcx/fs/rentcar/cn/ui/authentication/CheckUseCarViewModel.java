@@ -19,11 +19,11 @@ import me.goldze.mvvmhabit.http.ResponseThrowable;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import unnamed.Action;
+import io.reactivex.functions.Action;
 import unnamed.ApiClient;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.FileUtils;
 import unnamed.HttpManager;
 import unnamed.IdentityVerifyApi;

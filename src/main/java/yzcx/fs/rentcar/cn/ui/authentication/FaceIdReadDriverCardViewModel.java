@@ -23,12 +23,12 @@ import okhttp3.ResponseBody;
 import unnamed.ApiClient;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
-import unnamed.CompleteAction;
+import io.reactivex.functions.Action;
 import unnamed.HttpManager;
 import unnamed.IdentityVerifyApi;
 import unnamed.RegexUtils;
 import unnamed.RequestBodyUtils;
-import unnamed.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.RxUtils;
 import unnamed.SingleLiveEvent;
 import unnamed.ToastUtils;
@@ -131,13 +131,13 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .doOnSubscribe(new ResultConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
                     }
                 })
-                .subscribe(new ResultConsumer<DriverCardResp>() {
+                .subscribe(new Consumer<DriverCardResp>() {
                     @Override
                     public void accept(DriverCardResp driverCardResp) throws Exception {
 
@@ -155,13 +155,13 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
                                 uploadUserFile(file);
 
                     }
-                }, new ResultConsumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable responseThrowable) throws Exception {
                         responseThrowable.printStackTrace();
                         uploadUserFile(file);
                     }
-                }, new CompleteAction() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
 
@@ -185,13 +185,13 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .doOnSubscribe(new ResultConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
                     }
                 })
-                .subscribe(new ResultConsumer<BaseResp>() {
+                .subscribe(new Consumer<BaseResp>() {
                     @Override
                     public void accept(BaseResp baseResp) throws Exception {
                         // Both carry the server's own success flag, not merely that the request
@@ -204,7 +204,7 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
                             }
                         }
                     }
-                }, new ResultConsumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable responseThrowable) throws Exception {
                         responseThrowable.printStackTrace();
@@ -214,7 +214,7 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
                             file.delete();
                         }
                     }
-                }, new CompleteAction() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
 
@@ -256,7 +256,7 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .doOnSubscribe(new ResultConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // The dialog is closed in both the error and the completion callbacks,
@@ -264,7 +264,7 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
                         showDialog("正在上传驾驶证证信息");
                     }
                 })
-                .subscribe(new ResultConsumer<BaseResp>() {
+                .subscribe(new Consumer<BaseResp>() {
                     @Override
                     public void accept(BaseResp baseResp) throws Exception {
                         // A refusal shows the server's message; the fields lock only when
@@ -272,14 +272,14 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
                         ToastUtils.showShort(baseResp.isSuccess() ? "上传成功" : baseResp.getMessage());
                         uc.submitResult.setValue(baseResp.isSuccess());
                     }
-                }, new ResultConsumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable responseThrowable) throws Exception {
                         responseThrowable.printStackTrace();
                         uc.submitResult.setValue(false);
                         dismissDialog();
                     }
-                }, new CompleteAction() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
                         dismissDialog();
@@ -298,13 +298,13 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .doOnSubscribe(new ResultConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog("加载驾驶证信息");
                     }
                 })
-                .subscribe(new ResultConsumer<BaseResp<List<AuthenticationResp>>>() {
+                .subscribe(new Consumer<BaseResp<List<AuthenticationResp>>>() {
                     @Override
                     public void accept(BaseResp<List<AuthenticationResp>> authenticationResp) throws Exception {
 
@@ -316,7 +316,7 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
                             uc.authInfo.setValue(null);
                         }
                     }
-                }, new ResultConsumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable responseThrowable) throws Exception {
                         responseThrowable.printStackTrace();
@@ -324,7 +324,7 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
                         isDriverInfoLoaded.set(false);
                         dismissDialog();
                     }
-                }, new CompleteAction() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
                         dismissDialog();
@@ -339,13 +339,13 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .doOnSubscribe(new ResultConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog("加载驾驶证信息");
                     }
                 })
-                .subscribe(new ResultConsumer<ResponseBody>() {
+                .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody responseBody) throws Exception {
                         // decodeStream returns null for bytes it cannot decode. The activity then
@@ -354,7 +354,7 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
                             uc.picture.setValue(BitmapFactory.decodeStream(responseBody.byteStream()));
                         }
                     }
-                }, new ResultConsumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable responseThrowable) throws Exception {
                         responseThrowable.printStackTrace();
@@ -363,7 +363,7 @@ public class FaceIdReadDriverCardViewModel extends BaseViewModel {
                         uc.picture.setValue(null);
                         dismissDialog();
                     }
-                }, new CompleteAction() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
                         dismissDialog();

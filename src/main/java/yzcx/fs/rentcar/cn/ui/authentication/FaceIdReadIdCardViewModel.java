@@ -20,7 +20,7 @@ import okhttp3.ResponseBody;
 
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.SingleLiveEvent;
 import unnamed.ToastUtils;
 import unnamed.IdentityVerifyApi;

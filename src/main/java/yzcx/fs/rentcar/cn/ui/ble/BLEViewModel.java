@@ -9,9 +9,9 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.OrderApi;
-import unnamed.RxAction;
-import unnamed.RxConsumer;
-import unnamed.RxTransformers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import unnamed.RxUtils;
 import unnamed.SingleLiveEvent;
 import unnamed.ApiClient;
 import unnamed.ToastUtils;
@@ -46,15 +46,15 @@ public class BLEViewModel extends BaseViewModel {
     ApiClient.getInstance()
         .create(OrderApi.class)
         .getPersonOrderDetail(this.orderId.get())
-        .compose(RxTransformers.bindToLifecycle(getLifecycleProvider()))
-        .compose(RxTransformers.schedulersTransformer())
-        .compose(RxTransformers.exceptionTransformer())
-        .doOnSubscribe(new RxConsumer<io.reactivex.disposables.Disposable>() {
+        .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+        .compose(RxUtils.schedulersTransformer())
+        .compose(RxUtils.exceptionTransformer())
+        .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
           @Override public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
             showDialog("加载订单信息……");
           }
         })
-        .subscribe(new RxConsumer<BaseResp<OrderDetailResp>>() {
+        .subscribe(new Consumer<BaseResp<OrderDetailResp>>() {
               @Override public void accept(BaseResp<OrderDetailResp> resp) throws Exception {
                 // A success flag with null data is treated as a failure.
                 if (resp.isSuccess() && resp.getData() != null) {
@@ -64,13 +64,13 @@ public class BLEViewModel extends BaseViewModel {
                   detailState.detailResult.setValue(null);
                 }
               }
-            }, new RxConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
               @Override public void accept(Throwable throwable) throws Exception {
                 dismissDialog();
                 ToastUtils.showShort("获取订单信息失败");
                 detailState.detailResult.setValue(null);
               }
-            }, new RxAction() {
+            }, new Action() {
               @Override public void run() throws Exception {
                 dismissDialog();
               }

@@ -20,9 +20,9 @@ import unnamed.ContextProvider;
 import unnamed.NaviUtils;
 import unnamed.OrderApi;
 import unnamed.RequestBodyUtils;
-import unnamed.RxAction;
-import unnamed.RxConsumer;
-import unnamed.RxTransformers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import unnamed.RxUtils;
 import unnamed.ShopApi;
 import unnamed.SingleLiveEvent;
 import unnamed.ToastUtils;
@@ -87,24 +87,24 @@ public class UseCarForE200ViewModel extends BaseViewModel {
     ApiClient.getInstance()
         .create(ShopApi.class)
         .changeReturnShop(orderDetail.get().getOrderId(), shopId)
-        .compose(RxTransformers.bindToLifecycle(getLifecycleProvider()))
-        .compose(RxTransformers.schedulersTransformer())
-        .compose(RxTransformers.exceptionTransformer())
-        .doOnSubscribe(new RxConsumer<io.reactivex.disposables.Disposable>() {
+        .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+        .compose(RxUtils.schedulersTransformer())
+        .compose(RxUtils.exceptionTransformer())
+        .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
           @Override public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
 
           }
         })
-        .subscribe(new RxConsumer<BaseResp>() {
+        .subscribe(new Consumer<BaseResp>() {
               @Override public void accept(BaseResp resp) throws Exception {
                 uiState.returnShopResult.setValue(resp.isSuccess());
               }
-            }, new RxConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
               @Override public void accept(Throwable throwable) throws Exception {
                 dismissDialog();
                 uiState.returnShopResult.setValue(false);
               }
-            }, new RxAction() {
+            }, new Action() {
               @Override public void run() throws Exception {
                 dismissDialog();
               }
@@ -174,15 +174,15 @@ public class UseCarForE200ViewModel extends BaseViewModel {
     ApiClient.getInstance()
         .create(OrderApi.class)
         .getPickCarTboxInfo(orderDetail.get().getOrderId())
-        .compose(RxTransformers.bindToLifecycle(getLifecycleProvider()))
-        .compose(RxTransformers.schedulersTransformer())
-        .compose(RxTransformers.exceptionTransformer())
-        .doOnSubscribe(new RxConsumer<io.reactivex.disposables.Disposable>() {
+        .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+        .compose(RxUtils.schedulersTransformer())
+        .compose(RxUtils.exceptionTransformer())
+        .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
           @Override public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
             showDialog("加载车辆信息");
           }
         })
-        .subscribe(new RxConsumer<BaseResp<TboxResp>>() {
+        .subscribe(new Consumer<BaseResp<TboxResp>>() {
               @Override public void accept(BaseResp<TboxResp> resp) throws Exception {
                 tboxInfo.set(resp.getData());
                 if (resp.isSuccess()) {
@@ -197,12 +197,12 @@ public class UseCarForE200ViewModel extends BaseViewModel {
                 }
                 uiState.tboxResult.setValue(resp.getData());
               }
-            }, new RxConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
               @Override public void accept(Throwable throwable) throws Exception {
                 dismissDialog();
                 uiState.tboxResult.setValue(null);
               }
-            }, new RxAction() {
+            }, new Action() {
               @Override public void run() throws Exception {
                 dismissDialog();
               }
@@ -222,14 +222,14 @@ public class UseCarForE200ViewModel extends BaseViewModel {
     ApiClient.getInstance()
         .create(CarBatteryApi.class)
         .getCarBattery(RequestBodyUtils.parseRequestBodyContent(json))
-        .compose(RxTransformers.bindToLifecycle(getLifecycleProvider()))
-        .compose(RxTransformers.schedulersTransformer())
-        .compose(RxTransformers.exceptionTransformer())
-        .doOnSubscribe(new RxConsumer<io.reactivex.disposables.Disposable>() {
+        .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+        .compose(RxUtils.schedulersTransformer())
+        .compose(RxUtils.exceptionTransformer())
+        .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
           @Override public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
           }
         })
-        .subscribe(new RxConsumer<BaseResp<List<CarBatteryResp>>>() {
+        .subscribe(new Consumer<BaseResp<List<CarBatteryResp>>>() {
               @Override public void accept(BaseResp<List<CarBatteryResp>> resp) throws Exception {
                 // Only the first result is used. soc and mileageSum are cast to int, so a
                 // fractional value is truncated toward zero, for example 87.9 becomes 87.
@@ -241,11 +241,11 @@ public class UseCarForE200ViewModel extends BaseViewModel {
                 // left unchanged.
                 uiState.batteryResult.setValue(resp.isSuccess());
               }
-            }, new RxConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
               @Override public void accept(Throwable throwable) throws Exception {
                 uiState.batteryResult.setValue(false);
               }
-            }, new RxAction() {
+            }, new Action() {
               @Override public void run() throws Exception {
 
               }
@@ -263,14 +263,14 @@ public class UseCarForE200ViewModel extends BaseViewModel {
     ApiClient.getInstance()
         .create(OrderApi.class)
         .getDoorOpen(orderDetail.get().getOrderId())
-        .compose(RxTransformers.bindToLifecycle(getLifecycleProvider()))
-        .compose(RxTransformers.schedulersTransformer())
-        .compose(RxTransformers.exceptionTransformer())
-        .doOnSubscribe(new RxConsumer<io.reactivex.disposables.Disposable>() {
+        .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+        .compose(RxUtils.schedulersTransformer())
+        .compose(RxUtils.exceptionTransformer())
+        .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
           @Override public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
           }
         })
-        .subscribe(new RxConsumer<BaseResp<OpenDoorResp>>() {
+        .subscribe(new Consumer<BaseResp<OpenDoorResp>>() {
               @Override public void accept(BaseResp<OpenDoorResp> resp) throws Exception {
                 if (resp.isSuccess()) {
                   orderDetail.get().setOrderStatus(20);
@@ -282,11 +282,11 @@ public class UseCarForE200ViewModel extends BaseViewModel {
                   orderDetail.get().setOrderStatus(10);
                 }
               }
-            }, new RxConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
               @Override public void accept(Throwable throwable) throws Exception {
                 orderDetail.get().setOrderStatus(10);
               }
-            }, new RxAction() {
+            }, new Action() {
               @Override public void run() throws Exception {
 
               }
@@ -303,15 +303,15 @@ public class UseCarForE200ViewModel extends BaseViewModel {
     ApiClient.getInstance()
         .create(OrderApi.class)
         .overOrder(orderDetail.get().getOrderId())
-        .compose(RxTransformers.bindToLifecycle(getLifecycleProvider()))
-        .compose(RxTransformers.schedulersTransformer())
-        .compose(RxTransformers.exceptionTransformer())
-        .doOnSubscribe(new RxConsumer<io.reactivex.disposables.Disposable>() {
+        .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+        .compose(RxUtils.schedulersTransformer())
+        .compose(RxUtils.exceptionTransformer())
+        .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
           @Override public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
             showDialog("正在结束订单");
           }
         })
-        .subscribe(new RxConsumer<BaseResp>() {
+        .subscribe(new Consumer<BaseResp>() {
               @Override public void accept(BaseResp resp) throws Exception {
                 if (resp.isSuccess()) {
                   uiState.overOrderResult.setValue(resp.isSuccess());
@@ -319,12 +319,12 @@ public class UseCarForE200ViewModel extends BaseViewModel {
                   ToastUtils.showShort(resp.getMessage());
                 }
               }
-            }, new RxConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
               @Override public void accept(Throwable throwable) throws Exception {
                 dismissDialog();
                 uiState.overOrderResult.setValue(false);
               }
-            }, new RxAction() {
+            }, new Action() {
               @Override public void run() throws Exception {
                 dismissDialog();
               }
@@ -342,15 +342,15 @@ public class UseCarForE200ViewModel extends BaseViewModel {
     ApiClient.getInstance()
         .create(OrderApi.class)
         .cancelOrderByNoPay(orderDetail.get().getOrderId())
-        .compose(RxTransformers.bindToLifecycle(getLifecycleProvider()))
-        .compose(RxTransformers.schedulersTransformer())
-        .compose(RxTransformers.exceptionTransformer())
-        .doOnSubscribe(new RxConsumer<io.reactivex.disposables.Disposable>() {
+        .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+        .compose(RxUtils.schedulersTransformer())
+        .compose(RxUtils.exceptionTransformer())
+        .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
           @Override public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
             showDialog("正在还车……");
           }
         })
-        .subscribe(new RxConsumer<BaseResp>() {
+        .subscribe(new Consumer<BaseResp>() {
               @Override public void accept(BaseResp resp) throws Exception {
                 if (resp.isSuccess()) {
                   ToastUtils.showShort("免费还车成功!");
@@ -359,12 +359,12 @@ public class UseCarForE200ViewModel extends BaseViewModel {
                   ToastUtils.showShort(resp.getMessage());
                 }
               }
-            }, new RxConsumer<Throwable>() {
+            }, new Consumer<Throwable>() {
               @Override public void accept(Throwable throwable) throws Exception {
                 dismissDialog();
                 ToastUtils.showShort("免费还车失败");
               }
-            }, new RxAction() {
+            }, new Action() {
               @Override public void run() throws Exception {
                 dismissDialog();
               }

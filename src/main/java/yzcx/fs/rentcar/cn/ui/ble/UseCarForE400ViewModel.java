@@ -17,12 +17,12 @@ import unnamed.ApiClient;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.CarBatteryApi;
-import unnamed.CompleteAction;
+import io.reactivex.functions.Action;
 import unnamed.ContextProvider;
 import unnamed.NaviUtils;
 import unnamed.OrderApi;
 import unnamed.RequestBodyUtils;
-import unnamed.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.RxUtils;
 import unnamed.ShopApi;
 import unnamed.SingleLiveEvent;
@@ -167,18 +167,18 @@ public class UseCarForE400ViewModel extends BaseViewModel {
         .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
         .compose(RxUtils.schedulersTransformer())
         .compose(RxUtils.exceptionTransformer())
-        .doOnSubscribe(new ResultConsumer<Disposable>() {
+        .doOnSubscribe(new Consumer<Disposable>() {
           @Override
           public void accept(Disposable disposable) throws Exception {
           }
         })
-        .subscribe(new ResultConsumer<BaseResp>() {
+        .subscribe(new Consumer<BaseResp>() {
               @Override
               public void accept(BaseResp resp) throws Exception {
                 uiEvents.returnShopResult.setValue(resp.isSuccess());
               }
             }, // onNext
-            new ResultConsumer<Throwable>() {
+            new Consumer<Throwable>() {
               @Override
               public void accept(Throwable throwable) throws Exception {
                 // onError and onComplete are mutually exclusive terminals, so the dialog is
@@ -187,7 +187,7 @@ public class UseCarForE400ViewModel extends BaseViewModel {
                 uiEvents.returnShopResult.setValue(false);
               }
             }, // onError
-            new CompleteAction() {
+            new Action() {
               @Override
               public void run() throws Exception {
                 dismissDialog();
@@ -209,12 +209,12 @@ public class UseCarForE400ViewModel extends BaseViewModel {
         .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
         .compose(RxUtils.schedulersTransformer())
         .compose(RxUtils.exceptionTransformer())
-        .doOnSubscribe(new ResultConsumer<Disposable>() {
+        .doOnSubscribe(new Consumer<Disposable>() {
           @Override
           public void accept(Disposable disposable) throws Exception {
           }
         })
-        .subscribe(new ResultConsumer<BaseResp<TboxResp>>() {
+        .subscribe(new Consumer<BaseResp<TboxResp>>() {
               @Override
               public void accept(BaseResp<TboxResp> resp) throws Exception {
                 tboxData.set(resp.getData());
@@ -230,14 +230,14 @@ public class UseCarForE400ViewModel extends BaseViewModel {
                 uiEvents.tboxInfo.setValue(resp.getData());
               }
             }, // onNext
-            new ResultConsumer<Throwable>() {
+            new Consumer<Throwable>() {
               @Override
               public void accept(Throwable throwable) throws Exception {
                 // The view receives null when the request fails with an exception.
                 uiEvents.tboxInfo.setValue(null);
               }
             }, // onError
-            new CompleteAction() {
+            new Action() {
               @Override
               public void run() throws Exception {
               }
@@ -262,12 +262,12 @@ public class UseCarForE400ViewModel extends BaseViewModel {
         .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
         .compose(RxUtils.schedulersTransformer())
         .compose(RxUtils.exceptionTransformer())
-        .doOnSubscribe(new ResultConsumer<Disposable>() {
+        .doOnSubscribe(new Consumer<Disposable>() {
           @Override
           public void accept(Disposable disposable) throws Exception {
           }
         })
-        .subscribe(new ResultConsumer<BaseResp<List<CarBatteryResp>>>() {
+        .subscribe(new Consumer<BaseResp<List<CarBatteryResp>>>() {
               @Override
               public void accept(BaseResp<List<CarBatteryResp>> resp) throws Exception {
                 if (resp.isSuccess() && resp.getData() != null &&
@@ -280,13 +280,13 @@ public class UseCarForE400ViewModel extends BaseViewModel {
                 uiEvents.batteryLoaded.setValue(resp.isSuccess());
               }
             }, // onNext
-            new ResultConsumer<Throwable>() {
+            new Consumer<Throwable>() {
               @Override
               public void accept(Throwable throwable) throws Exception {
                 uiEvents.batteryLoaded.setValue(false);
               }
             }, // onError
-            new CompleteAction() {
+            new Action() {
               @Override
               public void run() throws Exception {
               }
@@ -306,12 +306,12 @@ public class UseCarForE400ViewModel extends BaseViewModel {
         .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
         .compose(RxUtils.schedulersTransformer())
         .compose(RxUtils.exceptionTransformer())
-        .doOnSubscribe(new ResultConsumer<Disposable>() {
+        .doOnSubscribe(new Consumer<Disposable>() {
           @Override
           public void accept(Disposable disposable) throws Exception {
           }
         })
-        .subscribe(new ResultConsumer<BaseResp<OpenDoorResp>>() {
+        .subscribe(new Consumer<BaseResp<OpenDoorResp>>() {
               @Override
               public void accept(BaseResp<OpenDoorResp> resp) throws Exception {
                 if (resp.isSuccess()) {
@@ -324,13 +324,13 @@ public class UseCarForE400ViewModel extends BaseViewModel {
                 }
               }
             }, // onNext
-            new ResultConsumer<Throwable>() {
+            new Consumer<Throwable>() {
               @Override
               public void accept(Throwable throwable) throws Exception {
                 orderDetail.get().setOrderStatus(10);
               }
             }, // onError
-            new CompleteAction() {
+            new Action() {
               @Override
               public void run() throws Exception {
               }
@@ -348,13 +348,13 @@ public class UseCarForE400ViewModel extends BaseViewModel {
         .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
         .compose(RxUtils.schedulersTransformer())
         .compose(RxUtils.exceptionTransformer())
-        .doOnSubscribe(new ResultConsumer<Disposable>() {
+        .doOnSubscribe(new Consumer<Disposable>() {
           @Override
           public void accept(Disposable disposable) throws Exception {
             showDialog("正在结束订单");
           }
         })
-        .subscribe(new ResultConsumer<BaseResp>() {
+        .subscribe(new Consumer<BaseResp>() {
               @Override
               public void accept(BaseResp resp) throws Exception {
                 if (resp.isSuccess()) {
@@ -365,14 +365,14 @@ public class UseCarForE400ViewModel extends BaseViewModel {
                 }
               }
             }, // onNext
-            new ResultConsumer<Throwable>() {
+            new Consumer<Throwable>() {
               @Override
               public void accept(Throwable throwable) throws Exception {
                 dismissDialog();
                 uiEvents.orderOverResult.setValue(false);
               }
             }, // onError
-            new CompleteAction() {
+            new Action() {
               @Override
               public void run() throws Exception {
                 dismissDialog();
@@ -390,13 +390,13 @@ public class UseCarForE400ViewModel extends BaseViewModel {
         .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
         .compose(RxUtils.schedulersTransformer())
         .compose(RxUtils.exceptionTransformer())
-        .doOnSubscribe(new ResultConsumer<Disposable>() {
+        .doOnSubscribe(new Consumer<Disposable>() {
           @Override
           public void accept(Disposable disposable) throws Exception {
             showDialog("正在还车……");
           }
         })
-        .subscribe(new ResultConsumer<BaseResp>() {
+        .subscribe(new Consumer<BaseResp>() {
           @Override
           public void accept(BaseResp data) {
             if (data.isSuccess()) {
@@ -406,13 +406,13 @@ public class UseCarForE400ViewModel extends BaseViewModel {
               ToastUtils.showShort(data.getMessage());
             }
           }
-        }, new ResultConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) {
             dismissDialog();
             ToastUtils.showShort("免费还车失败");
           }
-        }, new CompleteAction() {
+        }, new Action() {
           @Override
           public void run() {
             dismissDialog();

@@ -14,8 +14,8 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.CarBatteryApi;
 import unnamed.OrderApi;
 import unnamed.RequestBodyUtils;
-import unnamed.RxAction;
-import unnamed.RxConsumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import unnamed.RxUtils;
 import unnamed.ToastUtils;
 import unnamed.ApiClient;
@@ -46,13 +46,13 @@ public class FinishOrderDetailViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider())) //请求与View周期同步
                 .compose(RxUtils.schedulersTransformer())  //线程调度
                 .compose(RxUtils.exceptionTransformer())   // 网络错误的异常转换
-                .doOnSubscribe(new RxConsumer<io.reactivex.disposables.Disposable>() {
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
                     public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
                         showDialog();
                     }
                 })
-                .subscribe(new RxConsumer<BaseResp<OrderDetailResp>>() {
+                .subscribe(new Consumer<BaseResp<OrderDetailResp>>() {
                                @Override
                                public void accept(BaseResp<OrderDetailResp> resp) throws Exception {
 
@@ -72,7 +72,7 @@ public class FinishOrderDetailViewModel extends BaseViewModel {
                                        ToastUtils.showShort("获取订单信息失败");
                                    }
                                }
-                           }, new RxConsumer<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable throwable) throws Exception {
                                    dismissDialog();
@@ -80,7 +80,7 @@ public class FinishOrderDetailViewModel extends BaseViewModel {
                                }
                            },
 
-                        new RxAction() {
+                        new Action() {
                             @Override
                             public void run() throws Exception {
                                 dismissDialog();
@@ -103,13 +103,13 @@ public class FinishOrderDetailViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider())) //请求与View周期同步
                 .compose(RxUtils.schedulersTransformer())  //线程调度
                 .compose(RxUtils.exceptionTransformer())     // 网络错误的异常转换
-                .doOnSubscribe(new RxConsumer<io.reactivex.disposables.Disposable>() {
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
                     public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
 
                     }
                 })
-                .subscribe(new RxConsumer<BaseResp<List<CarBatteryResp>>>() {
+                .subscribe(new Consumer<BaseResp<List<CarBatteryResp>>>() {
                                @Override
                                public void accept(BaseResp<List<CarBatteryResp>> resp) throws Exception {
 
@@ -124,14 +124,14 @@ public class FinishOrderDetailViewModel extends BaseViewModel {
                                        }
                                    }
                                }
-                           }, new RxConsumer<Throwable>() {
+                           }, new Consumer<Throwable>() {
                                @Override
                                public void accept(Throwable e) throws Exception {
 
                                }
                            },
 
-                        new RxAction() {
+                        new Action() {
                             @Override
                             public void run() throws Exception {
                             }

@@ -17,8 +17,8 @@ import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.OrderApi;
 import unnamed.RentUtils;
-import unnamed.RxAction;
-import unnamed.RxConsumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import unnamed.RxUtils;
 import unnamed.ToastUtils;
 import unnamed.ApiClient;
@@ -122,13 +122,13 @@ public class HisTripViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider())) //请求与View周期同步
                 .compose(RxUtils.schedulersTransformer())  //线程调度
                 .compose(RxUtils.exceptionTransformer())   // 网络错误的异常转换
-                .doOnSubscribe(new RxConsumer<io.reactivex.disposables.Disposable>() {
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
                     public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
                         showDialog("加载中……");
                     }
                 })
-                .subscribe(new RxConsumer<BaseResp<List<OrderDetailResp>>>() {
+                .subscribe(new Consumer<BaseResp<List<OrderDetailResp>>>() {
                                @Override
                                public void accept(BaseResp<List<OrderDetailResp>> resp) throws Exception {
                                    if (resp.isSuccess()) {
@@ -150,7 +150,7 @@ public class HisTripViewModel extends BaseViewModel {
                                    }
                                }
                            },
-                        new RxConsumer<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 dismissDialog();
@@ -168,7 +168,7 @@ public class HisTripViewModel extends BaseViewModel {
                             }
                         },
 
-                        new RxAction() {
+                        new Action() {
                             @Override
                             public void run() throws Exception {
                                 dismissDialog();

@@ -15,10 +15,10 @@ import me.goldze.mvvmhabit.http.ResponseThrowable;
 import unnamed.ApiClient;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
-import unnamed.RxAction;
-import unnamed.RxConsumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import unnamed.RegexUtils;
-import unnamed.RxTransformers;
+import unnamed.RxUtils;
 import unnamed.ToastUtils;
 import unnamed.UserApi;
 import unnamed.ValueCallback;
@@ -159,15 +159,15 @@ public class FastLoginViewModel extends BaseViewModel {
     void sendSmsCode(){
         ApiClient.getInstance().create(UserApi.class)
                 .sendSmsTextMsg(phone.get())
-                .compose(RxTransformers.bindToLifecycle(getLifecycleProvider()))
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
-                .doOnSubscribe(new RxConsumer<Disposable>() {
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .subscribe(new RxConsumer<BaseResp<String>>() {
+                .subscribe(new Consumer<BaseResp<String>>() {
                     @Override
                     public void accept(BaseResp<String> resp) throws Exception {
                         if(resp.isSuccess()){
@@ -180,13 +180,13 @@ public class FastLoginViewModel extends BaseViewModel {
                             ToastUtils.showShort("发送失败");
                         }
                     }
-                }, new RxConsumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         ToastUtils.showShort("发送失败");
                         throwable.printStackTrace();
                     }
-                }, new RxAction() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
                     }
@@ -201,16 +201,16 @@ public class FastLoginViewModel extends BaseViewModel {
     void loginByCode(){
         ApiClient.getInstance().create(UserApi.class)
                 .loginByMsgCode(phone.get(),code.get())
-                .compose(RxTransformers.bindToLifecycle(getLifecycleProvider()))
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
-                .doOnSubscribe(new RxConsumer<Disposable>() {
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                          showDialog("登录中……");
                     }
                 })
-                .subscribe(new RxConsumer<BaseResp<String>>() {
+                .subscribe(new Consumer<BaseResp<String>>() {
                     @Override
                     public void accept(BaseResp<String> resp) throws Exception {
                         if(resp.isSuccess()){
@@ -220,14 +220,14 @@ public class FastLoginViewModel extends BaseViewModel {
                             ToastUtils.showShort(resp.getMessage());
                         }
                     }
-                }, new RxConsumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         dismissDialog();
                         ToastUtils.showShort("登录失败");
                         throwable.printStackTrace();
                     }
-                }, new RxAction() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
                         dismissDialog();

@@ -14,10 +14,10 @@ import unnamed.ApiClient;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.ConvertUtils;
-import unnamed.RxAction;
-import unnamed.RxConsumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import unnamed.RegexUtils;
-import unnamed.RxTransformers;
+import unnamed.RxUtils;
 import unnamed.ToastUtils;
 import unnamed.UserApi;
 
@@ -86,16 +86,16 @@ public class LoginViewModel extends BaseViewModel {
     void login(){
         ApiClient.getInstance().create(UserApi.class)
                 .loginByPassword(username.get(), ConvertUtils.md5Decode(password.get()))
-                .compose(RxTransformers.bindToLifecycle(getLifecycleProvider()))
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
-                .doOnSubscribe(new RxConsumer<Disposable>() {
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog("正在登录");
                     }
                 })
-                .subscribe(new RxConsumer<BaseResp>() {
+                .subscribe(new Consumer<BaseResp>() {
                     @Override
                     public void accept(BaseResp resp) throws Exception {
                         if(resp.isSuccess()){
@@ -104,14 +104,14 @@ public class LoginViewModel extends BaseViewModel {
                             ToastUtils.showShort(resp.getMessage()+"可尝试快捷登录");
                         }
                     }
-                }, new RxConsumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         dismissDialog();
                         ToastUtils.showShort("登录失败!请重新登录");
                         throwable.printStackTrace();
                     }
-                }, new RxAction() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
                         dismissDialog();

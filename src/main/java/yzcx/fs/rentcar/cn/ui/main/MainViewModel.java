@@ -16,10 +16,10 @@ import okhttp3.ResponseBody;
 import unnamed.ApiClient;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
-import unnamed.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 import unnamed.RentUtils;
 import unnamed.PreferenceStore;
-import unnamed.RunnableCallback;
+import io.reactivex.functions.Action;
 import unnamed.RxUtils;
 import unnamed.SingleLiveEvent;
 import unnamed.ToastUtils;
@@ -166,12 +166,12 @@ public class MainViewModel extends BaseViewModel {
                         getLifecycleProvider()))
                 .compose(RxUtils.<BaseResp<UserInfoDetailResp>>schedulersTransformer())
                 .compose(RxUtils.<BaseResp<UserInfoDetailResp>>exceptionTransformer())
-                .doOnSubscribe(new ConsumerCallback<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .subscribe(new ConsumerCallback<BaseResp<UserInfoDetailResp>>() {
+                .subscribe(new Consumer<BaseResp<UserInfoDetailResp>>() {
 
                     @Override
                     public void accept(BaseResp<UserInfoDetailResp> baseResp) throws Exception {
@@ -189,7 +189,7 @@ public class MainViewModel extends BaseViewModel {
                             uiEvents.userInfoEvent.setValue(null);
                         }
                     }
-                }, (ConsumerCallback) new ConsumerCallback<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     // The raw cast puts a ResponseThrowable consumer where any Throwable may
                     // arrive. An error of another type would raise ClassCastException here.
                     @Override
@@ -197,7 +197,7 @@ public class MainViewModel extends BaseViewModel {
                         throwable.printStackTrace();
                         uiEvents.userInfoEvent.setValue(null);
                     }
-                }, new RunnableCallback() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
 
@@ -215,12 +215,12 @@ public class MainViewModel extends BaseViewModel {
                         getLifecycleProvider()))
                 .compose(RxUtils.<ResponseBody>schedulersTransformer())
                 .compose(RxUtils.<ResponseBody>exceptionTransformer())
-                .doOnSubscribe(new ConsumerCallback<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .subscribe(new ConsumerCallback<ResponseBody>() {
+                .subscribe(new Consumer<ResponseBody>() {
 
                     @Override
                     public void accept(ResponseBody responseBody) throws Exception {
@@ -230,12 +230,12 @@ public class MainViewModel extends BaseViewModel {
                             uiEvents.avatarEvent.setValue(BitmapFactory.decodeStream(responseBody.byteStream()));
                         }
                     }
-                }, (ConsumerCallback) new ConsumerCallback<ResponseThrowable>() {
+                }, (Consumer) new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         throwable.printStackTrace();
                     }
-                }, new RunnableCallback() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
 

@@ -13,12 +13,12 @@ import java.util.Map;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import unnamed.CompleteAction;
-import unnamed.ResultConsumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.SingleLiveEvent;
-import unnamed.RxTransformers;
+import unnamed.RxUtils;
 import unnamed.ToastUtils;
 import unnamed.OrderApi;
 import unnamed.SetMealApi;
@@ -87,15 +87,15 @@ public class MakeOrderViewModel extends BaseViewModel {
     void loadSetMeals() {
         ApiClient.getInstance().create(SetMealApi.class)
                 .getSetmeal(pickupShop.get().getShopId(), car.get().getCarClassId())
-                .compose(RxTransformers.bindToLifecycle(getLifecycleProvider()))
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
-                .doOnSubscribe(new ResultConsumer<Disposable>() {
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
                     }
-                }).subscribe(new ResultConsumer<BaseResp<List<SetMealResp>>>() {
+                }).subscribe(new Consumer<BaseResp<List<SetMealResp>>>() {
             @Override
             public void accept(BaseResp<List<SetMealResp>> resp) throws Exception {
                 if (resp.isSuccess() && resp.getData() != null) {
@@ -107,12 +107,12 @@ public class MakeOrderViewModel extends BaseViewModel {
                     ToastUtils.showShort(resp.getMessage());
                 }
             }
-        }, new ResultConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 uiChange.setMealList.setValue(null);
             }
-        }, new CompleteAction() {
+        }, new Action() {
             @Override
             public void run() throws Exception {
             }
@@ -137,15 +137,15 @@ public class MakeOrderViewModel extends BaseViewModel {
     void loadInsurances() {
         ApiClient.getInstance().create(SetMealApi.class)
                 .getInsurances(pickupShop.get().getShopId())
-                .compose(RxTransformers.bindToLifecycle(getLifecycleProvider()))
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
-                .doOnSubscribe(new ResultConsumer<Disposable>() {
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog("加载中……");
                     }
-                }).subscribe(new ResultConsumer<BaseResp<List<InsuranceResp>>>() {
+                }).subscribe(new Consumer<BaseResp<List<InsuranceResp>>>() {
             @Override
             public void accept(BaseResp<List<InsuranceResp>> resp) throws Exception {
                 if (resp.isSuccess() && resp.getData() != null) {
@@ -156,13 +156,13 @@ public class MakeOrderViewModel extends BaseViewModel {
                     ToastUtils.showShort(resp.getMessage());
                 }
             }
-        }, new ResultConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 dismissDialog();
                 ToastUtils.showShort(throwable.getMessage());
             }
-        }, new CompleteAction() {
+        }, new Action() {
             @Override
             public void run() throws Exception {
                 dismissDialog();
@@ -188,15 +188,15 @@ public class MakeOrderViewModel extends BaseViewModel {
 
         ApiClient.getInstance().create(OrderApi.class)
                 .createPersonOrder(params)
-                .compose(RxTransformers.bindToLifecycle(getLifecycleProvider()))
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
-                .doOnSubscribe(new ResultConsumer<Disposable>() {
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog("生成订单");
                     }
-                }).subscribe(new ResultConsumer<BaseResp<OrderResp>>() {
+                }).subscribe(new Consumer<BaseResp<OrderResp>>() {
             @Override
             public void accept(BaseResp<OrderResp> resp) throws Exception {
                 // On success, opens the waiting screen with the new order id. The form is then
@@ -210,13 +210,13 @@ public class MakeOrderViewModel extends BaseViewModel {
                     ToastUtils.showShort(resp.getMessage());
                 }
             }
-        }, new ResultConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 dismissDialog();
                 ToastUtils.showShort(throwable.getMessage());
             }
-        }, new CompleteAction() {
+        }, new Action() {
             @Override
             public void run() throws Exception {
                 dismissDialog();

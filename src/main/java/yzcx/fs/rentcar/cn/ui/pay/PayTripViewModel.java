@@ -9,13 +9,13 @@ import android.text.TextUtils;
 import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import unnamed.CompleteAction;
-import unnamed.ResultConsumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.EventBus;
 import unnamed.SingleLiveEvent;
-import unnamed.RxTransformers;
+import unnamed.RxUtils;
 import unnamed.ToastUtils;
 import unnamed.OrderApi;
 import unnamed.WalletApi;
@@ -90,29 +90,29 @@ public class PayTripViewModel extends BaseViewModel {
         }
         ApiClient.getInstance().create(OrderApi.class)
                 .getOrderPayInfo(orderIdField.get())
-                .compose(RxTransformers.bindToLifecycle(getLifecycleProvider()))
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
-                .doOnSubscribe(new ResultConsumer<Disposable>() {
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog("加载中……");
                     }
-                }).subscribe(new ResultConsumer<BaseResp<PrePayOrderResp>>() {
+                }).subscribe(new Consumer<BaseResp<PrePayOrderResp>>() {
             @Override
             public void accept(BaseResp<PrePayOrderResp> resp) throws Exception {
                 // Carries the success flag, and false on error.
                 uiChange.payInfoLoaded.setValue(resp.isSuccess());
                 prePayOrder.set(resp.getData());
             }
-        }, new ResultConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 dismissDialog();
                 uiChange.payInfoLoaded.setValue(false);
                 prePayOrder.set(null);
             }
-        }, new CompleteAction() {
+        }, new Action() {
             @Override
             public void run() throws Exception {
                 dismissDialog();
@@ -129,27 +129,27 @@ public class PayTripViewModel extends BaseViewModel {
         // activity as null and shows the failure dialog.
         ApiClient.getInstance().create(WalletApi.class)
                 .alipayRechargeMoney(payType, money, orderNo)
-                .compose(RxTransformers.bindToLifecycle(getLifecycleProvider()))
-                .compose(RxTransformers.exceptionTransformer())
-                .compose(RxTransformers.schedulersTransformer())
-                .doOnSubscribe(new ResultConsumer<Disposable>() {
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog("正在发起支付");
                     }
-                }).subscribe(new ResultConsumer<BaseResp<AliPaySingResp>>() {
+                }).subscribe(new Consumer<BaseResp<AliPaySingResp>>() {
             @Override
             public void accept(BaseResp<AliPaySingResp> resp) throws Exception {
                 //支付宝支付数据
                 uiChange.aliPayInfo.setValue(resp.getData());
             }
-        }, new ResultConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 dismissDialog();
                 uiChange.aliPayInfo.setValue(null);
             }
-        }, new CompleteAction() {
+        }, new Action() {
             @Override
             public void run() throws Exception {
                 dismissDialog();
@@ -165,26 +165,26 @@ public class PayTripViewModel extends BaseViewModel {
         // is shown on subscribe.
         ApiClient.getInstance().create(WalletApi.class)
                 .weChatRechargeMoney(payType, money, orderNo)
-                .compose(RxTransformers.bindToLifecycle(getLifecycleProvider()))
-                .compose(RxTransformers.exceptionTransformer())
-                .compose(RxTransformers.schedulersTransformer())
-                .doOnSubscribe(new ResultConsumer<Disposable>() {
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
-                }).subscribe(new ResultConsumer<BaseResp<WxPaySingResp>>() {
+                }).subscribe(new Consumer<BaseResp<WxPaySingResp>>() {
             @Override
             public void accept(BaseResp<WxPaySingResp> resp) throws Exception {
                 //微信支付数据
                 uiChange.wxPayInfo.setValue(resp.getData());
             }
-        }, new ResultConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 dismissDialog();
                 uiChange.wxPayInfo.setValue(null);
             }
-        }, new CompleteAction() {
+        }, new Action() {
             @Override
             public void run() throws Exception {
                 dismissDialog();
@@ -202,26 +202,26 @@ public class PayTripViewModel extends BaseViewModel {
         }
         ApiClient.getInstance().create(WalletApi.class)
                 .walletPay(orderIdField.get())
-                .compose(RxTransformers.bindToLifecycle(getLifecycleProvider()))
-                .compose(RxTransformers.exceptionTransformer())
-                .compose(RxTransformers.schedulersTransformer())
-                .doOnSubscribe(new ResultConsumer<Disposable>() {
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog("支付中");
                     }
-                }).subscribe(new ResultConsumer<BaseResp>() {
+                }).subscribe(new Consumer<BaseResp>() {
             @Override
             public void accept(BaseResp resp) throws Exception {
                 EventBus.getDefault().send(resp.isSuccess(), PayTripActivity.class.getSimpleName());
             }
-        }, new ResultConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 EventBus.getDefault().send(false, PayTripActivity.class.getSimpleName());
                 dismissDialog();
             }
-        }, new CompleteAction() {
+        }, new Action() {
             @Override
             public void run() throws Exception {
                 dismissDialog();
@@ -236,25 +236,25 @@ public class PayTripViewModel extends BaseViewModel {
     void submitEvaluation(String evaluation) {
         ApiClient.getInstance().create(OrderApi.class)
                 .upEvaluation(orderIdField.get(), evaluation)
-                .compose(RxTransformers.bindToLifecycle(getLifecycleProvider()))
-                .compose(RxTransformers.exceptionTransformer())
-                .compose(RxTransformers.schedulersTransformer())
-                .doOnSubscribe(new ResultConsumer<Disposable>() {
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
-                }).subscribe(new ResultConsumer<BaseResp>() {
+                }).subscribe(new Consumer<BaseResp>() {
             @Override
             public void accept(BaseResp resp) throws Exception {
                 uiChange.evaluateResult.setValue(resp.isSuccess());
             }
-        }, new ResultConsumer<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 dismissDialog();
                 uiChange.evaluateResult.setValue(false);
             }
-        }, new CompleteAction() {
+        }, new Action() {
             @Override
             public void run() throws Exception {
                 dismissDialog();

@@ -7,11 +7,11 @@ import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import unnamed.Action;
+import io.reactivex.functions.Action;
 import unnamed.ApiClient;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.RxUtils;
 import unnamed.SingleLiveEvent;
 import unnamed.WalletApi;

@@ -10,11 +10,11 @@ import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import unnamed.Action;
+import io.reactivex.functions.Action;
 import unnamed.ApiClient;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.EventBus;
 import unnamed.RxUtils;
 import unnamed.ShopApi;

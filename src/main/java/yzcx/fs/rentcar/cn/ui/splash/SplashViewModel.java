@@ -20,8 +20,8 @@ import me.goldze.mvvmhabit.http.download.ProgressCallBack;
 
 import okhttp3.ResponseBody;
 
-import unnamed.Action;
-import unnamed.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import unnamed.SingleLiveEvent;
 import unnamed.RxUtils;
 import unnamed.ToastUtils;

@@ -15,8 +15,8 @@ import me.goldze.mvvmhabit.http.ResponseThrowable;
 
 import okhttp3.RequestBody;
 
-import unnamed.Action;
-import unnamed.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.ValueCallback;

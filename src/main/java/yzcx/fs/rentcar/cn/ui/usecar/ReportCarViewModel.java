@@ -16,13 +16,13 @@ import me.goldze.mvvmhabit.http.ResponseThrowable;
 
 import okhttp3.RequestBody;
 
-import unnamed.ActionCallback;
-import unnamed.ConsumerCallback;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.ValueCallback;
 import unnamed.SingleLiveEvent;
-import unnamed.RxTransformers;
+import unnamed.RxUtils;
 import unnamed.UploadFileApi;
 import unnamed.RequestBodyUtils;
 import unnamed.ApiClient;
@@ -192,16 +192,16 @@ public class ReportCarViewModel extends BaseViewModel {
         // ResponseThrowable before they reach the error consumer.
         ApiClient.getInstance().create(UploadFileApi.class)
                 .uploadCarReportFile(map)
-                .compose(RxTransformers.bindToLifecycle(getLifecycleProvider()))
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
-                .doOnSubscribe(new ConsumerCallback<Disposable>() {
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
 
                     }
                 })
-                .subscribe(new ConsumerCallback<BaseResp>() {
+                .subscribe(new Consumer<BaseResp>() {
                                @Override
                                public void accept(BaseResp baseResp) throws Exception {
                                    // The local copy is removed after a successful upload and after
@@ -216,7 +216,7 @@ public class ReportCarViewModel extends BaseViewModel {
                                    }
                                }
                            },
-                        new ConsumerCallback<ResponseThrowable>() {
+                        new Consumer<ResponseThrowable>() {
                             @Override
                             public void accept(ResponseThrowable responseThrowable) throws Exception {
                                 responseThrowable.printStackTrace();
@@ -226,7 +226,7 @@ public class ReportCarViewModel extends BaseViewModel {
                                 ToastUtils.showShort("上传失败，请重试");
                             }
                         },
-                        new ActionCallback() {
+                        new Action() {
                             @Override
                             public void run() throws Exception {
 

@@ -15,8 +15,8 @@ import io.reactivex.disposables.Disposable;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 
-import unnamed.CompleteAction;
-import unnamed.ResponseConsumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.SingleLiveEvent;
@@ -90,13 +90,13 @@ public class WaitPickCarViewModel extends BaseViewModel {
         mainObservable.compose(RxUtils.<BaseResp<OrderDetailResp>>bindToLifecycle(getLifecycleProvider()))         //请求与View周期同步
                 .compose(RxUtils.<BaseResp<OrderDetailResp>>schedulersTransformer())            //线程调度
                 .compose(RxUtils.<BaseResp<OrderDetailResp>>exceptionTransformer())             //网络错误的异常转换
-                .doOnSubscribe(new ResponseConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog();
                     }
                 })
-                .subscribe(new ResponseConsumer<BaseResp<OrderDetailResp>>() {
+                .subscribe(new Consumer<BaseResp<OrderDetailResp>>() {
                     @Override
                     public void accept(BaseResp<OrderDetailResp> resp) throws Exception {
                         if (resp.isSuccess() && resp.getData() != null) {
@@ -114,14 +114,14 @@ public class WaitPickCarViewModel extends BaseViewModel {
                             ToastUtils.showShort("获取订单信息失败");
                         }
                     }
-                }, new ResponseConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         dismissDialog();
                         ToastUtils.showShort("获取订单信息失败");
                         dataLoaded.set(false);
                     }
-                }, new CompleteAction() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
                         dismissDialog();
@@ -141,12 +141,12 @@ public class WaitPickCarViewModel extends BaseViewModel {
         mainObservable.compose(RxUtils.<BaseResp<List<CarBatteryResp>>>bindToLifecycle(getLifecycleProvider()))         //请求与View周期同步
                 .compose(RxUtils.<BaseResp<List<CarBatteryResp>>>schedulersTransformer())            //线程调度
                 .compose(RxUtils.<BaseResp<List<CarBatteryResp>>>exceptionTransformer())             //网络错误的异常转换
-                .doOnSubscribe(new ResponseConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .subscribe(new ResponseConsumer<BaseResp<List<CarBatteryResp>>>() {
+                .subscribe(new Consumer<BaseResp<List<CarBatteryResp>>>() {
                     @Override
                     public void accept(BaseResp<List<CarBatteryResp>> resp) throws Exception {
                         if (resp.isSuccess() && resp.getData() != null && resp.getData().size() > 0) {
@@ -157,12 +157,12 @@ public class WaitPickCarViewModel extends BaseViewModel {
                         events.batteryEvent.setValue(resp.isSuccess());
 
                     }
-                }, new ResponseConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         events.batteryEvent.setValue(false);
                     }
-                }, new CompleteAction() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
 
@@ -176,13 +176,13 @@ public class WaitPickCarViewModel extends BaseViewModel {
         mainObservable.compose(RxUtils.<BaseResp>bindToLifecycle(getLifecycleProvider()))         //请求与View周期同步
                 .compose(RxUtils.<BaseResp>schedulersTransformer())            //线程调度
                 .compose(RxUtils.<BaseResp>exceptionTransformer())             //网络错误的异常转换
-                .doOnSubscribe(new ResponseConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog("正在取消订单……");
                     }
                 })
-                .subscribe(new ResponseConsumer<BaseResp>() {
+                .subscribe(new Consumer<BaseResp>() {
                     @Override
                     public void accept(BaseResp resp) throws Exception {
                         if (resp.isSuccess()) {
@@ -192,13 +192,13 @@ public class WaitPickCarViewModel extends BaseViewModel {
                             ToastUtils.showShort(resp.getMessage());
                         }
                     }
-                }, new ResponseConsumer<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         dismissDialog();
                         ToastUtils.showShort("取消订单失败");
                     }
-                }, new CompleteAction() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
                         dismissDialog();

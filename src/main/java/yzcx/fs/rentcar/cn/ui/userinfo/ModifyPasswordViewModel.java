@@ -12,8 +12,8 @@ import io.reactivex.disposables.Disposable;
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.http.ResponseThrowable;
 
-import unnamed.CompleteAction;
-import unnamed.ResponseConsumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.RegexUtils;
@@ -131,12 +131,12 @@ public class ModifyPasswordViewModel extends BaseViewModel {
         mainObservable.compose(RxUtils.<BaseResp<String>>bindToLifecycle(getLifecycleProvider()))         //请求与View周期同步
                 .compose(RxUtils.<BaseResp<String>>schedulersTransformer())            //线程调度
                 .compose(RxUtils.<BaseResp<String>>exceptionTransformer())             //网络错误的异常转换
-                .doOnSubscribe(new ResponseConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .subscribe(new ResponseConsumer<BaseResp<String>>() {
+                .subscribe(new Consumer<BaseResp<String>>() {
                     @Override
                     public void accept(BaseResp<String> resp) throws Exception {
                         if (resp.isSuccess()) {
@@ -149,13 +149,13 @@ public class ModifyPasswordViewModel extends BaseViewModel {
                             ToastUtils.showShort("发送失败");
                         }
                     }
-                }, new ResponseConsumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         ToastUtils.showShort("发送失败");
                         throwable.printStackTrace();
                     }
-                }, new CompleteAction() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
 
@@ -169,12 +169,12 @@ public class ModifyPasswordViewModel extends BaseViewModel {
         mainObservable.compose(RxUtils.<BaseResp>bindToLifecycle(getLifecycleProvider()))         //请求与View周期同步
                 .compose(RxUtils.<BaseResp>schedulersTransformer())            //线程调度
                 .compose(RxUtils.<BaseResp>exceptionTransformer())             //网络错误的异常转换
-                .doOnSubscribe(new ResponseConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .subscribe(new ResponseConsumer<BaseResp>() {
+                .subscribe(new Consumer<BaseResp>() {
                     @Override
                     public void accept(BaseResp resp) throws Exception {
                         if (resp.isSuccess()) {
@@ -184,13 +184,13 @@ public class ModifyPasswordViewModel extends BaseViewModel {
                             ToastUtils.showShort(resp.getMessage());
                         }
                     }
-                }, new ResponseConsumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         ToastUtils.showShort("修改失败");
                         throwable.printStackTrace();
                     }
-                }, new CompleteAction() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
 

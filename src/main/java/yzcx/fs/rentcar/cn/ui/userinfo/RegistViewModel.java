@@ -16,10 +16,10 @@ import me.goldze.mvvmhabit.http.ResponseThrowable;
 import unnamed.ApiClient;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
-import unnamed.CompleteAction;
+import io.reactivex.functions.Action;
 import unnamed.ConvertUtils;
 import unnamed.RegexUtils;
-import unnamed.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.RxUtils;
 import unnamed.ToastUtils;
 import unnamed.UserApi;
@@ -138,12 +138,12 @@ public class RegistViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
-                .doOnSubscribe(new ResultConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .subscribe(new ResultConsumer<BaseResp<String>>() {
+                .subscribe(new Consumer<BaseResp<String>>() {
                     @Override
                     public void accept(BaseResp<String> resp) throws Exception {
                         if (resp.isSuccess()) {
@@ -156,13 +156,13 @@ public class RegistViewModel extends BaseViewModel {
                             ToastUtils.showShort("发送失败");
                         }
                     }
-                }, new ResultConsumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         ToastUtils.showShort("发送失败");
                         throwable.printStackTrace();
                     }
-                }, new CompleteAction() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
                     }
@@ -188,12 +188,12 @@ public class RegistViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer())//网络错误的异常转换, 这里可以换成自己的ExceptionHandle
-                .doOnSubscribe(new ResultConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .subscribe(new ResultConsumer<BaseResp<String>>() {
+                .subscribe(new Consumer<BaseResp<String>>() {
                     @Override
                     public void accept(BaseResp<String> resp) throws Exception {
                         if (resp.isSuccess()) {
@@ -203,13 +203,13 @@ public class RegistViewModel extends BaseViewModel {
                             ToastUtils.showShort(resp.getMessage());
                         }
                     }
-                }, new ResultConsumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         ToastUtils.showShort("注册失败");
                         throwable.printStackTrace();
                     }
-                }, new CompleteAction() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
                     }

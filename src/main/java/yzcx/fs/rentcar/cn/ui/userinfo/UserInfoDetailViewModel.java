@@ -21,10 +21,10 @@ import okhttp3.ResponseBody;
 import unnamed.ApiClient;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
-import unnamed.CompleteAction;
+import io.reactivex.functions.Action;
 import unnamed.PreferenceStore;
 import unnamed.RequestBodyUtils;
-import unnamed.ResultConsumer;
+import io.reactivex.functions.Consumer;
 import unnamed.RxUtils;
 import unnamed.SingleLiveEvent;
 import unnamed.ToastUtils;
@@ -83,12 +83,12 @@ public class UserInfoDetailViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer())//网络错误的异常转换, 这里可以换成自己的ExceptionHandle
-                .doOnSubscribe(new ResultConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .subscribe(new ResultConsumer<BaseResp<UserInfoDetailResp>>() {
+                .subscribe(new Consumer<BaseResp<UserInfoDetailResp>>() {
                     @Override
                     public void accept(BaseResp<UserInfoDetailResp> resp) throws Exception {
                         if (resp.isSuccess() && resp.getData() != null) {
@@ -98,13 +98,13 @@ public class UserInfoDetailViewModel extends BaseViewModel {
                             liveData.detailLiveData.setValue(null);
                         }
                     }
-                }, new ResultConsumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         throwable.printStackTrace();
                         liveData.detailLiveData.setValue(null);
                     }
-                }, new CompleteAction() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
                     }
@@ -117,12 +117,12 @@ public class UserInfoDetailViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer())//网络错误的异常转换, 这里可以换成自己的ExceptionHandle
-                .doOnSubscribe(new ResultConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .subscribe(new ResultConsumer<ResponseBody>() {
+                .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody resp) throws Exception {
                         if (resp != null) {
@@ -131,12 +131,12 @@ public class UserInfoDetailViewModel extends BaseViewModel {
                             liveData.imageLiveData.setValue(bitmap);
                         }
                     }
-                }, new ResultConsumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         throwable.printStackTrace();
                     }
-                }, new CompleteAction() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
                     }
@@ -149,13 +149,13 @@ public class UserInfoDetailViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer())//网络错误的异常转换, 这里可以换成自己的ExceptionHandle
-                .doOnSubscribe(new ResultConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog("正在退出");
                     }
                 })
-                .subscribe(new ResultConsumer<BaseResp>() {
+                .subscribe(new Consumer<BaseResp>() {
                     @Override
                     public void accept(BaseResp resp) throws Exception {
                         if (resp.isSuccess()) {
@@ -166,14 +166,14 @@ public class UserInfoDetailViewModel extends BaseViewModel {
                         }
 
                     }
-                }, new ResultConsumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         throwable.printStackTrace();
                         ToastUtils.showShort("网络错误，请重试");
                         UserInfoDetailViewModel.this.dismissDialog();
                     }
-                }, new CompleteAction() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
                         UserInfoDetailViewModel.this.dismissDialog();
@@ -190,12 +190,12 @@ public class UserInfoDetailViewModel extends BaseViewModel {
                 .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
                 .compose(RxUtils.schedulersTransformer()) //线程调度
                 .compose(RxUtils.exceptionTransformer())//网络错误的异常转换, 这里可以换成自己的ExceptionHandle
-                .doOnSubscribe(new ResultConsumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                     }
                 })
-                .subscribe(new ResultConsumer<BaseResp>() {
+                .subscribe(new Consumer<BaseResp>() {
                     @Override
                     public void accept(BaseResp resp) throws Exception {
                         if (resp.isSuccess()) {
@@ -204,7 +204,7 @@ public class UserInfoDetailViewModel extends BaseViewModel {
                             }
                         }
                     }
-                }, new ResultConsumer<ResponseThrowable>() {
+                }, new Consumer<ResponseThrowable>() {
                     @Override
                     public void accept(ResponseThrowable throwable) throws Exception {
                         throwable.printStackTrace();
@@ -212,7 +212,7 @@ public class UserInfoDetailViewModel extends BaseViewModel {
                                 file.delete();
                             }
                     }
-                }, new CompleteAction() {
+                }, new Action() {
                     @Override
                     public void run() throws Exception {
                     }

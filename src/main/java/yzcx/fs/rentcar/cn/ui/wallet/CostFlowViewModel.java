@@ -16,9 +16,9 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
 import unnamed.ContextProvider;
-import unnamed.RxAction;
-import unnamed.RxConsumer;
-import unnamed.RxTransformers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import unnamed.RxUtils;
 import unnamed.ToastUtils;
 import unnamed.WalletApi;
 import unnamed.ApiClient;
@@ -91,16 +91,16 @@ public class CostFlowViewModel extends BaseViewModel {
     void requestCostFlow() {
         ApiClient.getInstance().create(WalletApi.class)
                 .walletSeriel(pageIndex, pageSize)
-                .compose(RxTransformers.bindToLifecycle(getLifecycleProvider()))
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
-                .doOnSubscribe(new RxConsumer<Disposable>() {
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog();
                     }
                 })//请求开始，显示对话款
-                .subscribe(new RxConsumer<BaseResp<List<CostFlowResp>>>() {
+                .subscribe(new Consumer<BaseResp<List<CostFlowResp>>>() {
                                @Override
                                public void accept(BaseResp<List<CostFlowResp>> response) throws Exception {
                                    if (response.isSuccess()) {
@@ -130,7 +130,7 @@ public class CostFlowViewModel extends BaseViewModel {
                                    }
                                }
                            }
-                        , new RxConsumer<Throwable>() {
+                        , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 // On error, stop whichever indicator matches the current mode.
@@ -146,7 +146,7 @@ public class CostFlowViewModel extends BaseViewModel {
                                 hasContent.set(false);
                             }
                         }
-                        , new RxAction() {
+                        , new Action() {
                             @Override
                             public void run() throws Exception {
                                 dismissDialog();

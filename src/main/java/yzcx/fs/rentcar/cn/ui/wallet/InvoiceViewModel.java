@@ -13,9 +13,9 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.ApiClient;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
-import unnamed.RxAction;
-import unnamed.RxConsumer;
-import unnamed.RxTransformers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import unnamed.RxUtils;
 import unnamed.SingleLiveEvent;
 import unnamed.ToastUtils;
 import unnamed.WalletApi;
@@ -83,16 +83,16 @@ public class InvoiceViewModel extends BaseViewModel {
     void checkInvoiceAmount() {
         ApiClient.getInstance().create(WalletApi.class)
                 .CheckInvoiceAmount()
-                .compose(RxTransformers.bindToLifecycle(getLifecycleProvider()))
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
-                .doOnSubscribe(new RxConsumer<Disposable>() {
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog();
                     }
                 })//请求开始，显示对话款
-                .subscribe(new RxConsumer<BaseResp<Double>>() {
+                .subscribe(new Consumer<BaseResp<Double>>() {
                                @Override
                                public void accept(BaseResp<Double> response) throws Exception {
                                    if (response.isSuccess()) {
@@ -102,13 +102,13 @@ public class InvoiceViewModel extends BaseViewModel {
                                    }
                                }
                            }
-                        , new RxConsumer<Throwable>() {
+                        , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 dismissDialog();
                             }
                         }
-                        , new RxAction() {
+                        , new Action() {
                             @Override
                             public void run() throws Exception {
                                 dismissDialog();
@@ -133,16 +133,16 @@ public class InvoiceViewModel extends BaseViewModel {
         invoice.put("ActualAmount", "" + invoiceInput.get().getActualAmount());
         ApiClient.getInstance().create(WalletApi.class)
                 .getInvoiceDetail(invoice)
-                .compose(RxTransformers.bindToLifecycle(getLifecycleProvider()))
-                .compose(RxTransformers.schedulersTransformer())
-                .compose(RxTransformers.exceptionTransformer())
-                .doOnSubscribe(new RxConsumer<Disposable>() {
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.schedulersTransformer())
+                .compose(RxUtils.exceptionTransformer())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog("提交开票信息");
                     }
                 })//请求开始，显示对话款
-                .subscribe(new RxConsumer<BaseResp>() {
+                .subscribe(new Consumer<BaseResp>() {
                                @Override
                                public void accept(BaseResp response) throws Exception {
                                    // Only success posts a result, always true. A server-side
@@ -155,7 +155,7 @@ public class InvoiceViewModel extends BaseViewModel {
                                    }
                                }
                            }
-                        , new RxConsumer<Throwable>() {
+                        , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 dismissDialog();
@@ -163,7 +163,7 @@ public class InvoiceViewModel extends BaseViewModel {
                                 uiChanges.resultEvent.setValue(false);
                             }
                         }
-                        , new RxAction() {
+                        , new Action() {
                             @Override
                             public void run() throws Exception {
                                 dismissDialog();

@@ -11,9 +11,9 @@ import me.goldze.mvvmhabit.base.BaseViewModel;
 import unnamed.ApiClient;
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
-import unnamed.RxAction;
-import unnamed.RxConsumer;
-import unnamed.RxTransformers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import unnamed.RxUtils;
 import unnamed.ToastUtils;
 import unnamed.WalletApi;
 
@@ -80,16 +80,16 @@ public class WalletViewModel extends BaseViewModel {
     void requestWallet() {
         ApiClient.getInstance().create(WalletApi.class)
                 .getUserWallet()
-                .compose(RxTransformers.bindToLifecycle(getLifecycleProvider()))
-                .compose(RxTransformers.exceptionTransformer())
-                .compose(RxTransformers.schedulersTransformer())
-                .doOnSubscribe(new RxConsumer<Disposable>() {
+                .compose(RxUtils.bindToLifecycle(getLifecycleProvider()))
+                .compose(RxUtils.exceptionTransformer())
+                .compose(RxUtils.schedulersTransformer())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showDialog("加载中……");
                     }
                 })
-                .subscribe(new RxConsumer<BaseResp<WalletResp>>() {
+                .subscribe(new Consumer<BaseResp<WalletResp>>() {
                                @Override
                                public void accept(BaseResp<WalletResp> response) throws Exception {
                                    // Set even when the request failed, so wallet may then hold
@@ -98,7 +98,7 @@ public class WalletViewModel extends BaseViewModel {
                                    hasDeposit.set(response.isSuccess());
                                }
                            }
-                        , new RxConsumer<Throwable>() {
+                        , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 // Any request error shows a toast and treats the deposit as not
@@ -108,7 +108,7 @@ public class WalletViewModel extends BaseViewModel {
                                 dismissDialog();
                             }
                         }
-                        , new RxAction() {
+                        , new Action() {
                             @Override
                             public void run() throws Exception {
                                 dismissDialog();

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** io.reactivex.functions.Action under the name the callers use. */
-public interface Action extends io.reactivex.functions.Action {
-}

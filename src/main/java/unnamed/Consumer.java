@@ -1,5 +1,0 @@
-package unnamed;
-
-/** io.reactivex.functions.Consumer under the name the callers use. */
-public interface Consumer<T> extends io.reactivex.functions.Consumer<T> {
-}
