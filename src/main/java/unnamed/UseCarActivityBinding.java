@@ -75,10 +75,10 @@ public class UseCarActivityBinding extends UseCarBinding  {
             );
         // Bound views have their layout tags cleared. setRootTag then ties the root view to this
         // binding.
-        this.rlFirst.setTag(null);
-        this.llFirst.setTag(null);
-        this.llSecond.setTag(null);
-        this.llThird.setTag(null);
+        this.carInfoLayout.setTag(null);
+        this.returnChoiceLayout.setTag(null);
+        this.returnPointLayout.setTag(null);
+        this.confirmLayout.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.confirmButton = (android.widget.Button) bindings[11];
@@ -91,8 +91,8 @@ public class UseCarActivityBinding extends UseCarBinding  {
         this.returnPointTextView.setTag(null);
         this.hasReturnTextView = (android.widget.TextView) bindings[9];
         this.hasReturnTextView.setTag(null);
-        this.rlSecond.setTag(null);
-        this.rlThird.setTag(null);
+        this.returnShopLayout.setTag(null);
+        this.addressLayout.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass writes every view.
         invalidateAll();
@@ -313,12 +313,13 @@ public class UseCarActivityBinding extends UseCarBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            // When sureReturnCar is true, rlFirst and parkingLayout are hidden and llFirst,
-            // llSecond and llThird are shown. False, null or no model gives the reverse.
-            this.rlFirst.setVisibility(usecarSureReturnCarViewGONEViewVISIBLE);
-            this.llFirst.setVisibility(usecarSureReturnCarViewVISIBLEViewGONE);
-            this.llSecond.setVisibility(usecarSureReturnCarViewVISIBLEViewGONE);
-            this.llThird.setVisibility(usecarSureReturnCarViewVISIBLEViewGONE);
+            // When sureReturnCar is true, carInfoLayout and parkingLayout are hidden and
+            // returnChoiceLayout, returnPointLayout and confirmLayout are shown. False, null or no
+            // model gives the reverse.
+            this.carInfoLayout.setVisibility(usecarSureReturnCarViewGONEViewVISIBLE);
+            this.returnChoiceLayout.setVisibility(usecarSureReturnCarViewVISIBLEViewGONE);
+            this.returnPointLayout.setVisibility(usecarSureReturnCarViewVISIBLEViewGONE);
+            this.confirmLayout.setVisibility(usecarSureReturnCarViewVISIBLEViewGONE);
             this.parkingLayout.setVisibility(usecarSureReturnCarViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x18L) != 0) {
@@ -328,15 +329,15 @@ public class UseCarActivityBinding extends UseCarBinding  {
             ViewAdapter.onClickCommand(this.returnPointTextView, usecarReturnPointCommand, false);
             ViewAdapter.onClickCommand(this.hasReturnTextView, usecarHasReturnCommand, false);
         }
-        // rlSecond is visible only when hasReturnPoint holds true; null counts as false.
+        // returnShopLayout is visible only when hasReturnPoint holds true; null counts as false.
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.rlSecond.setVisibility(usecarHasReturnPointViewVISIBLEViewGONE);
+            this.returnShopLayout.setVisibility(usecarHasReturnPointViewVISIBLEViewGONE);
         }
-        // rlThird is visible only when notReturnPoint holds true; null counts as false.
+        // addressLayout is visible only when notReturnPoint holds true; null counts as false.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.rlThird.setVisibility(usecarNotReturnPointViewVISIBLEViewGONE);
+            this.addressLayout.setVisibility(usecarNotReturnPointViewVISIBLEViewGONE);
         }
     }
     // dirty flag

@@ -29,17 +29,17 @@ public abstract class UseCarBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView ivShopCarNum;
     @NonNull
-    public final android.widget.RelativeLayout rlFirst;
+    public final android.widget.RelativeLayout carInfoLayout;
     @NonNull
-    public final android.widget.LinearLayout llFirst;
+    public final android.widget.LinearLayout returnChoiceLayout;
     @NonNull
-    public final android.widget.LinearLayout llSecond;
+    public final android.widget.LinearLayout returnPointLayout;
     @NonNull
-    public final android.widget.LinearLayout llThird;
+    public final android.widget.LinearLayout confirmLayout;
     @NonNull
-    public final android.widget.RelativeLayout rlSecond;
+    public final android.widget.RelativeLayout returnShopLayout;
     @NonNull
-    public final android.widget.RelativeLayout rlThird;
+    public final android.widget.RelativeLayout addressLayout;
     @NonNull
     public final yzcx.fs.rentcar.cn.widget.squareprogressview.SquareProgressView progressView;
     @NonNull
@@ -68,12 +68,12 @@ public abstract class UseCarBinding extends ViewDataBinding {
         , android.widget.ImageView ivParkIcon
         , android.widget.ImageView ivParkIcon2
         , android.widget.ImageView ivShopCarNum
-        , android.widget.RelativeLayout rlFirst
-        , android.widget.LinearLayout llFirst
-        , android.widget.LinearLayout llSecond
-        , android.widget.LinearLayout llThird
-        , android.widget.RelativeLayout rlSecond
-        , android.widget.RelativeLayout rlThird
+        , android.widget.RelativeLayout carInfoLayout
+        , android.widget.LinearLayout returnChoiceLayout
+        , android.widget.LinearLayout returnPointLayout
+        , android.widget.LinearLayout confirmLayout
+        , android.widget.RelativeLayout returnShopLayout
+        , android.widget.RelativeLayout addressLayout
         , yzcx.fs.rentcar.cn.widget.squareprogressview.SquareProgressView progressView
         , android.widget.TextView tvSelCarNum
         , android.widget.TextView tvShopAddress
@@ -88,12 +88,12 @@ public abstract class UseCarBinding extends ViewDataBinding {
         this.ivParkIcon = ivParkIcon;
         this.ivParkIcon2 = ivParkIcon2;
         this.ivShopCarNum = ivShopCarNum;
-        this.rlFirst = rlFirst;
-        this.llFirst = llFirst;
-        this.llSecond = llSecond;
-        this.llThird = llThird;
-        this.rlSecond = rlSecond;
-        this.rlThird = rlThird;
+        this.carInfoLayout = carInfoLayout;
+        this.returnChoiceLayout = returnChoiceLayout;
+        this.returnPointLayout = returnPointLayout;
+        this.confirmLayout = confirmLayout;
+        this.returnShopLayout = returnShopLayout;
+        this.addressLayout = addressLayout;
         this.progressView = progressView;
         this.tvSelCarNum = tvSelCarNum;
         this.tvShopAddress = tvShopAddress;
