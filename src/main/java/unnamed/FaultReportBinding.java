@@ -26,11 +26,11 @@ public abstract class FaultReportBinding extends ViewDataBinding {
     @NonNull
     public final ImageView carImage;
     @NonNull
-    public final CheckBox checkBox1;
+    public final CheckBox leftMirrorCheckBox;
     @NonNull
-    public final CheckBox checkBox2;
+    public final CheckBox leftFrontWheelCheckBox;
     @NonNull
-    public final CheckBox checkBox3;
+    public final CheckBox rightFrontWheelCheckBox;
     @NonNull
     public final View divider;
     @NonNull
@@ -53,14 +53,15 @@ public abstract class FaultReportBinding extends ViewDataBinding {
      * arguments must come in the order they are assigned below.
      */
     protected FaultReportBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , ImageView carImage, CheckBox checkBox1, CheckBox checkBox2, CheckBox checkBox3, View divider
+        , ImageView carImage, CheckBox leftMirrorCheckBox, CheckBox leftFrontWheelCheckBox
+        , CheckBox rightFrontWheelCheckBox, View divider
         , EditText faultMarkEdit, HeadTitleView headView, ImageView faultImage1, ImageView faultImage2
         , ImageView faultImage3, TextView addressText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.carImage = carImage;
-        this.checkBox1 = checkBox1;
-        this.checkBox2 = checkBox2;
-        this.checkBox3 = checkBox3;
+        this.leftMirrorCheckBox = leftMirrorCheckBox;
+        this.leftFrontWheelCheckBox = leftFrontWheelCheckBox;
+        this.rightFrontWheelCheckBox = rightFrontWheelCheckBox;
         this.divider = divider;
         this.faultMarkEdit = faultMarkEdit;
         this.headView = headView;

@@ -43,21 +43,21 @@ public class FaultReportBindingImpl extends FaultReportBinding  {
     @NonNull
     private final TextView carNumText;
     @NonNull
-    private final CheckBox checkBox4;
+    private final CheckBox rightMirrorCheckBox;
     @NonNull
-    private final CheckBox checkBox5;
+    private final CheckBox rightDoorCheckBox;
     @NonNull
-    private final CheckBox checkBox6;
+    private final CheckBox rightRearWheelCheckBox;
     @NonNull
     private final Button submitButton;
     @NonNull
-    private final CheckBox checkBox7;
+    private final CheckBox frontCheckBox;
     @NonNull
-    private final CheckBox checkBox8;
+    private final CheckBox rearCheckBox;
     @NonNull
-    private final CheckBox checkBox9;
+    private final CheckBox leftDoorCheckBox;
     @NonNull
-    private final CheckBox checkBox10;
+    private final CheckBox leftRearWheelCheckBox;
 
     public FaultReportBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 must stay one above the highest index in use (20 for center_line).
@@ -81,9 +81,9 @@ public class FaultReportBindingImpl extends FaultReportBinding  {
             );
         // The layout tags were only needed by mapBindings to locate the views. Clearing them
         // leaves the tag slot free.
-        this.checkBox1.setTag(null);
-        this.checkBox2.setTag(null);
-        this.checkBox3.setTag(null);
+        this.leftMirrorCheckBox.setTag(null);
+        this.leftFrontWheelCheckBox.setTag(null);
+        this.rightFrontWheelCheckBox.setTag(null);
         this.faultMarkEdit.setTag(null);
         this.faultImage1.setTag(null);
         this.faultImage2.setTag(null);
@@ -92,22 +92,22 @@ public class FaultReportBindingImpl extends FaultReportBinding  {
         this.rootLayout.setTag(null);
         this.carNumText = (android.widget.TextView) bindings[1];
         this.carNumText.setTag(null);
-        this.checkBox4 = (android.widget.CheckBox) bindings[10];
-        this.checkBox4.setTag(null);
-        this.checkBox5 = (android.widget.CheckBox) bindings[11];
-        this.checkBox5.setTag(null);
-        this.checkBox6 = (android.widget.CheckBox) bindings[12];
-        this.checkBox6.setTag(null);
+        this.rightMirrorCheckBox = (android.widget.CheckBox) bindings[10];
+        this.rightMirrorCheckBox.setTag(null);
+        this.rightDoorCheckBox = (android.widget.CheckBox) bindings[11];
+        this.rightDoorCheckBox.setTag(null);
+        this.rightRearWheelCheckBox = (android.widget.CheckBox) bindings[12];
+        this.rightRearWheelCheckBox.setTag(null);
         this.submitButton = (android.widget.Button) bindings[17];
         this.submitButton.setTag(null);
-        this.checkBox7 = (android.widget.CheckBox) bindings[3];
-        this.checkBox7.setTag(null);
-        this.checkBox8 = (android.widget.CheckBox) bindings[4];
-        this.checkBox8.setTag(null);
-        this.checkBox9 = (android.widget.CheckBox) bindings[7];
-        this.checkBox9.setTag(null);
-        this.checkBox10 = (android.widget.CheckBox) bindings[8];
-        this.checkBox10.setTag(null);
+        this.frontCheckBox = (android.widget.CheckBox) bindings[3];
+        this.frontCheckBox.setTag(null);
+        this.rearCheckBox = (android.widget.CheckBox) bindings[4];
+        this.rearCheckBox.setTag(null);
+        this.leftDoorCheckBox = (android.widget.CheckBox) bindings[7];
+        this.leftDoorCheckBox.setTag(null);
+        this.leftRearWheelCheckBox = (android.widget.CheckBox) bindings[8];
+        this.leftRearWheelCheckBox.setTag(null);
         this.addressText.setTag(null);
         // Lets DataBindingUtil.getBinding find this binding from the root view.
         setRootTag(root);
@@ -335,23 +335,24 @@ public class FaultReportBindingImpl extends FaultReportBinding  {
                 }
             }
         }
-        // Checkbox numbers do not follow command numbers: checkBox1 gets the 50 command, checkBox7
-        // the 10 command, and checkBox6 the 95 command. Keep these pairs when moving views.
+        // The command numbers do not follow the layout order: leftMirrorCheckBox gets the 50
+        // command, frontCheckBox the 10 command, and rightRearWheelCheckBox the 95 command. Keep
+        // these pairs when moving views.
         if ((dirtyFlags & 0x18L) != 0) {
-            CheckBindingAdapter.setCheckedChanged(this.checkBox1, faultreportSelectFileType50Command);
-            CheckBindingAdapter.setCheckedChanged(this.checkBox2, faultreportSelectFileType30Command);
-            CheckBindingAdapter.setCheckedChanged(this.checkBox3, faultreportSelectFileType90Command);
+            CheckBindingAdapter.setCheckedChanged(this.leftMirrorCheckBox, faultreportSelectFileType50Command);
+            CheckBindingAdapter.setCheckedChanged(this.leftFrontWheelCheckBox, faultreportSelectFileType30Command);
+            CheckBindingAdapter.setCheckedChanged(this.rightFrontWheelCheckBox, faultreportSelectFileType90Command);
             ViewAdapter.onClickCommand(this.faultImage1, faultreportTakeImage1Command, false);
             ViewAdapter.onClickCommand(this.faultImage2, faultreportTakeImage2Command, false);
             ViewAdapter.onClickCommand(this.faultImage3, faultreportTakeImage3Command, false);
-            CheckBindingAdapter.setCheckedChanged(this.checkBox4, faultreportSelectFileType60Command);
-            CheckBindingAdapter.setCheckedChanged(this.checkBox5, faultreportSelectFileType80Command);
-            CheckBindingAdapter.setCheckedChanged(this.checkBox6, faultreportSelectFileType95Command);
+            CheckBindingAdapter.setCheckedChanged(this.rightMirrorCheckBox, faultreportSelectFileType60Command);
+            CheckBindingAdapter.setCheckedChanged(this.rightDoorCheckBox, faultreportSelectFileType80Command);
+            CheckBindingAdapter.setCheckedChanged(this.rightRearWheelCheckBox, faultreportSelectFileType95Command);
             ViewAdapter.onClickCommand(this.submitButton, faultreportSubmitCommand, false);
-            CheckBindingAdapter.setCheckedChanged(this.checkBox7, faultreportSelectFileType10Command);
-            CheckBindingAdapter.setCheckedChanged(this.checkBox8, faultreportSelectFileType20Command);
-            CheckBindingAdapter.setCheckedChanged(this.checkBox9, faultreportSelectFileType70Command);
-            CheckBindingAdapter.setCheckedChanged(this.checkBox10, faultreportSelectFileType40Command);
+            CheckBindingAdapter.setCheckedChanged(this.frontCheckBox, faultreportSelectFileType10Command);
+            CheckBindingAdapter.setCheckedChanged(this.rearCheckBox, faultreportSelectFileType20Command);
+            CheckBindingAdapter.setCheckedChanged(this.leftDoorCheckBox, faultreportSelectFileType70Command);
+            CheckBindingAdapter.setCheckedChanged(this.leftRearWheelCheckBox, faultreportSelectFileType40Command);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             TextViewBindingAdapter.setText(this.faultMarkEdit, faultreportFaultMarkGet);
