@@ -24,11 +24,11 @@ public abstract class ReportCarBinding extends ViewDataBinding {
     @NonNull
     public final ImageView carBackground;
     @NonNull
-    public final CheckBox checkBoxA;
+    public final CheckBox leftMirrorCheckBox;
     @NonNull
-    public final CheckBox checkBoxB;
+    public final CheckBox leftFrontWheelCheckBox;
     @NonNull
-    public final CheckBox checkBoxC;
+    public final CheckBox rightFrontWheelCheckBox;
     @NonNull
     public final View centerLine;
     @NonNull
@@ -42,14 +42,15 @@ public abstract class ReportCarBinding extends ViewDataBinding {
      * wrong fields.
      */
     protected ReportCarBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , ImageView carBackground, CheckBox checkBoxA, CheckBox checkBoxB, CheckBox checkBoxC
+        , ImageView carBackground, CheckBox leftMirrorCheckBox, CheckBox leftFrontWheelCheckBox
+        , CheckBox rightFrontWheelCheckBox
         , View centerLine, HeadTitleView headView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.carBackground = carBackground;
-        this.checkBoxA = checkBoxA;
-        this.checkBoxB = checkBoxB;
-        this.checkBoxC = checkBoxC;
+        this.leftMirrorCheckBox = leftMirrorCheckBox;
+        this.leftFrontWheelCheckBox = leftFrontWheelCheckBox;
+        this.rightFrontWheelCheckBox = rightFrontWheelCheckBox;
         this.centerLine = centerLine;
         this.headView = headView;
     }

@@ -55,8 +55,9 @@ public class ReportCarBindingImpl extends ReportCarBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private ReportCarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // No observable fields are watched. checkBoxA is slot 4, checkBoxB slot 3 and checkBoxC
-        // slot 7, which decides which check command each one receives below.
+        // No observable fields are watched. leftMirrorCheckBox is slot 4, leftFrontWheelCheckBox
+        // slot 3 and rightFrontWheelCheckBox slot 7, which decides which check command each one
+        // receives below.
         super(bindingComponent, root, 0
             , (ImageView) bindings[13]
             , (CheckBox) bindings[4]
@@ -66,9 +67,9 @@ public class ReportCarBindingImpl extends ReportCarBinding  {
             , (HeadTitleView) bindings[12]
             );
         // The lookup tags are cleared after mapping.
-        this.checkBoxA.setTag(null);
-        this.checkBoxB.setTag(null);
-        this.checkBoxC.setTag(null);
+        this.leftMirrorCheckBox.setTag(null);
+        this.leftFrontWheelCheckBox.setTag(null);
+        this.rightFrontWheelCheckBox.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (CheckBox) bindings[1];
@@ -184,12 +185,12 @@ public class ReportCarBindingImpl extends ReportCarBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // Each command's ordinal equals its view's slot. For example, checkBoxB is slot 3
-                // and gets thirdCheckCommand, while mboundView10 gets tenthCheckCommand. Changing
-                // a view's slot changes its command.
-                CheckBindingAdapter.setCheckedChanged(this.checkBoxA, reportCarFourthCheckCommand);
-                CheckBindingAdapter.setCheckedChanged(this.checkBoxB, reportCarThirdCheckCommand);
-                CheckBindingAdapter.setCheckedChanged(this.checkBoxC, reportCarSeventhCheckCommand);
+                // Each command's ordinal equals its view's slot. For example, leftFrontWheelCheckBox
+                // is slot 3 and gets thirdCheckCommand, while mboundView10 gets tenthCheckCommand.
+                // Changing a view's slot changes its command.
+                CheckBindingAdapter.setCheckedChanged(this.leftMirrorCheckBox, reportCarFourthCheckCommand);
+                CheckBindingAdapter.setCheckedChanged(this.leftFrontWheelCheckBox, reportCarThirdCheckCommand);
+                CheckBindingAdapter.setCheckedChanged(this.rightFrontWheelCheckBox, reportCarSeventhCheckCommand);
                 CheckBindingAdapter.setCheckedChanged(this.mboundView1, reportCarFirstCheckCommand);
                 CheckBindingAdapter.setCheckedChanged(this.mboundView10, reportCarTenthCheckCommand);
                 ViewAdapter.onClickCommand(this.mboundView11, reportCarSubmitCommand, false);
