@@ -27,21 +27,21 @@ public class LeftMenuBindingImpl extends LeftMenuBinding  {
   }
   // views
   @NonNull
-  private final LinearLayout menuItem0;
+  private final LinearLayout rootLayout;
   @NonNull
-  private final LinearLayout menuItem1;
+  private final LinearLayout userInfoItem;
   @NonNull
-  private final LinearLayout menuItem2;
+  private final LinearLayout hisTripItem;
   @NonNull
-  private final LinearLayout menuItem3;
+  private final LinearLayout walletItem;
   @NonNull
-  private final LinearLayout menuItem4;
+  private final LinearLayout authenticationItem;
   @NonNull
-  private final LinearLayout menuItem5;
+  private final LinearLayout publicCarItem;
   @NonNull
-  private final LinearLayout menuItem6;
+  private final LinearLayout trafficItem;
   @NonNull
-  private final LinearLayout menuItem7;
+  private final LinearLayout settingItem;
 
   public LeftMenuBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -53,22 +53,22 @@ public class LeftMenuBindingImpl extends LeftMenuBinding  {
         , (android.widget.TextView) bindings[9]
         );
     // Each view is captured first and then has its lookup tag cleared.
-    this.menuItem0 = (LinearLayout) bindings[0];
-    this.menuItem0.setTag(null);
-    this.menuItem1 = (LinearLayout) bindings[1];
-    this.menuItem1.setTag(null);
-    this.menuItem2 = (LinearLayout) bindings[2];
-    this.menuItem2.setTag(null);
-    this.menuItem3 = (LinearLayout) bindings[3];
-    this.menuItem3.setTag(null);
-    this.menuItem4 = (LinearLayout) bindings[4];
-    this.menuItem4.setTag(null);
-    this.menuItem5 = (LinearLayout) bindings[5];
-    this.menuItem5.setTag(null);
-    this.menuItem6 = (LinearLayout) bindings[6];
-    this.menuItem6.setTag(null);
-    this.menuItem7 = (LinearLayout) bindings[7];
-    this.menuItem7.setTag(null);
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.userInfoItem = (LinearLayout) bindings[1];
+    this.userInfoItem.setTag(null);
+    this.hisTripItem = (LinearLayout) bindings[2];
+    this.hisTripItem.setTag(null);
+    this.walletItem = (LinearLayout) bindings[3];
+    this.walletItem.setTag(null);
+    this.authenticationItem = (LinearLayout) bindings[4];
+    this.authenticationItem.setTag(null);
+    this.publicCarItem = (LinearLayout) bindings[5];
+    this.publicCarItem.setTag(null);
+    this.trafficItem = (LinearLayout) bindings[6];
+    this.trafficItem.setTag(null);
+    this.settingItem = (LinearLayout) bindings[7];
+    this.settingItem.setTag(null);
     setRootTag(root);
     // Replaces the all-ones start value with 0x2, so the first pass wires every item.
     invalidateAll();
@@ -166,16 +166,16 @@ public class LeftMenuBindingImpl extends LeftMenuBinding  {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        // menuItem0 gets no command. Items 1 to 7 map, in order, to user info, trip history,
+        // rootLayout gets no command. The seven rows map, in order, to user info, trip history,
         // wallet, photo, public car, traffic and setting. This is not the order in which the
         // commands are read.
-        ViewAdapter.onClickCommand(this.menuItem1, leftMenuModelUserInfoCommand, false);
-        ViewAdapter.onClickCommand(this.menuItem2, leftMenuModelHisTripCommand, false);
-        ViewAdapter.onClickCommand(this.menuItem3, leftMenuModelMyWalletCommand, false);
-        ViewAdapter.onClickCommand(this.menuItem4, leftMenuModelTakePhotoCommand, false);
-        ViewAdapter.onClickCommand(this.menuItem5, leftMenuModelPublicCarCommand, false);
-        ViewAdapter.onClickCommand(this.menuItem6, leftMenuModelTrafficCommand, false);
-        ViewAdapter.onClickCommand(this.menuItem7, leftMenuModelSettingCommand, false);
+        ViewAdapter.onClickCommand(this.userInfoItem, leftMenuModelUserInfoCommand, false);
+        ViewAdapter.onClickCommand(this.hisTripItem, leftMenuModelHisTripCommand, false);
+        ViewAdapter.onClickCommand(this.walletItem, leftMenuModelMyWalletCommand, false);
+        ViewAdapter.onClickCommand(this.authenticationItem, leftMenuModelTakePhotoCommand, false);
+        ViewAdapter.onClickCommand(this.publicCarItem, leftMenuModelPublicCarCommand, false);
+        ViewAdapter.onClickCommand(this.trafficItem, leftMenuModelTrafficCommand, false);
+        ViewAdapter.onClickCommand(this.settingItem, leftMenuModelSettingCommand, false);
     }
   }
   // dirty flag
