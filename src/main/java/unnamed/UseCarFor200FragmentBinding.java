@@ -34,11 +34,11 @@ public abstract class UseCarFor200FragmentBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.RelativeLayout carInfoLayout;
   @NonNull
-  public final android.widget.LinearLayout unlockLayout;
+  public final android.widget.LinearLayout returnButtonsLayout;
   @NonNull
-  public final android.widget.LinearLayout lockLayout;
+  public final android.widget.LinearLayout returnPanelLayout;
   @NonNull
-  public final android.widget.LinearLayout bottomLayout;
+  public final android.widget.LinearLayout returnBarLayout;
   @NonNull
   public final android.widget.RelativeLayout progressLayout;
   @NonNull
@@ -72,9 +72,9 @@ public abstract class UseCarFor200FragmentBinding extends ViewDataBinding {
     , android.widget.ImageView bleIcon
     , android.widget.ImageView carIcon
     , android.widget.RelativeLayout carInfoLayout
-    , android.widget.LinearLayout unlockLayout
-    , android.widget.LinearLayout lockLayout
-    , android.widget.LinearLayout bottomLayout
+    , android.widget.LinearLayout returnButtonsLayout
+    , android.widget.LinearLayout returnPanelLayout
+    , android.widget.LinearLayout returnBarLayout
     , android.widget.RelativeLayout progressLayout
     , android.widget.RelativeLayout tipsLayout
     , yzcx.fs.rentcar.cn.widget.squareprogressview.SquareProgressView progressView
@@ -92,9 +92,9 @@ public abstract class UseCarFor200FragmentBinding extends ViewDataBinding {
     this.bleIcon = bleIcon;
     this.carIcon = carIcon;
     this.carInfoLayout = carInfoLayout;
-    this.unlockLayout = unlockLayout;
-    this.lockLayout = lockLayout;
-    this.bottomLayout = bottomLayout;
+    this.returnButtonsLayout = returnButtonsLayout;
+    this.returnPanelLayout = returnPanelLayout;
+    this.returnBarLayout = returnBarLayout;
     this.progressLayout = progressLayout;
     this.tipsLayout = tipsLayout;
     this.progressView = progressView;

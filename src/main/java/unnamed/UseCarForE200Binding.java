@@ -93,7 +93,7 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
     @NonNull
     private final TextView titleText;
     @NonNull
-    private final LinearLayout secondaryLayout;
+    private final LinearLayout controlButtonsLayout;
     @NonNull
     private final TextView sureReturnText;
     @NonNull
@@ -110,7 +110,7 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
     private long mDirtyFlags = -1L;
 
     @NonNull
-    private final LinearLayout bottomLayout2;
+    private final LinearLayout controlBarLayout;
 
     public UseCarForE200Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 28 is the length of the bindings array, covering slots 0 to 27.
@@ -147,15 +147,15 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
         this.lockIcon.setTag(null);
         this.carIcon.setTag(null);
         this.carInfoLayout.setTag(null);
-        this.unlockLayout.setTag(null);
-        this.lockLayout.setTag(null);
-        this.bottomLayout.setTag(null);
+        this.returnButtonsLayout.setTag(null);
+        this.returnPanelLayout.setTag(null);
+        this.returnBarLayout.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[10];
         this.titleText.setTag(null);
-        this.secondaryLayout = (LinearLayout) bindings[14];
-        this.secondaryLayout.setTag(null);
+        this.controlButtonsLayout = (LinearLayout) bindings[14];
+        this.controlButtonsLayout.setTag(null);
         this.sureReturnText = (TextView) bindings[15];
         this.sureReturnText.setTag(null);
         this.lockCarText = (TextView) bindings[16];
@@ -168,8 +168,8 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
         this.confirmButton.setTag(null);
         this.navigateButton = (Button) bindings[21];
         this.navigateButton.setTag(null);
-        this.bottomLayout2 = (LinearLayout) bindings[6];
-        this.bottomLayout2.setTag(null);
+        this.controlBarLayout = (LinearLayout) bindings[6];
+        this.controlBarLayout.setTag(null);
         this.progressLayout.setTag(null);
         this.tipsLayout.setTag(null);
         this.titleView.setTag(null);
@@ -283,9 +283,9 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
             mDirtyFlags = 0;
         }
         int carInfoLayoutVisibility = 0;
-        int unlockLayoutVisibility = 0;
-        int lockLayoutVisibility = 0;
-        int secondaryLayoutVisibility = 0;
+        int returnButtonsLayoutVisibility = 0;
+        int returnPanelLayoutVisibility = 0;
+        int controlButtonsLayoutVisibility = 0;
         int progressLayoutVisibility = 0;
         int tipsLayoutVisibility = 0;
         String orderDetailCarPic = null;
@@ -352,12 +352,13 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
                 }
 
                     // safeUnbox turns a null view model, field or value into false. When the value
-                    // is false, carInfoLayout and secondaryLayout are shown and unlockLayout and
-                    // lockLayout are hidden. When true, the reverse applies.
+                    // is false, carInfoLayout and controlButtonsLayout are shown and
+                    // returnButtonsLayout and returnPanelLayout are hidden. When true, the reverse
+                    // applies.
                     carInfoLayoutVisibility = ((e200ViewModelSureReturnCarGetValue) ? (View.GONE) : (View.VISIBLE));
-                    unlockLayoutVisibility = ((e200ViewModelSureReturnCarGetValue) ? (View.VISIBLE) : (View.GONE));
-                    secondaryLayoutVisibility = ((e200ViewModelSureReturnCarGetValue) ? (View.GONE) : (View.VISIBLE));
-                    lockLayoutVisibility = ((e200ViewModelSureReturnCarGetValue) ? (View.VISIBLE) : (View.GONE));
+                    returnButtonsLayoutVisibility = ((e200ViewModelSureReturnCarGetValue) ? (View.VISIBLE) : (View.GONE));
+                    controlButtonsLayoutVisibility = ((e200ViewModelSureReturnCarGetValue) ? (View.GONE) : (View.VISIBLE));
+                    returnPanelLayoutVisibility = ((e200ViewModelSureReturnCarGetValue) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                     ObservableField<Boolean> e200ViewModelHasReturnPoint = null;
@@ -441,14 +442,14 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
         if ((dirtyFlags & 0x19L) != 0) {
 
             this.carInfoLayout.setVisibility(carInfoLayoutVisibility);
-            this.unlockLayout.setVisibility(unlockLayoutVisibility);
-            this.lockLayout.setVisibility(lockLayoutVisibility);
-            // bottomLayout follows lockLayout and bottomLayout2 follows secondaryLayout. Since
-            // lockLayout and secondaryLayout have opposite visibility, exactly one of the two
-            // pairs is visible.
-            this.bottomLayout.setVisibility(lockLayoutVisibility);
-            this.secondaryLayout.setVisibility(secondaryLayoutVisibility);
-            this.bottomLayout2.setVisibility(secondaryLayoutVisibility);
+            this.returnButtonsLayout.setVisibility(returnButtonsLayoutVisibility);
+            this.returnPanelLayout.setVisibility(returnPanelLayoutVisibility);
+            // returnBarLayout follows returnPanelLayout and controlBarLayout follows
+            // controlButtonsLayout. Since returnPanelLayout and controlButtonsLayout have opposite
+            // visibility, exactly one of the two pairs is visible.
+            this.returnBarLayout.setVisibility(returnPanelLayoutVisibility);
+            this.controlButtonsLayout.setVisibility(controlButtonsLayoutVisibility);
+            this.controlBarLayout.setVisibility(controlButtonsLayoutVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
