@@ -22,15 +22,15 @@ public abstract class UseCarFor200FragmentBinding extends ViewDataBinding {
   @NonNull
   public final yzcx.fs.rentcar.cn.widget.CarPowerView carPowerView;
   @NonNull
-  public final android.widget.ImageView backIcon;
+  public final android.widget.ImageView ivAddressIcon;
   @NonNull
-  public final android.widget.ImageView lockIcon;
+  public final android.widget.ImageView carImage;
   @NonNull
-  public final android.widget.ImageView powerIcon;
+  public final android.widget.ImageView ivParkIcon;
   @NonNull
-  public final android.widget.ImageView bleIcon;
+  public final android.widget.ImageView ivParkIcon2;
   @NonNull
-  public final android.widget.ImageView carIcon;
+  public final android.widget.ImageView unlockIcon;
   @NonNull
   public final android.widget.RelativeLayout carInfoLayout;
   @NonNull
@@ -46,13 +46,13 @@ public abstract class UseCarFor200FragmentBinding extends ViewDataBinding {
   @NonNull
   public final yzcx.fs.rentcar.cn.widget.squareprogressview.SquareProgressView progressView;
   @NonNull
-  public final android.widget.TextView titleView;
+  public final android.widget.TextView carNumView;
   @NonNull
-  public final android.widget.TextView statusView;
+  public final android.widget.TextView returnAddressView;
   @NonNull
-  public final android.widget.TextView timeView;
+  public final android.widget.TextView returnShopNameView;
   @NonNull
-  public final android.widget.TextView distanceView;
+  public final android.widget.TextView tvTipSelPark;
   @NonNull
   public final yzcx.fs.rentcar.cn.widget.YZMapView mapView;
   // variables
@@ -66,11 +66,11 @@ public abstract class UseCarFor200FragmentBinding extends ViewDataBinding {
    */
   protected UseCarFor200FragmentBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
     , yzcx.fs.rentcar.cn.widget.CarPowerView carPowerView
-    , android.widget.ImageView backIcon
-    , android.widget.ImageView lockIcon
-    , android.widget.ImageView powerIcon
-    , android.widget.ImageView bleIcon
-    , android.widget.ImageView carIcon
+    , android.widget.ImageView ivAddressIcon
+    , android.widget.ImageView carImage
+    , android.widget.ImageView ivParkIcon
+    , android.widget.ImageView ivParkIcon2
+    , android.widget.ImageView unlockIcon
     , android.widget.RelativeLayout carInfoLayout
     , android.widget.LinearLayout returnButtonsLayout
     , android.widget.LinearLayout returnPanelLayout
@@ -78,19 +78,19 @@ public abstract class UseCarFor200FragmentBinding extends ViewDataBinding {
     , android.widget.RelativeLayout progressLayout
     , android.widget.RelativeLayout tipsLayout
     , yzcx.fs.rentcar.cn.widget.squareprogressview.SquareProgressView progressView
-    , android.widget.TextView titleView
-    , android.widget.TextView statusView
-    , android.widget.TextView timeView
-    , android.widget.TextView distanceView
+    , android.widget.TextView carNumView
+    , android.widget.TextView returnAddressView
+    , android.widget.TextView returnShopNameView
+    , android.widget.TextView tvTipSelPark
     , yzcx.fs.rentcar.cn.widget.YZMapView mapView
   ) {
     super(bindingComponent, root, localFieldCount);
     this.carPowerView = carPowerView;
-    this.backIcon = backIcon;
-    this.lockIcon = lockIcon;
-    this.powerIcon = powerIcon;
-    this.bleIcon = bleIcon;
-    this.carIcon = carIcon;
+    this.ivAddressIcon = ivAddressIcon;
+    this.carImage = carImage;
+    this.ivParkIcon = ivParkIcon;
+    this.ivParkIcon2 = ivParkIcon2;
+    this.unlockIcon = unlockIcon;
     this.carInfoLayout = carInfoLayout;
     this.returnButtonsLayout = returnButtonsLayout;
     this.returnPanelLayout = returnPanelLayout;
@@ -98,10 +98,10 @@ public abstract class UseCarFor200FragmentBinding extends ViewDataBinding {
     this.progressLayout = progressLayout;
     this.tipsLayout = tipsLayout;
     this.progressView = progressView;
-    this.titleView = titleView;
-    this.statusView = statusView;
-    this.timeView = timeView;
-    this.distanceView = distanceView;
+    this.carNumView = carNumView;
+    this.returnAddressView = returnAddressView;
+    this.returnShopNameView = returnShopNameView;
+    this.tvTipSelPark = tvTipSelPark;
     this.mapView = mapView;
   }
   /**

@@ -48,15 +48,15 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
     private final LinearLayout rootLayout;
 
     /**
-     * Copies edits made in timeView back into the order as its return shop name. If the view
-     * model, the field or its value is null, the edit is dropped. The field's set is never called,
-     * so the field reports no change and no rebind follows.
+     * Copies edits made in returnShopNameView back into the order as its return shop name. If the
+     * view model, the field or its value is null, the edit is dropped. The field's set is never
+     * called, so the field reports no change and no rebind follows.
      */
     private InverseBindingListener returnShopNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Writes the edited text back to e200ViewModel.orderDetail.get().returnShopName
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(timeView);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(returnShopNameView);
             // e200ViewModel.orderDetail != null
             boolean e200ViewModelOrderDetailJavaLangObjectNull = false;
             // e200ViewModel.orderDetail.get() != null
@@ -144,8 +144,8 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
         // Each bound view's tag is cleared once the view has been looked up. setRootTag then marks
         // the root with this binding.
         this.carPowerView.setTag(null);
-        this.lockIcon.setTag(null);
-        this.carIcon.setTag(null);
+        this.carImage.setTag(null);
+        this.unlockIcon.setTag(null);
         this.carInfoLayout.setTag(null);
         this.returnButtonsLayout.setTag(null);
         this.returnPanelLayout.setTag(null);
@@ -172,12 +172,12 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
         this.controlBarLayout.setTag(null);
         this.progressLayout.setTag(null);
         this.tipsLayout.setTag(null);
-        this.titleView.setTag(null);
-        this.statusView.setTag(null);
-        this.timeView.setTag(null);
+        this.carNumView.setTag(null);
+        this.returnAddressView.setTag(null);
+        this.returnShopNameView.setTag(null);
         setRootTag(root);
         // Schedules the first full bind. This full bind is also the only path that attaches the
-        // text watcher on timeView.
+        // text watcher on returnShopNameView.
         invalidateAll();
     }
 
@@ -406,7 +406,7 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
                     }
 
                     // With no order, the text views get null, battery and mileage get 0, and
-                    // lockIcon gets a null uri.
+                    // carImage gets a null uri.
                     if (orderDetail != null) {
                         orderDetailCarPic = orderDetail.getCarPic();
                         orderDetailCarNum = orderDetail.getCarNum();
@@ -421,14 +421,14 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
 
             this.carPowerView.setMileage(orderDetailBatteryMileage);
             this.carPowerView.setSoc(orderDetailBattery);
-            ImageBindingAdapter.setImageUri(this.lockIcon, orderDetailCarPic, 0);
-            TextViewBindingAdapter.setText(this.titleView, orderDetailCarNum);
-            TextViewBindingAdapter.setText(this.statusView, orderDetailReturnAddress);
-            TextViewBindingAdapter.setText(this.timeView, orderDetailReturnShopName);
+            ImageBindingAdapter.setImageUri(this.carImage, orderDetailCarPic, 0);
+            TextViewBindingAdapter.setText(this.carNumView, orderDetailCarNum);
+            TextViewBindingAdapter.setText(this.returnAddressView, orderDetailReturnAddress);
+            TextViewBindingAdapter.setText(this.returnShopNameView, orderDetailReturnShopName);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            ViewAdapter.onClickCommand(this.carIcon, e200ViewModelPickEventCommand, false);
+            ViewAdapter.onClickCommand(this.unlockIcon, e200ViewModelPickEventCommand, false);
             // titleText and tipsLayout both fire returnShopCommand.
             ViewAdapter.onClickCommand(this.titleText, e200ViewModelReturnShopCommand, false);
             ViewAdapter.onClickCommand(this.sureReturnText, e200ViewModelSureReturnCommand, false);
@@ -460,7 +460,7 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
 
             // The watcher is attached only on a full rebind, not when the view model changes. It
             // reads mE200ViewModel at the moment of each edit.
-            TextViewBindingAdapter.setTextWatcher(this.timeView, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, returnShopNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.returnShopNameView, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, returnShopNameListener);
         }
     }
 }

@@ -181,7 +181,7 @@ public class UseCarForE200Fragment extends BaseFragment<UseCarFor200FragmentBind
                     // The chosen shop is copied into the order detail. checkRenturnable reads the
                     // return shop id and coordinates from there.
                     viewModel.orderDetail.get().setReturnShopId(selReturnShop.getShopId());
-                    binding.timeView.setText(selReturnShop.getShopName());
+                    binding.returnShopNameView.setText(selReturnShop.getShopName());
                     viewModel.orderDetail.get().setReturnShopName(selReturnShop.getShopName());
                     viewModel.orderDetail.get().setReturnAddress(selReturnShop.getAddress());
                     viewModel.orderDetail.get().setReturnLatitude(selReturnShop.getLatitude());

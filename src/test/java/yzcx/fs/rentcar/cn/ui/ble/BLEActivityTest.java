@@ -114,7 +114,7 @@ public class BLEActivityTest {
         UseCarFor200FragmentBinding screen = DataBindingUtil.getBinding(
                 ((FragmentActivity) car).getSupportFragmentManager().getFragments().get(0).getView());
 
-        tap(screen.carIcon);
+        tap(screen.unlockIcon);
         AppHost.until(() -> status(id) == 20, 15000);
         assertFalse(box.isLocked());
 
@@ -173,7 +173,7 @@ public class BLEActivityTest {
         AppHost.until(() -> "匹配到车辆,唤醒车载装置..".equals(ShadowToast.getTextOfLatestToast()), 15000);
         UseCarFor200FragmentBinding screen = DataBindingUtil.getBinding(
                 ((FragmentActivity) car).getSupportFragmentManager().getFragments().get(0).getView());
-        tap(screen.carIcon);
+        tap(screen.unlockIcon);
         AppHost.until(() -> status(id) == 20, 15000);
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.MINUTES);
         assertTrue(tap(car.getWindow().getDecorView(), "定位"));
