@@ -40,9 +40,9 @@ public abstract class UseCarFor200FragmentBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.LinearLayout returnBarLayout;
   @NonNull
-  public final android.widget.RelativeLayout progressLayout;
+  public final android.widget.RelativeLayout returnShopLayout;
   @NonNull
-  public final android.widget.RelativeLayout tipsLayout;
+  public final android.widget.RelativeLayout selectShopLayout;
   @NonNull
   public final yzcx.fs.rentcar.cn.widget.squareprogressview.SquareProgressView progressView;
   @NonNull
@@ -75,8 +75,8 @@ public abstract class UseCarFor200FragmentBinding extends ViewDataBinding {
     , android.widget.LinearLayout returnButtonsLayout
     , android.widget.LinearLayout returnPanelLayout
     , android.widget.LinearLayout returnBarLayout
-    , android.widget.RelativeLayout progressLayout
-    , android.widget.RelativeLayout tipsLayout
+    , android.widget.RelativeLayout returnShopLayout
+    , android.widget.RelativeLayout selectShopLayout
     , yzcx.fs.rentcar.cn.widget.squareprogressview.SquareProgressView progressView
     , android.widget.TextView carNumView
     , android.widget.TextView returnAddressView
@@ -95,8 +95,8 @@ public abstract class UseCarFor200FragmentBinding extends ViewDataBinding {
     this.returnButtonsLayout = returnButtonsLayout;
     this.returnPanelLayout = returnPanelLayout;
     this.returnBarLayout = returnBarLayout;
-    this.progressLayout = progressLayout;
-    this.tipsLayout = tipsLayout;
+    this.returnShopLayout = returnShopLayout;
+    this.selectShopLayout = selectShopLayout;
     this.progressView = progressView;
     this.carNumView = carNumView;
     this.returnAddressView = returnAddressView;

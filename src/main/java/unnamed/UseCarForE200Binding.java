@@ -170,8 +170,8 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
         this.navigateButton.setTag(null);
         this.controlBarLayout = (LinearLayout) bindings[6];
         this.controlBarLayout.setTag(null);
-        this.progressLayout.setTag(null);
-        this.tipsLayout.setTag(null);
+        this.returnShopLayout.setTag(null);
+        this.selectShopLayout.setTag(null);
         this.carNumView.setTag(null);
         this.returnAddressView.setTag(null);
         this.returnShopNameView.setTag(null);
@@ -286,8 +286,8 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
         int returnButtonsLayoutVisibility = 0;
         int returnPanelLayoutVisibility = 0;
         int controlButtonsLayoutVisibility = 0;
-        int progressLayoutVisibility = 0;
-        int tipsLayoutVisibility = 0;
+        int returnShopLayoutVisibility = 0;
+        int selectShopLayoutVisibility = 0;
         String orderDetailCarPic = null;
         String orderDetailCarNum = null;
         String orderDetailReturnAddress = null;
@@ -384,10 +384,10 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
                     }
                 }
 
-                    // A missing value counts as false, which shows tipsLayout and hides
-                    // progressLayout.
-                    tipsLayoutVisibility = ((e200ViewModelHasReturnPointGetValue) ? (View.GONE) : (View.VISIBLE));
-                    progressLayoutVisibility = ((e200ViewModelHasReturnPointGetValue) ? (View.VISIBLE) : (View.GONE));
+                    // A missing value counts as false, which shows selectShopLayout and hides
+                    // returnShopLayout.
+                    selectShopLayoutVisibility = ((e200ViewModelHasReturnPointGetValue) ? (View.GONE) : (View.VISIBLE));
+                    returnShopLayoutVisibility = ((e200ViewModelHasReturnPointGetValue) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                     ObservableField<OrderDetailResp> e200ViewModelOrderDetail = null;
@@ -429,7 +429,7 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
         if ((dirtyFlags & 0x18L) != 0) {
 
             ViewAdapter.onClickCommand(this.unlockIcon, e200ViewModelPickEventCommand, false);
-            // titleText and tipsLayout both fire returnShopCommand.
+            // titleText and selectShopLayout both fire returnShopCommand.
             ViewAdapter.onClickCommand(this.titleText, e200ViewModelReturnShopCommand, false);
             ViewAdapter.onClickCommand(this.sureReturnText, e200ViewModelSureReturnCommand, false);
             ViewAdapter.onClickCommand(this.lockCarText, e200ViewModelLockEventCommand, false);
@@ -437,7 +437,7 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
             ViewAdapter.onClickCommand(this.cancelButton, e200ViewModelCancelCommand, false);
             ViewAdapter.onClickCommand(this.confirmButton, e200ViewModelReturnCarEventCommand, false);
             ViewAdapter.onClickCommand(this.navigateButton, e200ViewModelNavigateCommand, false);
-            ViewAdapter.onClickCommand(this.tipsLayout, e200ViewModelReturnShopCommand, false);
+            ViewAdapter.onClickCommand(this.selectShopLayout, e200ViewModelReturnShopCommand, false);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -453,8 +453,8 @@ public class UseCarForE200Binding extends UseCarFor200FragmentBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.progressLayout.setVisibility(progressLayoutVisibility);
-            this.tipsLayout.setVisibility(tipsLayoutVisibility);
+            this.returnShopLayout.setVisibility(returnShopLayoutVisibility);
+            this.selectShopLayout.setVisibility(selectShopLayoutVisibility);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
