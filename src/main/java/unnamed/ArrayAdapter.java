@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 /**
  * Arrays travel as JSON arrays; each element is converted on its own.
@@ -39,8 +38,8 @@ public final class ArrayAdapter implements Deserializer, Serializer
         Object array = Array.newInstance(TypeUtils.getRawType(componentType), jsonArray.length());
         for (int i = 0; i < jsonArray.length(); i++)
         {
-            Object element = jsonArray.opt(i);
-            Array.set(array, i, element == null || element == JSONObject.NULL ? null : JsonDecoder.decode(element, componentType));
+            Object element = JsonDecoder.valueOf(jsonArray.opt(i));
+            Array.set(array, i, element == null ? null : JsonDecoder.decode(element, componentType));
         }
         return array;
     }

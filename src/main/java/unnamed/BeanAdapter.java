@@ -63,8 +63,8 @@ public final class BeanAdapter implements Deserializer, Serializer
             Object bean = constructor.newInstance();
             for (Field field : fields(rawType))
             {
-                Object value = json.opt(field.getName());
-                if (value != null && value != JSONObject.NULL)
+                Object value = JsonDecoder.valueOf(json.opt(field.getName()));
+                if (value != null)
                 {
                     field.set(bean, JsonDecoder.decode(value, field.getGenericType()));
                 }

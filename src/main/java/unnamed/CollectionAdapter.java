@@ -105,7 +105,7 @@ public final class CollectionAdapter implements Deserializer, Serializer
             final Type type = ((ParameterizedType)types).getActualTypeArguments()[0];
             for (int i = 0; i < jsonArray.length(); i++)
             {
-                collection.add(JsonDecoder.decode(jsonArray.isNull(i) ? null : jsonArray.opt(i), type));
+                collection.add(JsonDecoder.decode(JsonDecoder.valueOf(jsonArray.opt(i)), type));
             }
         }
         else

@@ -50,6 +50,14 @@ public final class JsonDecoder
     }
 
     /**
+     * A value read from a JSONArray or JSONObject as the adapters take it: JSON null becomes null.
+     */
+    static Object valueOf(Object json)
+    {
+        return json == JSONObject.NULL ? null : json;
+    }
+
+    /**
      * JSON to Java Object
      */
     public static final Object fromJson(String json, Type type)

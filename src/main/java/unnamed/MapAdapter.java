@@ -55,8 +55,8 @@ public final class MapAdapter implements Deserializer
         for (Iterator<String> keys = json.keys(); keys.hasNext();)
         {
             String key = keys.next();
-            Object value = json.opt(key);
-            map.put(JsonDecoder.decode(key, keyType), value == null || value == JSONObject.NULL ? null : JsonDecoder.decode(value, valueType));
+            Object value = JsonDecoder.valueOf(json.opt(key));
+            map.put(JsonDecoder.decode(key, keyType), value == null ? null : JsonDecoder.decode(value, valueType));
         }
         return map;
     }
